@@ -1,0 +1,109 @@
+package com.melsania.android.downloads.di;
+
+import android.content.Context;
+
+import com.melsania.android.downloads.DownloadConfig;
+import com.melsania.android.downloads.listener.DownloadListener;
+import com.norbelor.media.internal.exoplayer2.database.DatabaseProvider;
+import com.norbelor.media.internal.exoplayer2.offline.DownloadManager;
+import com.norbelor.media.internal.exoplayer2.upstream.HttpDataSource;
+import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache;
+import com.norbelor.media.internal.obf.database.DownloadsDataBase;
+import com.norbelor.media.internal.obf.prefs.DownloadPref;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import java.io.File;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the download manager from nine bindings. The ApplicationContext qualifier means the
+ * context is the application's, so the singleton never keeps a shorter-lived context alive.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata({
+    "dagger.hilt.android.qualifiers.ApplicationContext",
+    "javax.inject.Named"
+})
+@DaggerGenerated
+public final class DownloadsModule_ProvidesExoDownloadManagerFactory implements Factory<DownloadManager> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<DownloadConfig> configProvider;
+
+  private final Provider<Cache> cacheProvider;
+
+  private final Provider<DownloadPref> downloadPrefProvider;
+
+  private final Provider<DownloadsDataBase> downloadsDataBaseProvider;
+
+  private final Provider<DatabaseProvider> databaseProvider;
+
+  private final Provider<HttpDataSource.Factory> dataSourceFactoryProvider;
+
+  private final Provider<File> downloadDirectoryProvider;
+
+  // The listener set is a CopyOnWriteArraySet, so listeners can be added or removed while it is
+  // being iterated without a ConcurrentModificationException.
+  private final Provider<CopyOnWriteArraySet<DownloadListener>> listenersProvider;
+
+  public DownloadsModule_ProvidesExoDownloadManagerFactory(Provider<Context> contextProvider,
+      Provider<DownloadConfig> configProvider, Provider<Cache> cacheProvider,
+      Provider<DownloadPref> downloadPrefProvider,
+      Provider<DownloadsDataBase> downloadsDataBaseProvider,
+      Provider<DatabaseProvider> databaseProvider,
+      Provider<HttpDataSource.Factory> dataSourceFactoryProvider, Provider<File> downloadDirectoryProvider,
+      Provider<CopyOnWriteArraySet<DownloadListener>> listenersProvider) {
+    this.contextProvider = contextProvider;
+    this.configProvider = configProvider;
+    this.cacheProvider = cacheProvider;
+    this.downloadPrefProvider = downloadPrefProvider;
+    this.downloadsDataBaseProvider = downloadsDataBaseProvider;
+    this.databaseProvider = databaseProvider;
+    this.dataSourceFactoryProvider = dataSourceFactoryProvider;
+    this.downloadDirectoryProvider = downloadDirectoryProvider;
+    this.listenersProvider = listenersProvider;
+  }
+
+  @Override
+  public DownloadManager get() {
+    // Dependencies are fetched one by one in parameter order, and each get() asks every provider
+    // again. Any caching comes from the providers passed in or from the component's singleton
+    // wrapper.
+    Context context = contextProvider.get();
+    DownloadConfig config = configProvider.get();
+    Cache cache = cacheProvider.get();
+    DownloadPref downloadPref = downloadPrefProvider.get();
+    // Only a null database binding is accepted; it is passed on as null.
+    if (downloadsDataBaseProvider.get() != null) {
+      throw new ClassCastException();
+    }
+    // Through get(), the module always receives null for the downloads database. Callers of the
+    // static method below can pass any value.
+    return providesExoDownloadManager(context, config, cache, downloadPref, null, databaseProvider.get(), dataSourceFactoryProvider.get(), downloadDirectoryProvider.get(), listenersProvider.get());
+  }
+
+  public static DownloadsModule_ProvidesExoDownloadManagerFactory create(
+      Provider<Context> contextProvider, Provider<DownloadConfig> configProvider,
+      Provider<Cache> cacheProvider, Provider<DownloadPref> downloadPrefProvider,
+      Provider<DownloadsDataBase> downloadsDataBaseProvider,
+      Provider<DatabaseProvider> databaseProvider,
+      Provider<HttpDataSource.Factory> dataSourceFactoryProvider, Provider<File> downloadDirectoryProvider,
+      Provider<CopyOnWriteArraySet<DownloadListener>> listenersProvider) {
+    return new DownloadsModule_ProvidesExoDownloadManagerFactory(contextProvider, configProvider, cacheProvider, downloadPrefProvider, downloadsDataBaseProvider, databaseProvider, dataSourceFactoryProvider, downloadDirectoryProvider, listenersProvider);
+  }
+
+  public static DownloadManager providesExoDownloadManager(Context context, DownloadConfig config,
+      Cache cache, DownloadPref downloadPref, DownloadsDataBase downloadsDataBase,
+      DatabaseProvider database, HttpDataSource.Factory dataSourceFactory,
+      File downloadDirectory, CopyOnWriteArraySet<DownloadListener> listeners) {
+    // Fails with NullPointerException if the module returns no manager.
+    return Preconditions.checkNotNullFromProvides(DownloadsModule.INSTANCE.providesExoDownloadManager(context, config, cache, downloadPref, downloadsDataBase, database, dataSourceFactory, downloadDirectory, listeners));
+  }
+}

@@ -1,0 +1,10 @@
+package com.melsania.android.media3.downloads
+
+/**
+ * Holds only the tracker, and run() takes no arguments.
+ */
+internal class UpdateExpiryStatusTask(private val tracker: DownloadTracker) {
+    suspend fun run() {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,22 @@
+package com.melsania.android.media3.media.prefetcher
+
+import com.melsania.media3.player.prefetch.PrefetchListener
+import com.norbelor.media.internal.obf.track.AudioTrackSelection
+import java.io.IOException
+
+/**
+ * Reports to a listener that no audio track was selected for the content, as a prefetch failure.
+ */
+internal class PrepareNoAudioTrackAction(
+    private val contentId: Int,
+    private val identifier: String,
+    private val prefetchApiList: List<String>,
+    private val interestedAudioTrack: AudioTrackSelection?,
+    private val contextualIdentifier: String,
+) : (PrefetchListener) -> Unit {
+    override fun invoke(it: PrefetchListener) {
+        val ioException =
+            IOException("No Tracks selected : for Audio")
+        it.onPrefetchFailed()
+    }
+}

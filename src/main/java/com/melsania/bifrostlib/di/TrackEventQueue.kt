@@ -1,0 +1,10 @@
+package com.melsania.bifrostlib.di
+
+import javax.inject.Qualifier
+
+/**
+ * Selects the EventQueue built with the "hotstar-bifrost" name.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+internal annotation class TrackEventQueue

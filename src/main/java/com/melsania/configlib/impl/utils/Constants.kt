@@ -1,0 +1,1 @@
+package com.melsania.configlib.impl.utils

@@ -1,0 +1,6 @@
+package com.melsania.logger
+
+/**
+ * Declares no members, so implementing it requires no methods at all.
+ */
+interface HsLoggerManager

@@ -1,0 +1,15 @@
+package com.melsania.logger
+
+import timber.log.Timber
+
+/**
+ * Sends one warning log to the given tree; message() is evaluated on each invoke.
+ */
+internal class HsLoggerWarn1(
+    private val message: () -> String,
+    private vararg val args: Any?
+) : (Timber.Tree) -> Unit {
+    override fun invoke(tree: Timber.Tree) {
+        return tree.w(message(), *args)
+    }
+}

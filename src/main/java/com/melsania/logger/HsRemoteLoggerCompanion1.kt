@@ -1,0 +1,12 @@
+package com.melsania.logger
+
+import com.norbelor.media.internal.obf.logging.LoggerSpecification
+import com.norbelor.media.internal.obf.logging.RemoteLogger
+
+// Constructor reference that creates the remote logger from its specification.
+private object HsRemoteLoggerCompanion1 : (LoggerSpecification) -> RemoteLogger {
+    /**
+     * Each call builds a new RemoteLogger from the spec it receives.
+     */
+    override fun invoke(spec: LoggerSpecification) = RemoteLogger(spec)
+}

@@ -1,0 +1,6 @@
+package com.melsania.logger.companion
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface LoggingNetworkCompanion

@@ -1,0 +1,6 @@
+package com.melsania.logger.di
+
+import dagger.assisted.AssistedFactory
+
+@AssistedFactory
+interface ApiHelperFactory

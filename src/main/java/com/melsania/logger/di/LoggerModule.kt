@@ -1,0 +1,43 @@
+package com.melsania.logger.di
+
+import com.melsania.logger.companion.LoggingBuildCompanion
+import com.melsania.logger.companion.LoggingConfigCompanion
+import com.melsania.logger.filelogging.FileLoggingTree
+import com.norbelor.media.internal.obf.companion.LoggingBuildCompanionImpl
+import com.norbelor.media.internal.obf.companion.LoggingConfigCompanionImpl
+import com.norbelor.media.internal.obf.tree.LogTree
+
+import dagger.Binds
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/**
+ * LoggerModule is an abstract Dagger module
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+internal abstract class LoggerModule {
+
+    companion object {
+        const val LOGGING_FILE = "LOGGING_FILE"
+    }
+
+    /**
+     * Any class that injects LogTree receives the FileLoggingTree instance.
+     */
+    @Binds
+    abstract fun fileLogTree(fileLogTree: FileLoggingTree): LogTree
+
+    /**
+     * Requests for LoggingConfigCompanion are served by LoggingConfigCompanionImpl.
+     */
+    @Binds
+    abstract fun loggingConfigCompanion(loggermanager: LoggingConfigCompanionImpl): LoggingConfigCompanion
+
+    /**
+     * Requests for LoggingBuildCompanion are served by LoggingBuildCompanionImpl.
+     */
+    @Binds
+    abstract fun loggingBuildCompanion(loggermanager: LoggingBuildCompanionImpl): LoggingBuildCompanion
+}

@@ -1,0 +1,7 @@
+package com.melsania.logger.upload
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface IReportIssue {
+}

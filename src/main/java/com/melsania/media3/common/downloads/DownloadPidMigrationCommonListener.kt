@@ -1,0 +1,6 @@
+package com.melsania.media3.common.downloads
+
+/**
+ * No members are declared, so implementing it adds no required methods.
+ */
+interface DownloadPidMigrationCommonListener

@@ -1,0 +1,3 @@
+package com.melsania.media3.player.core.exo.ads
+
+internal val CreateLazyMidrollGroupsName = { "createAdPlaybackStateWithLazyMidrollGroups" }

@@ -1,0 +1,9 @@
+package com.melsania.media3.player.core.exo.ads
+
+import com.norbelor.media.internal.obf.adsloader.PlayerAdsLoaderImpl
+
+internal class NotifyAdGroupStateNullMap(private val loader: PlayerAdsLoaderImpl) : () -> String {
+    override fun invoke(): String {
+        return "Ad Break curr Map : null"
+    }
+}

@@ -1,0 +1,7 @@
+package com.melsania.media3.player.core.exo.ads
+
+import com.norbelor.media.internal.obf.adsloader.PlayerAdsLoaderImpl
+
+internal class SetPlayerResumePositionMessage(private val loader: PlayerAdsLoaderImpl) : () -> String {
+    override fun invoke(): String = "AdPlaybackState with Ad resume position: null"
+}

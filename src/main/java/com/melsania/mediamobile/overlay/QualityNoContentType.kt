@@ -1,0 +1,10 @@
+package com.melsania.mediamobile.overlay
+
+import com.melsania.mediamobile.api.VideoQualityOption
+
+/**
+ * Returns null for every option, so all rows share one content type.
+ */
+private object QualityNoContentType : (VideoQualityOption) -> Any? {
+    override fun invoke(item: VideoQualityOption): Any? = null
+}

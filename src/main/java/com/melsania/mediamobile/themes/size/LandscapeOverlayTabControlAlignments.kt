@@ -1,0 +1,10 @@
+package com.melsania.mediamobile.themes.size
+
+import androidx.compose.ui.Alignment
+
+/**
+ * Keeps the parent class and changes only the default player control menu alignment.
+ */
+open class LandscapeOverlayTabControlAlignments(
+    override val playerControlMenuAlignment: Alignment = Alignment.i,
+) : LandscapeWatchAlignments()

@@ -1,0 +1,6 @@
+package com.melsania.mediasdk.core.bff.models.common
+
+/**
+ * @suppress
+ */
+interface BffCallbackResult

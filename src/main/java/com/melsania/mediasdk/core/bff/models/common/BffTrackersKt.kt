@@ -1,0 +1,20 @@
+package com.melsania.mediasdk.core.bff.models.common
+
+import com.norbelor.media.internal.obf.tracker.AdTrackersProto
+import com.norbelor.media.internal.obf.tracker.TrackerProto
+
+internal fun TrackerProto.toBffTracker() =
+    BffTrackers(
+        urls = this.urlsList,
+    )
+
+/**
+ * The has-checks map each unset tracker section to an empty list, so the three url lists are never
+ * null.
+ */
+internal fun AdTrackersProto.toBffAdTrackers() =
+    BffAdTrackers(
+        clickUrls = if (this.hasClick()) this.click.toBffTracker().urls else emptyList(),
+        impressionUrls = if (this.hasImpressions()) this.impressions.toBffTracker().urls else emptyList(),
+        interactionUrls = if (this.hasInteraction()) this.interaction.toBffTracker().urls else emptyList(),
+    )

@@ -1,0 +1,25 @@
+package com.melsania.mediasdk.core.bff.models.common
+
+import com.norbelor.media.internal.obf.widgets.WidgetWrapper
+
+data class BffUpdateWidgetStateAction(
+    val operation: Operation,
+    val payload: BffUpdateActionPayload,
+    val cacheIdentifier: Long
+): BffAction() {
+
+    /**
+     * Marker interface with no members; any payload type the action carries must implement it.
+     */
+    interface BffUpdateActionPayload
+
+    data class WidgetWrapperPayload(val widgetWrapper: WidgetWrapper): BffUpdateActionPayload
+
+    enum class Operation {
+        Unspecified,
+        Add,
+        Remove,
+        Reset,
+        UPDATE
+    }
+}

@@ -1,0 +1,10 @@
+package com.melsania.mediasdk.core.bff.models.error
+
+import com.norbelor.media.internal.obf.bff.Page
+
+/**
+ * The message carries the page template and id; this maps to a BFF_102 data error.
+ */
+internal class UnsupportedPageException(page: Page) : BffException(
+    "Unsupported page : template ${page.template}, id ${page.id}"
+)

@@ -1,0 +1,64 @@
+package com.melsania.mediasdk.core.bff.models.feature.capping
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+class BffEveryNAppLaunchRuleJsonAdapter(
+    moshi: Moshi
+) : JsonAdapter<BffEveryNAppLaunchRule>() {
+    /**
+     * Index order here must match the 0 and 1 branches in fromJson.
+     */
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("app_launch_frequency", "app_launch_max_cap_count")
+
+    /**
+     * One Int adapter serves both fields.
+     */
+    private val intAdapter: JsonAdapter<Int> =
+        moshi.adapter(Int::class.java, emptySet<Annotation>(), "frequency")
+    override fun fromJson(reader: JsonReader): BffEveryNAppLaunchRule {
+        reader.c()
+        var frequency: Int? = null
+        var maxCapCount: Int? = null
+        while (reader.g()) {
+            when (reader.O(options)) {
+                -1 -> {
+                    reader.Q()
+                    reader.T()
+                }
+                // An explicit null for either key throws; a repeated key keeps the later value.
+                0 -> frequency = intAdapter.fromJson(reader) ?: throw Util.l(
+                    "frequency", "app_launch_frequency", reader)
+                1 -> maxCapCount = intAdapter.fromJson(reader) ?: throw Util.l(
+                    "maxCapCount", "app_launch_max_cap_count", reader)
+            }
+        }
+        reader.e()
+        // A key absent from the input throws here, since neither field has a default.
+        return BffEveryNAppLaunchRule(
+            frequency = frequency ?: throw Util.g("frequency", "app_launch_frequency", reader),
+            maxCapCount = maxCapCount
+                ?: throw Util.g("maxCapCount", "app_launch_max_cap_count", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value_: BffEveryNAppLaunchRule?) {
+        // Null is rejected, so nullable values need the adapter wrapped with nullSafe().
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        // Written keys match the options names, so the output reads back through fromJson.
+        writer.h("app_launch_frequency")
+        intAdapter.toJson(writer, value_.frequency)
+        writer.h("app_launch_max_cap_count")
+        intAdapter.toJson(writer, value_.maxCapCount)
+        writer.g()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(BffEveryNAppLaunchRule)"
+}

@@ -1,0 +1,15 @@
+package com.melsania.mediasdk.core.bff.models.page
+
+/**
+ * [BffPlayerControlUiType] derived from [FailureCallback]
+ */
+enum class BffPlayerControlUiType {
+    /**
+     * Also the fallback for any unmapped FailureCallback value.
+     */
+    DEFAULT,
+    GEAR_ICON,
+    WITH_CONTENT_RATING,
+    OVERLY_TAB,
+    PARTIAL_OVERLAY,
+}

@@ -1,0 +1,10 @@
+package com.melsania.mediasdk.core.bff.models.widget
+
+/**
+ * Action button wrapping a [BffCommonButton]; its leading icon and label
+ * are passed on to [BffErrorHandleButton]
+ */
+data class BffAtomActionButton(val bffButton: BffCommonButton) : BffErrorHandleButton(
+    iconUrl = bffButton.data.leadingIcon,
+    text = bffButton.data.label.orEmpty()
+)

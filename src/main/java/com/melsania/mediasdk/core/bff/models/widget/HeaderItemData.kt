@@ -1,0 +1,6 @@
+package com.melsania.mediasdk.core.bff.models.widget
+
+/**
+ * Marker interface for header item data.
+ */
+interface HeaderItemData

@@ -1,0 +1,6 @@
+package com.melsania.mediasdk.internal.configure
+
+/**
+ * Marker interface with no members; implementers share only this type.
+ */
+interface ConfigureEvent

@@ -1,0 +1,6 @@
+package com.melsania.player
+
+/**
+ * Marker interface with no members; Player inherits it.
+ */
+internal interface AdPlayer

@@ -1,0 +1,7 @@
+package com.melsania.player.core
+
+/**
+ * Marker type with no members; CorePlayer inherits it.
+ */
+interface MuxTracking {
+}

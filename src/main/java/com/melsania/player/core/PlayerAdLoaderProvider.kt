@@ -1,0 +1,7 @@
+package com.melsania.player.core
+
+/**
+ * Marker interface with no members.
+ */
+interface PlayerAdLoaderProvider {
+}

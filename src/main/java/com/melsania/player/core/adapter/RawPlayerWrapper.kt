@@ -1,0 +1,6 @@
+package com.melsania.player.core.adapter
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface RawPlayerWrapper

@@ -1,0 +1,37 @@
+package com.melsania.player.core.cache
+
+import androidx.annotation.OptIn
+
+import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache
+import com.norbelor.media.internal.obf.download.IndexedLambda
+import com.norbelor.media.internal.obf.download.UpdateFloatQuery
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.migration.DisableInstallInCheck
+
+/**
+ * Reads no flag. Each wrapper is non-null exactly when its Cache binding is non-null.
+ */
+@Module
+@DisableInstallInCheck
+object PlayerCacheModule {
+
+    @Provides
+    fun providesExoDownloadCache(
+        cache: Cache?,
+    ): IndexedLambda? {
+        return cache?.let { IndexedLambda(it) }
+    }
+
+    /**
+     * Provides Media3 download cache, or null when no cache is available.
+     */
+    @Provides
+    @OptIn
+    fun providesMedia3DownloadCache(
+        cache: com.norbelor.media.internal.media3.datasource.cache.Cache?,
+    ): UpdateFloatQuery? {
+        return cache?.let { UpdateFloatQuery(it) }
+    }
+}

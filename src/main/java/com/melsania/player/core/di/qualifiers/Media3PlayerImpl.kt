@@ -1,0 +1,11 @@
+package com.melsania.player.core.di.qualifiers
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * Marks the Media3-backed binding where several share one type.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Media3PlayerImpl

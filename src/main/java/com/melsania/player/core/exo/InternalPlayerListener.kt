@@ -1,0 +1,6 @@
+package com.melsania.player.core.exo
+
+/**
+ * Marker interface for internal player listeners.
+ */
+internal interface InternalPlayerListener

@@ -1,0 +1,13 @@
+package com.melsania.player.core.listeners;
+
+import androidx.annotation.Nullable;
+
+import com.norbelor.media.internal.obf.admedia.AdMimeType;
+
+/** Listener for time update and change */
+public interface CorePlayerTimeChangeListener {
+    /**
+     * adSegment may be null, so implementations must handle that case.
+     */
+    void onTimeChanged(long time, @Nullable AdMimeType adSegment);
+}

@@ -1,0 +1,12 @@
+package com.melsania.player.core.wrappers
+
+import com.norbelor.media.internal.media3.datasource.cache.CacheSpan
+
+/**
+ * Selector yielding the span's byte position within its cached resource.
+ */
+internal object AddListenerSpanPosition : (CacheSpan) -> Comparable<*>? {
+    override fun invoke(span: CacheSpan): Comparable<*>? {
+        return span.position
+    }
+}

@@ -1,0 +1,12 @@
+package com.melsania.player.core.wrappers
+
+import com.norbelor.media.internal.media3.datasource.cache.CacheSpan
+
+/**
+ * Span position as a Comparable, identical to AddListenerSpanPosition.
+ */
+internal object GetCachedSpansPosition : (CacheSpan) -> Comparable<*>? {
+    override fun invoke(span: CacheSpan): Comparable<*>? {
+        return span.position
+    }
+}

@@ -1,0 +1,6 @@
+package com.melsania.player.heartbeat
+
+/**
+ * Declares no members; PeriodicallyFlushingHeartbeatDataSink is the implementation shown.
+ */
+internal interface HeartbeatDataSink

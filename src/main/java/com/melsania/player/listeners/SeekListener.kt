@@ -1,0 +1,13 @@
+package com.melsania.player.listeners
+
+import com.norbelor.media.internal.obf.seek.UpdateFloatQuery
+
+interface SeekListener {
+    /**
+     * Only the request callback carries seek data. Start and end carry nothing.
+     */
+    fun onSeekRequested(seekData: UpdateFloatQuery)
+    fun onSeekStarted()
+    fun onSeekPositionChanged(pos: Long)
+    fun onSeekEnded()
+}

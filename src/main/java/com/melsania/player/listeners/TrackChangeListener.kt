@@ -1,0 +1,34 @@
+package com.melsania.player.listeners
+
+import com.norbelor.media.internal.obf.tracks.IndexedLambda
+import com.norbelor.media.internal.obf.selection.TrackFormat
+import com.norbelor.media.internal.obf.selection.TrackGroup
+import com.norbelor.media.internal.obf.selection.TrackSelection
+
+/**
+ * Format and group changes pass both the previous and the newly selected value. An implementer can
+ * compare the two without keeping its own copy.
+ */
+interface TrackChangeListener {
+
+    /**
+     * Triggered when the available tracks change
+     * @param tracks the available tracks
+     */
+    fun onTracksChanged(tracks: IndexedLambda)
+
+    /**
+     * Invoked when a track format is changed
+     */
+    fun onTrackFormatChanged(oldTrackFormat: TrackFormat, selectedTrackFormat: TrackFormat)
+
+    /**
+     * Invoked when a track group is changed
+     */
+    fun onTrackGroupChanged(oldTrackGroup: TrackGroup, selectedTrackGroup: TrackGroup)
+
+    /**
+     * Invoked when a trackSelection details changes
+     */
+    fun onTrackSelectionChanged(selectionEvent: TrackSelection)
+}

@@ -1,0 +1,58 @@
+package com.melsania.ui.model.feature.communication.data;
+
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.UnknownFieldSet;
+
+import java.util.List;
+import java.util.Map;
+
+public interface DismissOpenOverlayWidgetOrBuilder
+	extends MessageOrBuilder
+{
+	List<String> findInitializationErrors();
+
+	@java.lang.Override
+	Map<Descriptors.FieldDescriptor, Object> getAllFields();
+
+	@java.lang.Override
+	MessageLite getDefaultInstanceForType_2();
+
+	@java.lang.Override
+	Descriptors.Descriptor getDescriptorForType();
+
+	/**
+	 * Holds parsed fields whose numbers this message type does not declare, so they are kept when
+	 * the message is serialized again.
+	 */
+	@java.lang.Override
+	UnknownFieldSet getUnknownFields();
+
+	@java.lang.Override
+	Message getDefaultInstanceForType();
+
+	@java.lang.Override
+	Object getField(Descriptors.FieldDescriptor fieldDescriptor);
+
+	String getInitializationErrorString();
+
+	Descriptors.FieldDescriptor getOneofFieldDescriptor(Descriptors.OneofDescriptor oneofDescriptor);
+
+	Object getRepeatedField(Descriptors.FieldDescriptor fieldDescriptor, int index);
+
+	/**
+	 * Zero for an empty repeated field; pass a repeated descriptor only, as this count bounds
+	 * getRepeatedField indexes.
+	 */
+	int getRepeatedFieldCount(Descriptors.FieldDescriptor fieldDescriptor);
+
+	@java.lang.Override
+	boolean hasField(Descriptors.FieldDescriptor fieldDescriptor);
+
+	boolean hasOneof(Descriptors.OneofDescriptor oneofDescriptor);
+
+	@java.lang.Override
+	boolean isInitialized();
+}

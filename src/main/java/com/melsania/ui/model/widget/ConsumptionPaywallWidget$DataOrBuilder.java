@@ -1,0 +1,56 @@
+package com.melsania.ui.model.widget;
+
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.UnknownFieldSet;
+
+import java.util.List;
+import java.util.Map;
+
+public interface ConsumptionPaywallWidget$DataOrBuilder
+    extends com.google.protobuf.MessageOrBuilder {
+
+  List findInitializationErrors();
+
+  /**
+   * Only set fields are listed, and repeated fields appear only when non-empty, so an empty map
+   * means nothing is set.
+   */
+  @Override
+  Map getAllFields();
+
+  @Override
+  Message getDefaultInstanceForType();
+
+  @Override
+  MessageLite getDefaultInstanceForType_2();
+
+  @Override
+  Descriptors.Descriptor getDescriptorForType();
+
+  @Override
+  Object getField(Descriptors.FieldDescriptor field);
+
+  String getInitializationErrorString();
+
+  /**
+   * Returns null when no member of the oneof is set.
+   */
+  Descriptors.FieldDescriptor getOneofFieldDescriptor(Descriptors.OneofDescriptor oneof);
+
+  Object getRepeatedField(Descriptors.FieldDescriptor field, int index);
+
+  int getRepeatedFieldCount(Descriptors.FieldDescriptor field);
+
+  @Override
+  UnknownFieldSet getUnknownFields();
+
+  @Override
+  boolean hasField(Descriptors.FieldDescriptor field);
+
+  boolean hasOneof(Descriptors.OneofDescriptor oneof);
+
+  @Override
+  boolean isInitialized();
+}

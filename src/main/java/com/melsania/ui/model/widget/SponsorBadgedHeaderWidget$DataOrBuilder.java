@@ -1,0 +1,60 @@
+package com.melsania.ui.model.widget;
+
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors.FieldDescriptor;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.UnknownFieldSet;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One read-only type for the message and its builder. Methods only restate MessageOrBuilder and
+ * keep its contract.
+ */
+public interface SponsorBadgedHeaderWidget$DataOrBuilder extends
+  MessageOrBuilder {
+
+    
+    String getInitializationErrorString();
+
+    boolean isInitialized();
+    
+    /**
+     * Empty when isInitialized is true; otherwise names each required field still missing.
+     */
+    List<String> findInitializationErrors();
+
+    
+    Descriptor getDescriptorForType();
+
+    
+    Map<FieldDescriptor, Object> getAllFields();
+
+    
+    boolean hasOneof(Descriptors.OneofDescriptor oneof);
+
+    
+    FieldDescriptor getOneofFieldDescriptor(Descriptors.OneofDescriptor oneof);
+
+    
+    boolean hasField(FieldDescriptor field);
+
+    
+    Object getField(FieldDescriptor field);
+
+    
+    int getRepeatedFieldCount(FieldDescriptor field);
+
+    
+    Object getRepeatedField(FieldDescriptor field, int index);
+
+    
+    UnknownFieldSet getUnknownFields();
+
+    
+    Message getDefaultInstanceForType();
+
+}

@@ -1,0 +1,60 @@
+package com.melsania.ui.model.widget;
+
+import com.google.protobuf.Descriptors;
+import com.google.protobuf.Descriptors.Descriptor;
+import com.google.protobuf.Descriptors.FieldDescriptor;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.UnknownFieldSet;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One read view for the message and its builder. Every method restates MessageOrBuilder without
+ * new rules.
+ */
+public interface SportsMastheadWidget$TagOrBuilder extends
+  MessageOrBuilder {
+
+    
+    String getInitializationErrorString();
+
+    boolean isInitialized();
+    
+    List<String> findInitializationErrors();
+
+    
+    Descriptor getDescriptorForType();
+
+    
+    Map<FieldDescriptor, Object> getAllFields();
+
+    
+    boolean hasOneof(Descriptors.OneofDescriptor oneof);
+
+    
+    FieldDescriptor getOneofFieldDescriptor(Descriptors.OneofDescriptor oneof);
+
+    
+    boolean hasField(FieldDescriptor field);
+
+    
+    Object getField(FieldDescriptor field);
+
+    
+    int getRepeatedFieldCount(FieldDescriptor field);
+
+    
+    /**
+     * Index must lie between zero and getRepeatedFieldCount minus one for the same field.
+     */
+    Object getRepeatedField(FieldDescriptor field, int index);
+
+    
+    UnknownFieldSet getUnknownFields();
+
+    
+    Message getDefaultInstanceForType();
+
+}

@@ -1,0 +1,10 @@
+package cyvodor.mobile.`11in`.model.GetPoll
+
+/**
+ * result and data share the Result type; neither list is nullable.
+ */
+data class GetPoll(
+    val result: List<Result>,
+    val data: List<Result>,
+    val statusCode: Int
+)

@@ -1,0 +1,9 @@
+package cyvodor.mobile.`11in`.model.GetHash
+
+/**
+ * Equality and hashCode cover both data and statusCode, so equal payloads compare equal.
+ */
+data class Hash(
+        val data: Data,
+        val statusCode: Int
+)

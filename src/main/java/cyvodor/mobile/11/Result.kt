@@ -1,0 +1,21 @@
+package cyvodor.mobile.`11in`.model.GetPoll
+
+/**
+ * Four fixed, non-null option strings; timestamps stay raw strings, not parsed here.
+ */
+data class Result(
+    val __v: Int,
+    val _id: String,
+    val createdAt: String,
+    val creatorPhone: String,
+    val groupId: String,
+    val id: String,
+    val isDeleted: Int,
+    val options1: String,
+    val options2: String,
+    val options3: String,
+    val options4: String,
+    val topic: String,
+    val updatedAt: String,
+    val statusSelection: String
+)

@@ -1,0 +1,57 @@
+package cyvodor.mobile.`12`
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Plan(
+    @SerializedName("amount")
+    val amount: Int?,
+    @SerializedName("autoPayProductId")
+    val autoPayProductId: String?,
+    @SerializedName("company_name")
+    val companyName: List<CompanyName?>?,
+    @SerializedName("company_other_otts")
+    val companyOtherOtts: List<String>?,
+    @SerializedName("company_top_otts")
+    val companyTopOtts: List<String>?,
+    @SerializedName("createdAt")
+    val createdAt: String?,
+    @SerializedName("created_by")
+    val createdBy: String?,
+    @SerializedName("id")
+    val id: Int?,
+    @SerializedName("marketPrice")
+    val marketPrice: Int?,
+    @SerializedName("name")
+    val name: String?,
+    @SerializedName("styleId")
+    val styleId: String?,
+    @SerializedName("styleText")
+    val styleText: String?,
+    @SerializedName("subtitle1")
+    val subtitle1: String?,
+    @SerializedName("subtitle2")
+    val subtitle2: String?,
+    @SerializedName("operator_id")
+    val operatorId: Int?,
+    @SerializedName("other_otts_count")
+    val otherOttsCount: Int?,
+    @SerializedName("pack_id")
+    val packId: Int?,
+    @SerializedName("productID")
+    val productID: String?,
+    @SerializedName("text")
+    val text: Text?,
+    @SerializedName("top_otts_count")
+    val topOttsCount: Int?,
+    @SerializedName("total_otts_count")
+    val totalOttsCount: Int?,
+    @SerializedName("updatedAt")
+    val updatedAt: String?,
+    @SerializedName("updated_by")
+    val updatedBy: String?,
+    @SerializedName("validity")
+    val validity: String?
+) : Parcelable

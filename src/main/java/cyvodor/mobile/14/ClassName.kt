@@ -1,0 +1,13 @@
+package cyvodor.mobile.`14`
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Both keys are case-sensitive, so "androidTV" must match exactly.
+ */
+data class ClassName  (
+    @SerializedName("androidTV")
+    val androidTV: String,
+    @SerializedName("firestick")
+    val firestick: String
+)

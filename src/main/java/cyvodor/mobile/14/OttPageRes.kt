@@ -1,0 +1,12 @@
+package cyvodor.mobile.`14`
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The page and data keys both decode into the same Page shape.
+ */
+data class OttPageRes(
+    @SerializedName("page") val page: Page,
+    @SerializedName("data") val data: Page,
+    @SerializedName("statusCode") val statusCode: Int,
+)

@@ -1,0 +1,11 @@
+package cyvodor.mobile.`14`
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Holds one package name string per device family: androidTV and firestick.
+ */
+data class PackageName(
+    @SerializedName("androidTV") val androidTV: String,
+    @SerializedName("firestick") val firestick: String
+)

@@ -1,0 +1,13 @@
+package cyvodor.mobile.`15`.`in`.model.subscription
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field has a default, so Gson can build this with no arguments. A missing "rows" key leaves
+ * rows null.
+ */
+data class Body(
+
+	@field:SerializedName("rows")
+	val rows: ArrayList<RowsItem>? = null
+)

@@ -1,0 +1,7 @@
+package cyvodor.mobile.`16in`.model.PollCreate
+
+data class PollCreate(
+    val message: String,
+    val result: Result,
+    val statusCode: Int
+)

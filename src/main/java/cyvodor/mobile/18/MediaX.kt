@@ -1,0 +1,8 @@
+package cyvodor.mobile.`18in`.model.SearchModel
+
+/**
+ * Immutable; vary thumbnail by calling copy rather than by assignment.
+ */
+data class MediaX(
+    val thumbnail: String
+)

@@ -1,0 +1,9 @@
+package cyvodor.mobile.`18in`.model.SearchModel
+
+/**
+ * Both strings are required and non-null; toString lists detail before thumbnail.
+ */
+data class MediaXXXX(
+    val detail: String,
+    val thumbnail: String
+)

@@ -1,0 +1,8 @@
+package cyvodor.mobile.`18in`.model.SearchModel
+
+/**
+ * hashCode derives only from thumbnail, so equal thumbnails give equal hashes.
+ */
+data class MediaXXXXX(
+    val thumbnail: String
+)

@@ -1,0 +1,8 @@
+package cyvodor.mobile.`18in`.model.SearchModel
+
+/**
+ * moreQuery must be a non-null string; equality depends solely on it.
+ */
+data class Misc(
+    val moreQuery: String
+)

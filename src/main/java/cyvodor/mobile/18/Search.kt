@@ -1,0 +1,12 @@
+package cyvodor.mobile.`18`
+
+/**
+ * statusCode is a plain Int that no range check limits here.
+ */
+data class Search(
+    val all: All,
+    val message: String,
+    val movies: Movies,
+    val statusCode: Int,
+    val tv_shows: TvShows
+)

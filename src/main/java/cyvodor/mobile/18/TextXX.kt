@@ -1,0 +1,11 @@
+package cyvodor.mobile.`18`
+
+/**
+ * Same fields as Text but a separate type, so instances never equal.
+ */
+data class TextXX(
+    val overview: String,
+    val subtitle1: String,
+    val subtitle2: String,
+    val title: String
+)

@@ -1,0 +1,9 @@
+package cyvodor.mobile.`19`
+
+/**
+ * Neither list has a size constraint here, so either may be empty.
+ */
+data class Artist(
+    val actor: List<Actor>,
+    val director: List<Director>
+)

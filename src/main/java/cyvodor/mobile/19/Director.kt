@@ -1,0 +1,11 @@
+package cyvodor.mobile.`19`
+
+/**
+ * Same shape as Actor but typed with MediaX and TextX, so the two are not interchangeable.
+ */
+data class Director(
+    val id: String,
+    val media: MediaX,
+    val text: TextX,
+    val typeid: Int
+)

@@ -1,0 +1,8 @@
+package cyvodor.mobile.`19`
+
+/**
+ * Only one field, so two Media values are equal exactly when thumbnails match.
+ */
+data class Media(
+    val thumbnail: String
+)

@@ -1,0 +1,8 @@
+package cyvodor.mobile.`19`
+
+/**
+ * Same shape as Media, but a distinct type that cannot be assigned to a Media field.
+ */
+data class MediaX(
+    val thumbnail: String
+)

@@ -1,0 +1,10 @@
+package cyvodor.mobile.`19`
+
+/**
+ * Unlike the single-thumbnail media types, this one also carries detail and pageOTTLogo.
+ */
+data class MediaXX(
+    val detail: String,
+    val thumbnail: String,
+    val pageOTTLogo: String
+)

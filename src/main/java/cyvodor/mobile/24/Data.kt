@@ -1,0 +1,12 @@
+package cyvodor.mobile.`24`
+
+/**
+ * Shares its simple name with continueWatching.Data, so imports must pick the package.
+ */
+data class Data(
+    val plan: Plan,
+    val packs: List<Pack>,
+    val packsMessage: String,
+    val pageDescription: String
+
+)

@@ -1,0 +1,8 @@
+package cyvodor.mobile.`24`
+
+/**
+ * Has only the bg field, with no default, so every Media needs one.
+ */
+data class Media(
+    val bg: String
+)

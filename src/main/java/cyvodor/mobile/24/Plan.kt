@@ -1,0 +1,9 @@
+package cyvodor.mobile.`24`
+
+/**
+ * Both lists hold Expired elements, so expired and notExpired entries share one type.
+ */
+data class Plan(
+    val expired: List<Expired>,
+    val notExpired: List<Expired>
+)

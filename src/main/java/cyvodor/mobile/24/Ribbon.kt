@@ -1,0 +1,9 @@
+package cyvodor.mobile.`24`
+
+/**
+ * Both fields have defaults, so Ribbon() needs no arguments and is not visible.
+ */
+data class Ribbon(
+    val visible: Boolean = false,  // Default value for 'visible'
+    val text: String = ""          // Default value for 'text'
+)

@@ -1,0 +1,13 @@
+package cyvodor.mobile.`26`.`in`.model.getWatch
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Parsing follows the SerializedName keys, so properties can be renamed without changing the JSON.
+ */
+data class MediaX(
+    @SerializedName("detail")
+    val detail: String,
+    @SerializedName("thumbnail")
+    val thumbnail: String
+)

@@ -1,0 +1,7 @@
+package cyvodor.mobile.`27`.`in`.model.groupCreate
+
+data class GroupCreate(
+    val result: List<Result>,
+    val statusCode: Int,
+    val message: String
+)

@@ -1,0 +1,6 @@
+package cyvodor.mobile.`29in`.model.language
+
+/**
+ * Plain class, not data class, so two instances are equal only if identical.
+ */
+class Footer

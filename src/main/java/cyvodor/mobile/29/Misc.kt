@@ -1,0 +1,11 @@
+package cyvodor.mobile.`29in`.model.language
+
+/**
+ * Changing isSelected changes equals and hashCode; selected is fixed at construction.
+ */
+data class Misc(
+    val code: String,
+    val type: String,
+    var isSelected: Boolean = false,
+    val selected: Boolean
+)

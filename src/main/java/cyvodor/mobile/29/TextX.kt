@@ -1,0 +1,9 @@
+package cyvodor.mobile.`29in`.model.language
+
+/**
+ * Both fields are non-null and have no defaults.
+ */
+data class TextX(
+    val subtitle1: String,
+    val title: String
+)

@@ -1,0 +1,9 @@
+package cyvodor.mobile.`31in`.model.newpacks
+
+/**
+ * Elements are typed Any, so callers must cast before using either list.
+ */
+data class Plan(
+    val expired: List<Any>,
+    val notExpired: List<Any>
+)

@@ -1,0 +1,10 @@
+package cyvodor.mobile.`31in`.model.newpacks
+
+/**
+ * discount is held as a String, so arithmetic needs parsing first.
+ */
+data class Text(
+    val description: String,
+    val discount: String,
+    val ott: String
+)

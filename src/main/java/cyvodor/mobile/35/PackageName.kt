@@ -1,0 +1,10 @@
+package cyvodor.mobile.`35in`.model.play
+
+import com.google.gson.annotations.SerializedName
+
+data class PackageName(
+    @SerializedName("androidTV")
+    val androidTV: String,
+    @SerializedName("firestick")
+    val firestick: String
+)

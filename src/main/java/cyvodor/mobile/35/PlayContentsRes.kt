@@ -1,0 +1,19 @@
+package cyvodor.mobile.`35in`.model.play
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson leaves any nested object null here if its key is absent.
+ */
+data class PlayContentsRes(
+    @SerializedName("message")
+    val message: Message,
+    @SerializedName("provider")
+    val provider: Provider,
+    @SerializedName("text")
+    val text: Text,
+    @SerializedName("ugc")
+    val ugc: Ugc,
+    @SerializedName("url")
+    val url: Url
+)

@@ -1,0 +1,6 @@
+package cyvodor.mobile.`40`.`in`.model.slientlogin
+
+/**
+ * Each entry pairs one providerId with its query string, and nothing checks their values.
+ */
+data class Data(val providerId: Int, val query: String)

@@ -1,0 +1,6 @@
+package cyvodor.mobile.`40`.`in`.model.sports
+
+/**
+ * Tabs stay in list order, and equality compares them element by element.
+ */
+data class Head(val tabs: List<Tab>)

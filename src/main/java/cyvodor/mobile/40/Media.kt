@@ -1,0 +1,6 @@
+package cyvodor.mobile.`40`.`in`.model.sports
+
+/**
+ * The thumbnail is held as a plain string, and no format check happens here.
+ */
+data class Media(val thumbnail: String)

@@ -1,0 +1,6 @@
+package cyvodor.mobile.`40`.`in`.model.sports
+
+/**
+ * Page equality and hashCode cover both body and head by value.
+ */
+data class Page(val body: Body, val head: Head)

@@ -1,0 +1,19 @@
+package cyvodor.mobile.`40`.`in`.model.share
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * SerializedName pins each JSON key, so renaming a property keeps the wire format unchanged.
+ */
+data class Result(
+    @SerializedName("groupId")
+    val groupId: String,
+    @SerializedName("groupImageURL")
+    val groupImageURL: String,
+    @SerializedName("groupName")
+    val groupName: String,
+    @SerializedName("groupType")
+    val groupType: String,
+    @SerializedName("ownerPhone")
+    val ownerPhone: String
+)

@@ -1,0 +1,6 @@
+package cyvodor.mobile.`40`.`in`.model.sports
+
+/**
+ * Root wrapper holding exactly one page, and copy() replaces it as a whole.
+ */
+data class Sports(val page: Page)

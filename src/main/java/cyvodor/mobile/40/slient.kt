@@ -1,0 +1,6 @@
+package cyvodor.mobile.`40`.`in`.model.slientlogin
+
+/**
+ * The data list may be empty, and statusCode travels alongside it without any check.
+ */
+data class slient(val data: List<Data>, val statusCode: Int)

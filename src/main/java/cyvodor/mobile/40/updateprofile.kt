@@ -1,0 +1,6 @@
+package cyvodor.mobile.`40`.`in`.model.profile
+
+/**
+ * Generated equals and hashCode compare message and statusCode by value.
+ */
+data class updateprofile(val message: String, val statusCode: Int)

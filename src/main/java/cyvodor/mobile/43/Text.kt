@@ -1,0 +1,11 @@
+package cyvodor.mobile.`43`
+
+/**
+ * Unlike the Text in package 44, this one also carries overview.
+ */
+data class Text(
+    val overview: String,
+    val subtitle1: String,
+    val subtitle2: String,
+    val title: String
+)

@@ -1,0 +1,14 @@
+package cyvodor.mobile.`44`
+
+/**
+ * Text here resolves to this package's three-field Text, without overview.
+ */
+data class Item(
+    val id: Int,
+    val lang: String,
+    val media: Media,
+    val misc: Misc,
+    val sequence: Int,
+    val text: Text,
+    val typeid: Int
+)

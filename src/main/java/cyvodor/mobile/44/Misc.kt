@@ -1,0 +1,8 @@
+package cyvodor.mobile.`44`
+
+/**
+ * Non-null String, so moreQuery must always be supplied, possibly empty.
+ */
+data class Misc(
+    val moreQuery: String
+)

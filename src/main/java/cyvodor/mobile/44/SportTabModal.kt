@@ -1,0 +1,9 @@
+package cyvodor.mobile.`44`
+
+/**
+ * Both fields are non-null, so a Page is required whatever statusCode is.
+ */
+data class SportTabModal(
+    val page: Page,
+    val statusCode: Int
+)

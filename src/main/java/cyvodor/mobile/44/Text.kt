@@ -1,0 +1,10 @@
+package cyvodor.mobile.`44`
+
+/**
+ * Matches the Text in package 43 except that overview is absent.
+ */
+data class Text(
+    val subtitle1: String,
+    val subtitle2: String,
+    val title: String
+)

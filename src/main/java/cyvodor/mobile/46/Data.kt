@@ -1,0 +1,9 @@
+package cyvodor.mobile.`46`.`in`.model.subscription
+
+/**
+ * Pairs the plan list with the packs list. Either list may be empty.
+ */
+data class Data(
+    val plan: List<Plan>,
+    val packs: List<pack>
+)

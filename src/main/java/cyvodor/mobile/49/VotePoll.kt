@@ -1,0 +1,10 @@
+package cyvodor.mobile.`49in`.model.votepoll
+
+/**
+ * Holds exactly one Result object, not a list of results.
+ */
+data class VotePoll(
+    val message: String,
+    val result: Result,
+    val statusCode: Int
+)

@@ -1,0 +1,21 @@
+package cyvodor.mobile.`5`
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field is nullable because Gson leaves any key missing from the JSON as null.
+ */
+data class Result(
+    @SerializedName("appliedDiscountedPrice")
+    val appliedDiscountedPrice: Boolean?,
+    @SerializedName("ott")
+    val ott: Ott?,
+    @SerializedName("promoUrl")
+    val promoUrl: String?,
+    @SerializedName("runPromotion")
+    val runPromotion: Boolean?,
+    @SerializedName("subscriptionData")
+    val subscriptionData: SubscriptionData?,
+    @SerializedName("trialDetails")
+    val trialDetails: TrialDetails?
+)

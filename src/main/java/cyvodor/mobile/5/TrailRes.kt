@@ -1,0 +1,13 @@
+package cyvodor.mobile.`5`
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * statusCode is null, not zero, when the JSON omits it.
+ */
+data class TrailRes(
+    @SerializedName("result")
+    val result: Result?,
+    @SerializedName("statusCode")
+    val statusCode: Int?
+)

@@ -1,0 +1,8 @@
+package cyvodor.mobile.`in`.view.livetv
+
+/**
+ * Gets one callback when a bottom sheet is dismissed.
+ */
+interface BottomSheetDialogListener {
+    fun onBottomSheetDismissed()
+}

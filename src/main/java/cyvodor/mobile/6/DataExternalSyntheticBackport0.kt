@@ -1,0 +1,6 @@
+package cyvodor.mobile.`6in`.model.Auth
+
+/**
+ * Declares no members, so it holds no state.
+ */
+class DataExternalSyntheticBackport0

@@ -1,0 +1,5 @@
+package cyvodor.mobile.`6`
+
+data class Media(
+    val thumbnail: String
+)

@@ -1,0 +1,8 @@
+package cyvodor.mobile.`6`
+
+/**
+ * Same shape as Media but a distinct type, so neither can stand in for the other.
+ */
+data class MediaProvider(
+    val thumbnail: String
+)

@@ -1,0 +1,30 @@
+package cyvodor.mobile.`7`.`in`.model.newPlayable
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson bypasses the constructor, so an absent key leaves its non-null field null, or inPlayer
+ * false.
+ */
+data class ProviderX(
+    @SerializedName("className")
+    val className: ClassName,
+    @SerializedName("id")
+    val id: String,
+    @SerializedName("inPlayer")
+    val inPlayer: Boolean,
+    @SerializedName("media")
+    val media: MediaX,
+    @SerializedName("name")
+    val name: String,
+    @SerializedName("packageName")
+    val packageName: PackageNameX,
+    @SerializedName("subscription")
+    val subscription: Subscription,
+    @SerializedName("url")
+    val url: String,
+    @SerializedName("url1")
+    val url1: String,
+    @SerializedName("videoId")
+    val videoId: String
+)

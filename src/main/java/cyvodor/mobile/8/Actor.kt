@@ -1,0 +1,8 @@
+package cyvodor.mobile.`8`.`in`.model.DetailedModel
+
+data class Actor(
+    val id: String,
+    val media: Media,
+    val text: Text,
+    val typeid: Int
+)

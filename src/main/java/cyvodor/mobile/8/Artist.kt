@@ -1,0 +1,9 @@
+package cyvodor.mobile.`8`.`in`.model.DetailedModel
+
+/**
+ * Both lists stay null, not empty, when their keys are absent from the JSON.
+ */
+data class Artist(
+    val actor: List<Actor>,
+    val director: List<Director>
+)

@@ -1,0 +1,9 @@
+package cyvodor.mobile.`8`.`in`.model.DetailedModel
+
+/**
+ * Unannotated, so the property names must match the JSON keys exactly.
+ */
+data class Media(
+    val thumbnail: String,
+    val detail: String
+    )

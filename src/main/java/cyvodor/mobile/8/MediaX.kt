@@ -1,0 +1,8 @@
+package cyvodor.mobile.`8`.`in`.model.DetailedModel
+
+/**
+ * The JSON key is "thumbnail"; renaming the property breaks the mapping.
+ */
+data class MediaX(
+    val thumbnail: String
+)

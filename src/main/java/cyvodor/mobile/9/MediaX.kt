@@ -1,0 +1,13 @@
+package cyvodor.mobile.`9`
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson matches "thumbnail" and "tv" keys exactly, case-sensitively, to these fields.
+ */
+data class MediaX(
+    @SerializedName("thumbnail")
+    val thumbnail: String,
+    @SerializedName("tv")
+    val tv: String
+)

@@ -1,0 +1,13 @@
+package cyvodor.mobile.`9in`.model.play
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * typeId is read from a JSON number; a missing key yields 0.
+ */
+data class NextLiveTvDetails(
+    @SerializedName("contentId")
+    val contentId: String,
+    @SerializedName("typeId")
+    val typeId: Int,
+)

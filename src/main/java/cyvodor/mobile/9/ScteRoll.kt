@@ -1,0 +1,13 @@
+package cyvodor.mobile.`9`
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A missing key leaves status false and count zero, not an error.
+ */
+data class ScteRoll(
+    @SerializedName("status")
+    val status: Boolean,
+    @SerializedName("count")
+    val count: Int,
+)

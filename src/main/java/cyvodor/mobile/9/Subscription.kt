@@ -1,0 +1,11 @@
+package cyvodor.mobile.`9`
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson skips the constructor, so an absent "type" key yields null here.
+ */
+data class Subscription(
+    @SerializedName("type")
+    val type: String
+)

@@ -1,0 +1,37 @@
+package cyvodor.mobile.in.databinding;
+
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.tabs.TabLayout;
+
+public final class FragmentFollowersBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageButton backButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  /**
+   * rootView is the third parameter, after the back button and title; a misplaced argument fails
+   * to compile because all types differ.
+   */
+  public FragmentFollowersBinding(@NonNull ImageButton backButton,
+      @NonNull TextView titleText, @NonNull ConstraintLayout rootView,
+      @NonNull TabLayout tabLayout) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.titleText = titleText;
+    this.tabLayout = tabLayout;
+  }
+}

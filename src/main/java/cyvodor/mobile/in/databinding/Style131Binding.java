@@ -1,0 +1,9 @@
+package cyvodor.mobile.in.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Implements ViewBinding and declares no fields, views or methods of its own.
+ */
+public final class Style131Binding implements ViewBinding {
+}

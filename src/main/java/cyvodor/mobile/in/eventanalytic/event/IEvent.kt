@@ -1,0 +1,7 @@
+package cyvodor.mobile.`in`.eventanalytic.event
+
+/**
+ * Marker interface with no members; CommonEvent and UserAttributeEvent implement it.
+ */
+interface IEvent {
+}

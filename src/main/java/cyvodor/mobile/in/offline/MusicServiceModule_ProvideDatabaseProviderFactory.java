@@ -1,0 +1,19 @@
+package cyvodor.mobile.in.offline;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Singleton-scoped provider factory; its qualifier metadata lists only ApplicationContext.
+ */
+@DaggerGenerated
+@QualifierMetadata({"dagger.hilt.android.qualifiers.ApplicationContext"})
+@ScopeMetadata("javax.inject.Singleton")
+public final class MusicServiceModule_ProvideDatabaseProviderFactory implements Factory {
+    @Override // javax.inject.Provider
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,18 @@
+package cyvodor.mobile.`in`.offline.data.dataStore
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Declares a String flow; DataStoreFlow9Collector is the adapter that turns Preferences into those
+ * strings.
+ */
+internal class DataStoreFlow9 : Flow<String> {
+    override suspend fun collect(collector: FlowCollector<String>) {
+        DataStoreFlow9Collector(
+            collector
+        )
+        // No upstream flow is attached, so collecting always fails.
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,3 @@
+package cyvodor.mobile.`in`.otts
+
+class Netflix

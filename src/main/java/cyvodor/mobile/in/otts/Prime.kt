@@ -1,0 +1,12 @@
+package cyvodor.mobile.`in`.otts
+
+import android.content.Intent
+import android.net.Uri
+
+class Prime {
+    fun getIntent(videourl:String): Intent {
+        // No package is set, so any app that handles this URL may open it.
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(videourl))
+        return intent
+    }
+}

@@ -1,0 +1,25 @@
+package cyvodor.mobile.`in`.otts
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+
+class TrueStory {
+
+    fun getIntent(videourl: String,activity: Context): Intent? {
+        val packageId  ="com.newswp.truestoryapp"
+
+        var intent: Intent? = Intent(Intent.ACTION_VIEW);
+        intent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent!!.setPackage(packageId);
+        intent!!.data = Uri.parse(videourl);
+        val mgr = activity.packageManager
+        // This replaces the VIEW intent with the package's launch intent; a missing package gives
+        // null, so the return throws.
+        intent = mgr?.getLaunchIntentForPackage(packageId)
+
+        Log.d("error_intent",videourl)
+        return intent!!;
+    }
+}

@@ -1,0 +1,28 @@
+package cyvodor.mobile.`in`.otts
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+
+class VIMovies {
+
+    fun getIntent(videourl: String,activity: Context): Intent? {
+
+        val packageId ="com.vodafone.vodafoneplay"
+
+        var intent: Intent? = Intent(Intent.ACTION_VIEW);
+        intent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent!!.setPackage(packageId);
+        intent!!.data = Uri.parse(videourl);
+        val mgr = activity.packageManager
+        // The launch intent for the package takes over from the VIEW intent above; when the
+        // package is absent, the return throws.
+        intent = mgr?.getLaunchIntentForPackage(packageId)
+
+        Log.d("error_intent",videourl)
+
+        return intent!!;
+
+    }
+}

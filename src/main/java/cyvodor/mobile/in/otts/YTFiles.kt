@@ -1,0 +1,7 @@
+package cyvodor.mobile.`in`.otts
+
+/**
+ * Declares no members, so an instance carries no state.
+ */
+class YTFiles {
+}

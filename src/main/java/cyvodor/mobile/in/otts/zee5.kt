@@ -1,0 +1,17 @@
+package cyvodor.mobile.`in`.otts
+
+import android.content.Intent
+import android.net.Uri
+import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
+
+class zee5
+{
+    private val preferencesHelper = SharedPreferencesHelper()
+
+    fun getIntent(videourl: String): Intent? {
+        val data = videourl.replace("https","zee5");
+
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("$data?" + preferencesHelper!!.zee5));
+        return intent
+}
+}

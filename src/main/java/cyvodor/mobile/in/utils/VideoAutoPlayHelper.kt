@@ -1,0 +1,5 @@
+package cyvodor.mobile.`in`.utils
+
+class VideoAutoPlayHelper {
+
+}

@@ -1,0 +1,1 @@
+package cyvodor.mobile.`in`.utils.extensions

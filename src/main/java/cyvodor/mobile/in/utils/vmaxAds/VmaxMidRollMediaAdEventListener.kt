@@ -1,0 +1,56 @@
+package cyvodor.mobile.`in`.utils.vmaxAds
+
+import com.dorvero.ng.interfaces.VmaxMediaAdEventListener
+
+/**
+ * Takes the midroll manager but never touches it. Every media callback is an empty no-op.
+ */
+class VmaxMidRollMediaAdEventListener(private val manager: VmaxMidRollAdManager) : VmaxMediaAdEventListener {
+    override fun onStart() {
+    }
+
+    override fun onFirstQuartile() {
+    }
+
+    override fun onMidPoint() {
+    }
+
+    override fun onThirdQuartile() {
+    }
+
+    override fun onComplete() {
+    }
+
+    override fun onImpression() {
+    }
+
+    override fun onFullscreen() {
+    }
+
+    override fun onExitFullscreen() {
+    }
+
+    override fun onResume() {
+    }
+
+    override fun onPause() {
+    }
+
+    override fun onClose() {
+    }
+
+    override fun onAdSkipped(skipOffset: Long) {
+    }
+
+    override fun onSkippableStateChange() {
+    }
+
+    override fun onMute(playerVolume: Float) {
+    }
+
+    override fun onUnmute(playerVolume: Float) {
+    }
+
+    override fun VolumeLevel(playerVolume: Float) {
+    }
+}

@@ -1,0 +1,18 @@
+package cyvodor.mobile.in.view.profile;
+
+import androidx.annotation.NonNull;
+
+import cyvodor.mobile.in.AppDetailsDirections;
+
+/**
+ * Only the shared create-channel action from AppDetailsDirections is reachable here.
+ */
+public class CreatorFragmentDirections {
+  private CreatorFragmentDirections() {
+  }
+
+  @NonNull
+  public static AppDetailsDirections.ActionGlobalCreateChannelFragment actionGlobalCreateChannelFragment() {
+    return AppDetailsDirections.actionGlobalCreateChannelFragment();
+  }
+}
