@@ -4,7 +4,9 @@
 Usage: android_prepare.py PROJECT_DIR BUILD_DIR SOURCES_LIST
 
 1. Copies the source files that SOURCES_LIST names (glob patterns relative to PROJECT_DIR, one a
-   line; '!' before a pattern takes files out; '#' starts a comment) into BUILD_DIR/included-src.
+   line; '!' before a pattern takes files out; '#' starts a comment) into BUILD_DIR/included-src,
+   the .proto files it names into BUILD_DIR/included-proto and the tests into
+   BUILD_DIR/included-test-src.
 2. Unpacks each AAR in BUILD_DIR/aars: classes.jar and libs/*.jar into BUILD_DIR/classes, its
    resources into BUILD_DIR/aar-res/NAME, rewritten where Debian's aapt (v1) can't read them.
 3. Runs aapt over src/main/res and the AARs' resources against Debian's framework-res.apk: R.java
@@ -15,7 +17,10 @@ Usage: android_prepare.py PROJECT_DIR BUILD_DIR SOURCES_LIST
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 PROJECT, BUILD, SOURCES = sys.argv[1:4]
-ROOTS = ["src/main/java/", "stubs/java/"]
+# where each listed file goes: the main sources, the stand-ins of outside libraries, the protobuf
+# schemas and the tests
+TARGETS = {"src/main/java/": "included-src", "stubs/java/": "included-src",
+           "src/main/proto/": "included-proto", "src/test/java/": "included-test-src"}
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGES = ["cyvodor.mobile", "cyvodor.mobile.app.in", "com.melsania.mediasdk.mobile.fused"]
 # The hosts of the app and the SDK that the stand-in answers for (NOTES.md: a setting, not code).
@@ -32,20 +37,17 @@ def copy_sources():
         pattern = os.path.join(PROJECT, line.lstrip("!"))
         found = {p for p in glob.glob(pattern, recursive=True) if os.path.isfile(p)}
         chosen = chosen - found if drop else chosen | found
-    out = os.path.join(BUILD, "included-src")
-    shutil.rmtree(out, ignore_errors=True)
+    for folder in TARGETS.values():
+        shutil.rmtree(os.path.join(BUILD, folder), ignore_errors=True)
+        os.makedirs(os.path.join(BUILD, folder))
     for path in chosen:
         rel = os.path.relpath(path, PROJECT)
-        for root in ROOTS:
-            if rel.startswith(root):
-                rel = rel[len(root):]
-                break
-        if rel.endswith((".kt", ".java")):
-            dest = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            shutil.copy2(path, dest)
-    os.makedirs(out, exist_ok=True)
-    print(f"android_prepare: {len(chosen)} source files in the build")
+        for root, folder in TARGETS.items():
+            if rel.startswith(root) and rel.endswith((".kt", ".java", ".proto")):
+                dest = os.path.join(BUILD, folder, rel[len(root):])
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                shutil.copy2(path, dest)
+    print(f"android_prepare: {len(chosen)} source files in the build (.proto files and tests among them)")
 
 
 def fix_values(text):
@@ -166,7 +168,15 @@ def run_aapt(packages, res_dirs):
     gen = os.path.join(BUILD, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    app_res = os.path.join(PROJECT, "src", "main", "res")
+    # the app's resources, with aapt v1's forward references: an @id/ may come before its @+id/
+    app_res = os.path.join(BUILD, "app-res")
+    shutil.rmtree(app_res, ignore_errors=True)
+    shutil.copytree(os.path.join(PROJECT, "src", "main", "res"), app_res)
+    for f in glob.glob(os.path.join(app_res, "**", "*.xml"), recursive=True):
+        text = open(f, encoding="utf-8").read()
+        new = re.sub(r'"@id/', '"@+id/', text)
+        if new != text:
+            open(f, "w", encoding="utf-8").write(new)
     extra = APP_PACKAGES + [p for p in packages if p not in APP_PACKAGES]
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
            "-M", os.path.join(PROJECT, "src", "main", "AndroidManifest.xml"),

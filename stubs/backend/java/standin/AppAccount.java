@@ -1,6 +1,7 @@
 /*
- * The stand-in's account-api.example: the app's version check (CheckAPIService), answered from
- * the release table in data/app-versions.json.
+ * The stand-in's account-api.example and ott-api.example: the app's version check
+ * (CheckAPIService, from the release table in data/app-versions.json), a customer's active-pack
+ * flag (ActivePackAPIService) and OTT partner list (OTTAPIService), from the customer store.
  */
 package standin;
 
@@ -13,6 +14,8 @@ final class AppAccount {
 
     static void register() {
         Backend.route(HOST, "GET", "/prod/v1/app/version", AppAccount::version);
+        Backend.route(HOST, "GET", "/prod/v1/customer/activepack", AppAccount::activePack);
+        Backend.route("ott-api.example", "GET", "/prod/v1/ott/list", AppAccount::ottList);
     }
 
     /** forceUpgrade is set when the caller's version is older than its identifier's minimum. */
@@ -37,6 +40,33 @@ final class AppAccount {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("result", result);
         body.put("statusCode", 200);
+        return Backend.Response.json(body);
+    }
+
+    /** An unknown phone has no active pack. */
+    static Backend.Response activePack(Backend.Request request) throws Exception {
+        String phone = request.query.get("phone");
+        if (phone == null || phone.isEmpty()) {
+            return Backend.Response.error(400, "phone is required");
+        }
+        JsonObject customer = Customers.find(phone);
+        JsonObject data = new JsonObject();
+        data.addProperty("isActivePack", customer != null && customer.get("isActivePack").getAsBoolean());
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        body.addProperty("statusCode", 200);
+        return Backend.Response.json(body);
+    }
+
+    /** The ids of the OTT partners that the customer has. */
+    static Backend.Response ottList(Backend.Request request) throws Exception {
+        JsonObject customer = Customers.byCustomerId(request.query.getOrDefault("customerId", ""));
+        if (customer == null) {
+            return Backend.Response.error(404, "unknown customer");
+        }
+        JsonObject body = new JsonObject();
+        body.add("data", customer.get("otts"));
+        body.addProperty("statusCode", 200);
         return Backend.Response.json(body);
     }
 
