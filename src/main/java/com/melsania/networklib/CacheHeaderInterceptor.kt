@@ -3,12 +3,12 @@ package com.melsania.networklib
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.HSCacheControl
+import okhttp3.CacheControl
 import okhttp3.Headers
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
-import okhttp3.internal.http.toHttpDateOrNull
 import kotlin.text.RegexOption
 
 class CacheHeaderInterceptor(
@@ -40,8 +40,8 @@ class CacheHeaderInterceptor(
     }
 
     private fun getCacheControlHeader(headers: Headers): String {
-        val cacheControl = HSCacheControl.parse(headers)
-        val maxAge = cacheControl?.maxAge() ?: 0
+        val cacheControl = CacheControl.parse(headers)
+        val maxAge = cacheControl?.maxAgeSeconds ?: 0
         // Falls back to max-age=0 when parsing yields null, giving for example "max-age=0,public".
         return "$MAX_AGE_KEY=$maxAge,$PUBLIC"
     }
@@ -65,20 +65,20 @@ class CacheHeaderInterceptor(
      * Only listed status codes qualify, and 206 qualifies only when partial caching is enabled.
      * The response must also lack usable caching, or carry x-hs-cache-control.
      */
-    private fun shouldModifyCacheHeaders(response: Response) = when (response.code()) {
+    private fun shouldModifyCacheHeaders(response: Response) = when (response.code) {
         206 -> enablePartialResponseCaching // HTTP_PARTIAL
         200, 203, 204, 300, 301, 308 -> true // HTTP_OK, NON_AUTHORITATIVE_INFORMATION, NO_CONTENT, MULTIPLE_CHOICES, MOVED_PERMANENTLY, PERMANENT_REDIRECT
         307, 302 -> { // TEMPORARY_REDIRECT, FOUND
             // These response codes can be cached with certain conditions, so we need to do further checks
-            response.header("Expires") != null || response.cacheControl()
-                .maxAgeSeconds() != -1 || response.cacheControl().isPublic() || response.cacheControl().isPrivate()
+            response.header("Expires") != null || response.cacheControl
+                .maxAgeSeconds != -1 || response.cacheControl.isPublic || response.cacheControl.isPrivate
         }
 
         else -> false
     } && (
-            response.headers()[X_HS_CACHE_CONTROL_HEADER] != null || response.headers()[CACHE_CONTROL_HEADER] == null
-                    || response.cacheControl().noStore() || response.cacheControl().noCache()
-                    || response.cacheControl().maxAgeSeconds() <= 0
+            response.headers[X_HS_CACHE_CONTROL_HEADER] != null || response.headers[CACHE_CONTROL_HEADER] == null
+                    || response.cacheControl.noStore || response.cacheControl.noCache
+                    || response.cacheControl.maxAgeSeconds <= 0
             )
 
     /**
@@ -122,10 +122,10 @@ class CacheHeaderInterceptor(
         var response = chain.proceed(
             if (shouldRemovePrefetchParams(
                     removePrefetchParamsRegexList,
-                    request.url().toString()
+                    request.url.toString()
                 )
             ) chain.request().newBuilder()
-                .url(removePrefetchParams(request.url()))
+                .url(removePrefetchParams(request.url))
                 .build() else chain.request()
         )
         val response2 = response
@@ -134,21 +134,21 @@ class CacheHeaderInterceptor(
         if (!cacheInterceptor) return response2
         // Headers are rewritten only for prefetch requests that got a Cache-Control header, or for
         // any response carrying x-hs-cache-control.
-        if ((request.url().queryParameter(PREFETCH_KEY)?.toBoolean() == true && response.headers()[CACHE_CONTROL_HEADER] != null)
-            || response.headers()[X_HS_CACHE_CONTROL_HEADER] != null
+        if ((request.url.queryParameter(PREFETCH_KEY)?.toBoolean() == true && response.headers[CACHE_CONTROL_HEADER] != null)
+            || response.headers[X_HS_CACHE_CONTROL_HEADER] != null
         ) {
-            val headers = response.headers()
+            val headers = response.headers
             val location = headers[LOCATION]
-            val date = headers[DATE]?.toHttpDateOrNull()
+            val date = headers.getDate(DATE)
             // Zero when the Date header is absent or unparseable, so no increment is added in that
             // case.
             val elapsedTimeSinceResponse = if (date == null) 0L else
-                response.receivedResponseAtMillis() - date.time
+                response.receivedResponseAtMillis - date.time
             // If original request was prefetchRequest then response redirect url needs to be appended with prefetch param.
-            if (!location.isNullOrBlank() && request.url().queryParameter(PREFETCH_KEY)?.toBoolean() == true) {
+            if (!location.isNullOrBlank() && request.url.queryParameter(PREFETCH_KEY)?.toBoolean() == true) {
                 // HttpUrl.parse yields null for a relative Location, so only absolute redirect
                 // targets get the prefetch flag.
-                val requestUrlWithPrefetchParam = HttpUrl.parse(location)?.newBuilder()
+                val requestUrlWithPrefetchParam = location.toHttpUrlOrNull()?.newBuilder()
                     ?.addQueryParameter(PREFETCH_KEY, true.toString())?.build()?.toString()
                 if (!requestUrlWithPrefetchParam.isNullOrBlank()) {
                     response =
@@ -163,8 +163,8 @@ class CacheHeaderInterceptor(
                     val responseHeadersBuilder = headers.newBuilder()
                     // In case of prefetch request we put xHsCacheControl headers. This xHsCacheControl needs to be
                     // supplied manually using `getCacheControlHeaderFromConfig`
-                    if (request.url().queryParameter(PREFETCH_KEY)?.toBoolean() == true && xHsCacheControlHeaders == null) {
-                        val configCacheHeaders = getCacheControlHeaderFromConfig(request.url())
+                    if (request.url.queryParameter(PREFETCH_KEY)?.toBoolean() == true && xHsCacheControlHeaders == null) {
+                        val configCacheHeaders = getCacheControlHeaderFromConfig(request.url)
                         configCacheHeaders?.let {
                             responseHeadersBuilder.add(X_HS_CACHE_CONTROL_HEADER, it)
                             xHsCacheControlHeaders = it
@@ -188,13 +188,13 @@ class CacheHeaderInterceptor(
                 }
                 // If maxAgeSeconds > maxAgeUpperBoundInSec, then consider maxAgeSeconds as maxAgeUpperBoundInSec.
                 // maxAgeUpperBound <= 0 --> don't override max-age
-                val maxAgeSeconds = response.cacheControl().maxAgeSeconds().toLong()
-                val maxAgeFromResponse = response.cacheControl().maxAgeSeconds()
+                val maxAgeSeconds = response.cacheControl.maxAgeSeconds.toLong()
+                val maxAgeFromResponse = response.cacheControl.maxAgeSeconds
                 // The upper bound applies only when it is positive; otherwise the response's own
                 // max-age is kept.
                 val maxAgeFromUpperBound =
-                    if (response.cacheControl()
-                            .maxAgeSeconds() > maxAgeUpperBoundInSec && maxAgeUpperBoundInSec > 0
+                    if (response.cacheControl
+                            .maxAgeSeconds > maxAgeUpperBoundInSec && maxAgeUpperBoundInSec > 0
                     )
                         maxAgeUpperBoundInSec.toLong()
                     else
@@ -205,7 +205,7 @@ class CacheHeaderInterceptor(
                 // receipt give 300 + 5 = 305, which the cap at 600 leaves as 305.
                 val newMaxAge = maxAgeFromUpperBound + increment
                 // Update the Cache-Control header with new max-age, do not change the rest.
-                val cacheControlHeader = response.headers()[CACHE_CONTROL_HEADER]
+                val cacheControlHeader = response.headers[CACHE_CONTROL_HEADER]
                 removeHeader(CACHE_CONTROL_HEADER)
                 addHeader(
                     CACHE_CONTROL_HEADER,

@@ -13,7 +13,7 @@ class BooleanPreferenceFlow(private val flow: Flow<Preferences>,
                             private val defaultValue: Boolean): Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) =
         flow.collect(
-            BooleanPreferenceFlowCollector(
+            BooleanPreferenceCollector(
                 collector,
                 key,
                 defaultValue

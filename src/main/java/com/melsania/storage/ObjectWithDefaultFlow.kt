@@ -18,7 +18,7 @@ class ObjectWithDefaultFlow(
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
         source.collect(
-            ObjectWithDefaultCollector(collector, storage, key, clazz, defaultValue)
+            ObjectPreferenceFlowCollector(collector, storage, key, clazz as Class<Any?>, defaultValue)
         )
     }
 

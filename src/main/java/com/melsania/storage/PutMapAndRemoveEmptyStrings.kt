@@ -1,7 +1,12 @@
 package com.melsania.storage
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.norbelor.media.internal.obf.logging.Logger2
 
 /**
@@ -23,38 +28,38 @@ public class PutMapAndRemoveEmptyStrings(
                         // Whitespace-only strings count as blank too, so they take this branch
                         // rather than being written as given.
                         if (value.isBlank()) {
-                            prefs.d(PreferencesKeys.f(key))
+                            prefs.remove(stringPreferencesKey(key))
                         } else {
-                            val preferencesKey = PreferencesKeys.f(key)
-                            prefs.f(preferencesKey, value)
+                            val preferencesKey = stringPreferencesKey(key)
+                            prefs[preferencesKey] = value
                         }
                     }
                     is Int -> {
-                        val preferencesKey = PreferencesKeys.d(key)
-                        prefs.f(preferencesKey, value)
+                        val preferencesKey = intPreferencesKey(key)
+                        prefs[preferencesKey] = value
                     }
                     is Long -> {
-                        val preferencesKey = PreferencesKeys.e(key)
-                        prefs.f(preferencesKey, value)
+                        val preferencesKey = longPreferencesKey(key)
+                        prefs[preferencesKey] = value
                     }
                     is Float -> {
-                        val preferencesKey = PreferencesKeys.c(key)
-                        prefs.f(preferencesKey, value)
+                        val preferencesKey = floatPreferencesKey(key)
+                        prefs[preferencesKey] = value
                     }
                     is Boolean -> {
-                        val preferencesKey = PreferencesKeys.a(key)
-                        prefs.f(preferencesKey, value)
+                        val preferencesKey = booleanPreferencesKey(key)
+                        prefs[preferencesKey] = value
                     }
                     is Double -> {
-                        val preferencesKey = PreferencesKeys.b(key)
-                        prefs.f(preferencesKey, value)
+                        val preferencesKey = doublePreferencesKey(key)
+                        prefs[preferencesKey] = value
                     }
                     else -> {
                         // Values of any other type are turned into JSON text under a string key; a
                         // null result writes nothing.
                         storage.gson.toJson(value)?.let { json ->
-                            val preferencesKey = PreferencesKeys.f(key)
-                            prefs.f(preferencesKey, json)
+                            val preferencesKey = stringPreferencesKey(key)
+                            prefs[preferencesKey] = json
                         }
                     }
                 }

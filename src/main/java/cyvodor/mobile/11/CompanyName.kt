@@ -1,4 +1,4 @@
-package cyvodor.mobile.`11`.`in`.model.slientlogin
+package cyvodor.mobile.`in`.model.slientlogin
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`11in`.model.GetPoll
+package cyvodor.mobile.`in`.model.GetPoll
 
 /**
  * result and data share the Result type; neither list is nullable.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`11in`.model.GetHash
+package cyvodor.mobile.`in`.model.GetHash
 
 /**
  * Equality and hashCode cover both data and statusCode, so equal payloads compare equal.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`11in`.model.GetPoll
+package cyvodor.mobile.`in`.model.GetPoll
 
 /**
  * Four fixed, non-null option strings; timestamps stay raw strings, not parsed here.

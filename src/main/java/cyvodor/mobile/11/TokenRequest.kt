@@ -1,4 +1,4 @@
-package cyvodor.mobile.`11`.`in`.model.rewards
+package cyvodor.mobile.`in`.model.rewards
 
 /**
  * Both fields are never null; any argument a caller omits takes the default below.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`12in`.model.subres
+package cyvodor.mobile.`in`.model.OttPage
 
 import com.google.gson.annotations.SerializedName
 

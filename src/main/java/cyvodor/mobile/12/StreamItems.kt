@@ -1,4 +1,4 @@
-package cyvodor.mobile.`12in`.model.streams
+package cyvodor.mobile.`in`.model.streams
 
 /**
  * No field has a default, so each one must be supplied.

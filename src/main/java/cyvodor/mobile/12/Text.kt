@@ -1,4 +1,4 @@
-package cyvodor.mobile.`12`
+package cyvodor.mobile.`in`.model.slientlogin
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`12in`.model.slientlogin
+package cyvodor.mobile.`in`.model.slientlogin
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`13in`.model.GroupMembres
+package cyvodor.mobile.`in`.model.GroupMembres
 
 import com.google.gson.annotations.SerializedName
 

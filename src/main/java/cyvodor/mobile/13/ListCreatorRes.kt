@@ -1,4 +1,4 @@
-package cyvodor.mobile.`13in`.model.ListCreators
+package cyvodor.mobile.`in`.model.ListCreators
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`14`
+package cyvodor.mobile.`in`.model.OttPage
 
 /**
  * With no fields, Gson ignores every key of the object it maps here.

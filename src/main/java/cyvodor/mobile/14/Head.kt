@@ -1,4 +1,4 @@
-package cyvodor.mobile.`14`
+package cyvodor.mobile.`in`.model.OttPage
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,6 +1,7 @@
-package cyvodor.mobile.`14`.`in`.model.OttPage
+package cyvodor.mobile.`in`.model.OttPage
 
 import com.google.gson.annotations.SerializedName
+import cyvodor.mobile.`in`.model.DetailedModel.Subscription
 
 /**
  * Gson fills these fields without calling this constructor, so a key missing from the JSON leaves

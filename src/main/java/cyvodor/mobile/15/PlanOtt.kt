@@ -1,4 +1,4 @@
-package cyvodor.mobile.`15`.`in`.model.subscription
+package cyvodor.mobile.`in`.model.subscription
 
 import com.google.gson.annotations.SerializedName
 

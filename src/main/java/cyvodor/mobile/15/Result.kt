@@ -1,4 +1,4 @@
-package cyvodor.mobile.`15`.`in`.model.Page01
+package cyvodor.mobile.`in`.model.Page01
 
 import com.google.gson.annotations.SerializedName
 

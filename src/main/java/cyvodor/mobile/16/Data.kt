@@ -1,4 +1,4 @@
-package cyvodor.mobile.`16in`.model.RecentLiveTV
+package cyvodor.mobile.`in`.model.RecentLiveTV
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`16in`.model.PollCreate
+package cyvodor.mobile.`in`.model.PollCreate
 
 /**
  * Four fixed option fields cap a poll at four options.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`18in`.model.SearchModel
+package cyvodor.mobile.`in`.model.SearchModel
 
 /**
  * Equality covers id, items, misc and text; items are compared element by element.

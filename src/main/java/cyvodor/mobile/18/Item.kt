@@ -1,4 +1,4 @@
-package cyvodor.mobile.`18in`.model.SearchModel
+package cyvodor.mobile.`in`.model.SearchModel
 
 /**
  * Data class equality and hashCode include all five properties, including the provider list.

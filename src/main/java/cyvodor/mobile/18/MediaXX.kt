@@ -1,4 +1,4 @@
-package cyvodor.mobile.`18in`.model.SearchModel
+package cyvodor.mobile.`in`.model.SearchModel
 
 /**
  * Same fields as MediaXXXX, yet instances of the two never compare equal.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`18in`.model.SearchModel
+package cyvodor.mobile.`in`.model.SearchModel
 
 /**
  * Matches MediaX and MediaXXXXX field for field, but equals rejects other classes.

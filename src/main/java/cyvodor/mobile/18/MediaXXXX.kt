@@ -1,4 +1,4 @@
-package cyvodor.mobile.`18in`.model.SearchModel
+package cyvodor.mobile.`in`.model.SearchModel
 
 /**
  * Both strings are required and non-null; toString lists detail before thumbnail.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`18`
+package cyvodor.mobile.`in`.model.SearchModel
 
 /**
  * Same shape as MiscX but a separate type, so instances never equal.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`18`
+package cyvodor.mobile.`in`.model.SearchModel
 
 /**
  * equals and hashCode compare the items list element by element.

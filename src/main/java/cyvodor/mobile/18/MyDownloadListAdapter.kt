@@ -1,4 +1,4 @@
-package cyvodor.mobile.`18`
+package cyvodor.mobile.`in`.view.mydownload
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater

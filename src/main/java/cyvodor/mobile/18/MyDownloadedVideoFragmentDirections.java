@@ -1,4 +1,4 @@
-package cyvodor.mobile._18;
+package cyvodor.mobile.in.view.mydownload;
 
 import android.os.Bundle;
 

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`18`
+package cyvodor.mobile.`in`.view.mydownload
 
 import android.app.Application
 import androidx.lifecycle.LiveData
@@ -8,7 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import cyvodor.mobile.`in`.offline.data.db.entities.DownloadEntity
 import cyvodor.mobile.`in`.offline.data.repository.MainRepository
-import cyvodor.mobile.`20`.BaseViewModel
+import cyvodor.mobile.`in`.viewmodel.BaseViewModel
 import javax.inject.Inject
 
 @HiltViewModel

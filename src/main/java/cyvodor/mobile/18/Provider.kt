@@ -1,4 +1,4 @@
-package cyvodor.mobile.`18`
+package cyvodor.mobile.`in`.model.SearchModel
 
 /**
  * Differs from ProviderX and ProviderXX only in the media field's type.

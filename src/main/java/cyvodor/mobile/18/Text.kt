@@ -1,4 +1,4 @@
-package cyvodor.mobile.`18`
+package cyvodor.mobile.`in`.model.SearchModel
 
 /**
  * Four required strings; the generated toString prints all of them, including overview.

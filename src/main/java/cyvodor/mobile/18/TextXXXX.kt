@@ -1,4 +1,4 @@
-package cyvodor.mobile.`18`
+package cyvodor.mobile.`in`.model.SearchModel
 
 /**
  * Data class, so equality and hashCode compare all four strings.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`19`
+package cyvodor.mobile.`in`.model.SeeAllMovieModel
 
 /**
  * Two actors with equal id, media, text and typeid compare equal.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`19`
+package cyvodor.mobile.`in`.model.SeeAllMovieModel
 
 /**
  * Neither list has a size constraint here, so either may be empty.

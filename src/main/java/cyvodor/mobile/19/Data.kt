@@ -1,4 +1,4 @@
-package cyvodor.mobile.`19`
+package cyvodor.mobile.`in`.model.SeeAllMovieModel
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`19`
+package cyvodor.mobile.`in`.model.SeeAllMovieModel
 
 /**
  * Same shape as Actor but typed with MediaX and TextX, so the two are not interchangeable.

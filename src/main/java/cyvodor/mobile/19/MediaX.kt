@@ -1,4 +1,4 @@
-package cyvodor.mobile.`19`
+package cyvodor.mobile.`in`.model.SeeAllMovieModel
 
 /**
  * Same shape as Media, but a distinct type that cannot be assigned to a Media field.

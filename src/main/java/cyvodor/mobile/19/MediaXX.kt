@@ -1,4 +1,4 @@
-package cyvodor.mobile.`19`
+package cyvodor.mobile.`in`.model.SeeAllMovieModel
 
 /**
  * Unlike the single-thumbnail media types, this one also carries detail and pageOTTLogo.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`19`
+package cyvodor.mobile.`in`.model.SeeAllMovieModel
 
 /**
  * Identical in shape to Media and MediaX, yet still a separate type that is not interchangeable

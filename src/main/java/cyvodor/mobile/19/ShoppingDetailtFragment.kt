@@ -1,4 +1,4 @@
-package cyvodor.mobile.`19`
+package cyvodor.mobile.`in`.view.subscription
 
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`2`
+package cyvodor.mobile.`in`.adapters
 
 import android.content.Context
 import android.util.Log
@@ -29,11 +29,11 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import cyvodor.mobile.R
 import cyvodor.mobile.`in`.api.PollAPIService
-import cyvodor.mobile.`48`.VotePoll
+import cyvodor.mobile.`in`.model.votepoll.VotePoll
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
-import cyvodor.mobile.`54`.BroadCastFragment
-import cyvodor.mobile.`54`.GroupDetailsFragmentDirections
-import cyvodor.mobile.`59`.PollViewModel
+import cyvodor.mobile.`in`.view.dashboard.BroadCastFragment
+import cyvodor.mobile.`in`.view.dashboard.GroupDetailsFragmentDirections
+import cyvodor.mobile.`in`.viewmodel.PollViewModel
 
 /**
  * Binds chat messages of the text (plain or poll), image, sound and video types into one chat_list

@@ -62,7 +62,7 @@ class LanguageAdapter(private val items: MutableList<Item>):
             // A saved language is marked selected and reported each time its row is bound. The
             // listener can therefore receive the same item again as rows scroll back into view.
             if (current_langs.contains(languageDetails.misc.code)){
-                languageDetails.misc.selected=true
+                languageDetails.misc.isSelected=true
                 holder.card_view.isChecked=true
                 onClick!!.onItemClick(languageDetails)
 
@@ -73,7 +73,7 @@ class LanguageAdapter(private val items: MutableList<Item>):
             // it. Listeners receive both selections and deselections.
             holder.card_view.setOnClickListener {
                 holder.card_view.isChecked=!holder.card_view.isChecked
-                languageDetails.misc.selected=holder.card_view.isChecked
+                languageDetails.misc.isSelected=holder.card_view.isChecked
                 onClick!!.onItemClick(languageDetails)
             }
 

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`2`
+package cyvodor.mobile.`in`.adapters
 
 /**
  * Both fields are plain Strings, and equality compares ottId and details together.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`2in`.model
+package cyvodor.mobile.`in`.model
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName

@@ -3,9 +3,10 @@ package cyvodor.mobile.`in`.adapters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import kotlinx.android.synthetic.main.dynamic_layout.view.*
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.model.Item
 
@@ -35,7 +36,7 @@ class dynamicContentAdapter(private val styld: Int,private val styleId: Int?, pr
         return ViewHolder(if (styleId!=null) {
             when(styleId) {
                 // Only 201 gets dynamic_layout2. Binding touches all eight section ids in every
-                // branch, so both layouts must define each of them, or the synthetic lookup fails.
+                // branch, so both layouts must define each of them, or the lookup fails.
                 201->inflater.inflate(R.layout.dynamic_layout2,parent,false)
                 else->inflater.inflate(R.layout.dynamic_layout,parent,false)
             }
@@ -55,18 +56,18 @@ class dynamicContentAdapter(private val styld: Int,private val styleId: Int?, pr
         if(this.styleId!=null) {
             when(styleId){
                 115->{
-                    holder.itemView.style_6.visibility = View.GONE
-                    holder.itemView.partner_img.visibility = View.GONE
-                    holder.itemView.styleId_116.visibility = View.GONE
-                    holder.itemView.sports_card.visibility = View.GONE
-                    holder.itemView.styleId_115.visibility = View.VISIBLE
-                    holder.itemView.style_118.visibility = View.GONE
-                    holder.itemView.lang_card.visibility = View.GONE
-                    holder.itemView.styleId_201.visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_6).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.partner_img).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_116).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.sports_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_115).visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id.style_118).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.lang_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_201).visibility = View.GONE
 
 
 
-                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.contentImage2)
+                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.findViewById<ImageView>(R.id.contentImage2))
                     // Numbering 1 to 10 maps to its own drawable. Any other value, including 0,
                     // negatives or 11 and up, shows the "one" drawable.
                     Glide.with(holder.itemView).load(
@@ -83,80 +84,80 @@ class dynamicContentAdapter(private val styld: Int,private val styleId: Int?, pr
                             10->R.drawable.ten
                             else -> {R.drawable.one}
                         }
-                    ).into(holder.itemView.trend_img)
+                    ).into(holder.itemView.findViewById<ImageView>(R.id.trend_img))
 
                 }
                 116->{
-                    holder.itemView.style_6.visibility = View.GONE
-                    holder.itemView.partner_img.visibility = View.GONE
-                    holder.itemView.styleId_116.visibility = View.VISIBLE
-                    holder.itemView.sports_card.visibility = View.GONE
-                    holder.itemView.styleId_115.visibility = View.GONE
-                    holder.itemView.style_118.visibility = View.GONE
-                    holder.itemView.lang_card.visibility = View.GONE
-                    holder.itemView.styleId_201.visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_6).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.partner_img).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_116).visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id.sports_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_115).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_118).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.lang_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_201).visibility = View.GONE
 
                     // Style 116 shows title and subtitle1. Style 115 above shows no text, only the
                     // thumbnail and rank badge.
-                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.news_img)
-                    holder.itemView.newsTitle.text = contents[position].text.title
-                    holder.itemView.newsSubtitle1.text = contents[position].text.subtitle1
+                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.findViewById<ImageView>(R.id.news_img))
+                    holder.itemView.findViewById<TextView>(R.id.newsTitle).text = contents[position].text.title
+                    holder.itemView.findViewById<TextView>(R.id.newsSubtitle1).text = contents[position].text.subtitle1
                 }
                 117->{
-                    holder.itemView.style_6.visibility = View.GONE
-                    holder.itemView.partner_img.visibility = View.GONE
-                    holder.itemView.styleId_116.visibility = View.GONE
-                    holder.itemView.sports_card.visibility = View.VISIBLE
-                    holder.itemView.styleId_115.visibility = View.GONE
-                    holder.itemView.style_118.visibility = View.GONE
-                    holder.itemView.lang_card.visibility = View.GONE
-                    holder.itemView.styleId_201.visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_6).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.partner_img).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_116).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.sports_card).visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id.styleId_115).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_118).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.lang_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_201).visibility = View.GONE
 
-                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.sports_cover)
-                    holder.itemView.sports_title.text = contents[position].text.title
-                    holder.itemView.sports_subtitle.text = contents[position].text.subtitle1
+                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.findViewById<ImageView>(R.id.sports_cover))
+                    holder.itemView.findViewById<TextView>(R.id.sports_title).text = contents[position].text.title
+                    holder.itemView.findViewById<TextView>(R.id.sports_subtitle).text = contents[position].text.subtitle1
                 }
                 118->{
-                    holder.itemView.style_6.visibility = View.GONE
-                    holder.itemView.partner_img.visibility = View.GONE
-                    holder.itemView.styleId_116.visibility = View.GONE
-                    holder.itemView.sports_card.visibility = View.GONE
-                    holder.itemView.styleId_115.visibility = View.GONE
-                    holder.itemView.style_118.visibility = View.VISIBLE
-                    holder.itemView.lang_card.visibility = View.GONE
-                    holder.itemView.styleId_201.visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_6).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.partner_img).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_116).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.sports_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_115).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_118).visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id.lang_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_201).visibility = View.GONE
 
-                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.csr_img)
-                    holder.itemView.csr_title.text = contents[position].text.title
-                    holder.itemView.csr_sub.text = contents[position].text.subtitle1
+                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.findViewById<ImageView>(R.id.csr_img))
+                    holder.itemView.findViewById<TextView>(R.id.csr_title).text = contents[position].text.title
+                    holder.itemView.findViewById<TextView>(R.id.csr_sub).text = contents[position].text.subtitle1
                 }
                 201->{
-                    holder.itemView.style_6.visibility = View.GONE
-                    holder.itemView.partner_img.visibility = View.GONE
-                    holder.itemView.styleId_116.visibility = View.GONE
-                    holder.itemView.sports_card.visibility = View.GONE
-                    holder.itemView.styleId_115.visibility = View.GONE
-                    holder.itemView.style_118.visibility = View.GONE
-                    holder.itemView.lang_card.visibility = View.GONE
-                    holder.itemView.styleId_201.visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id.style_6).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.partner_img).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_116).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.sports_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_115).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_118).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.lang_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_201).visibility = View.VISIBLE
 
                     // Style 201 binds only the thumbnail; no title or subtitle is set.
-                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.styleID_201_img)
+                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.findViewById<ImageView>(R.id.styleID_201_img))
                 }
                 else->{
                     // Any unlisted styleId renders exactly like styld 6: the style_6 section with
                     // image and title.
-                    holder.itemView.partner_img.visibility = View.GONE
-                    holder.itemView.style_6.visibility = View.VISIBLE
-                    holder.itemView.styleId_116.visibility = View.GONE
-                    holder.itemView.sports_card.visibility = View.GONE
-                    holder.itemView.styleId_115.visibility = View.GONE
-                    holder.itemView.style_118.visibility = View.GONE
-                    holder.itemView.lang_card.visibility = View.GONE
-                    holder.itemView.styleId_201.visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.partner_img).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_6).visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id.styleId_116).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.sports_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_115).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_118).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.lang_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_201).visibility = View.GONE
 
-                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.contentImage)
-                    holder.itemView.contentTitle.text = contents[position].text.title
+                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.findViewById<ImageView>(R.id.contentImage))
+                    holder.itemView.findViewById<TextView>(R.id.contentTitle).text = contents[position].text.title
                 }
             }
         } else {
@@ -164,58 +165,58 @@ class dynamicContentAdapter(private val styld: Int,private val styleId: Int?, pr
             // image, and 6 or any other value uses style_6.
             when (styld){
                 10-> {
-                    holder.itemView.partner_img.visibility = View.GONE
-                    holder.itemView.styleId_116.visibility = View.GONE
-                    holder.itemView.sports_card.visibility = View.GONE
-                    holder.itemView.styleId_115.visibility = View.GONE
-                    holder.itemView.style_118.visibility = View.GONE
-                    holder.itemView.style_6.visibility = View.GONE
-                    holder.itemView.lang_card.visibility = View.VISIBLE
-                    holder.itemView.styleId_201.visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.partner_img).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_116).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.sports_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_115).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_118).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_6).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.lang_card).visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id.styleId_201).visibility = View.GONE
 
                     // The language card binds only its image; no text is set.
-                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.language_img)
+                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.findViewById<ImageView>(R.id.language_img))
                 }
                 15-> {
-                    holder.itemView.style_6.visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_6).visibility = View.GONE
                     // partner_img is both the visible section and the image target, so hiding it
                     // also hides the thumbnail.
-                    holder.itemView.partner_img.visibility = View.VISIBLE
-                    holder.itemView.styleId_116.visibility = View.GONE
-                    holder.itemView.sports_card.visibility = View.GONE
-                    holder.itemView.styleId_115.visibility = View.GONE
-                    holder.itemView.style_118.visibility = View.GONE
-                    holder.itemView.lang_card.visibility = View.GONE
-                    holder.itemView.styleId_201.visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.partner_img).visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id.styleId_116).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.sports_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_115).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_118).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.lang_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_201).visibility = View.GONE
 
 
-                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.partner_img)
+                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.findViewById<ImageView>(R.id.partner_img))
                 }
                 6->{
-                    holder.itemView.partner_img.visibility = View.GONE
-                    holder.itemView.style_6.visibility = View.VISIBLE
-                    holder.itemView.styleId_116.visibility = View.GONE
-                    holder.itemView.sports_card.visibility = View.GONE
-                    holder.itemView.styleId_115.visibility = View.GONE
-                    holder.itemView.style_118.visibility = View.GONE
-                    holder.itemView.lang_card.visibility = View.GONE
-                    holder.itemView.styleId_201.visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.partner_img).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_6).visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id.styleId_116).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.sports_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_115).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_118).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.lang_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_201).visibility = View.GONE
 
-                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.contentImage)
-                    holder.itemView.contentTitle.text = contents[position].text.title
+                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.findViewById<ImageView>(R.id.contentImage))
+                    holder.itemView.findViewById<TextView>(R.id.contentTitle).text = contents[position].text.title
                 }
                 else->{
-                    holder.itemView.partner_img.visibility = View.GONE
-                    holder.itemView.style_6.visibility = View.VISIBLE
-                    holder.itemView.styleId_116.visibility = View.GONE
-                    holder.itemView.sports_card.visibility = View.GONE
-                    holder.itemView.styleId_115.visibility = View.GONE
-                    holder.itemView.style_118.visibility = View.GONE
-                    holder.itemView.lang_card.visibility = View.GONE
-                    holder.itemView.styleId_201.visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.partner_img).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_6).visibility = View.VISIBLE
+                    holder.itemView.findViewById<View>(R.id.styleId_116).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.sports_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_115).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.style_118).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.lang_card).visibility = View.GONE
+                    holder.itemView.findViewById<View>(R.id.styleId_201).visibility = View.GONE
 
-                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.contentImage)
-                    holder.itemView.contentTitle.text = contents[position].text.title
+                    Glide.with(holder.itemView).load(contents[position].media.thumbnail).fitCenter().into(holder.itemView.findViewById<ImageView>(R.id.contentImage))
+                    holder.itemView.findViewById<TextView>(R.id.contentTitle).text = contents[position].text.title
                 }
             }
         }
@@ -227,8 +228,7 @@ class dynamicContentAdapter(private val styld: Int,private val styleId: Int?, pr
     }
 
     /**
-     * Holds no view references. Every bind looks views up by id on itemView through the synthetic
-     * accessors.
+     * Holds no view references. Every bind looks views up by id on itemView.
      */
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 }

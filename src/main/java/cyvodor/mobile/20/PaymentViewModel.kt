@@ -1,4 +1,4 @@
-package cyvodor.mobile.`20`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 
@@ -10,11 +10,11 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 import cyvodor.mobile.`in`.api.PaymentGatewayAPIService
-import cyvodor.mobile.`8`.OrderBody
-import cyvodor.mobile.`8`.PaymentBody
-import cyvodor.mobile.`8`.orderGen
-import cyvodor.mobile.`8`.payment
-import cyvodor.mobile.`8`.razorPayBody
+import cyvodor.mobile.`in`.model.payment.OrderBody
+import cyvodor.mobile.`in`.model.payment.PaymentBody
+import cyvodor.mobile.`in`.model.payment.orderGen
+import cyvodor.mobile.`in`.model.payment.payment
+import cyvodor.mobile.`in`.model.payment.razorPayBody
 
 /**
  * All four requests share one loadingLiveData and errorLiveData, so observers cannot tell from

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`20`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 import android.util.Log
@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import cyvodor.mobile.`in`.api.RewardServices
-import cyvodor.mobile.`11`.SessionStart
+import cyvodor.mobile.`in`.model.rewards.SessionStart
 
 class RewardsViewModel(application: Application) : BaseViewModel(application) {
     private val disposables = CompositeDisposable()

@@ -1,8 +1,8 @@
-package cyvodor.mobile.`20`
+package cyvodor.mobile.`in`.viewmodel
 
 import io.reactivex.observers.DisposableSingleObserver
 
-import cyvodor.mobile.`11`.RewardsRes
+import cyvodor.mobile.`in`.model.rewards.RewardsRes
 
 /**
  * Both callbacks throw NullPointerException, whether the single succeeds or fails.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`24in`.model.editname
+package cyvodor.mobile.`in`.model.editname
 
 import com.google.gson.annotations.SerializedName
 

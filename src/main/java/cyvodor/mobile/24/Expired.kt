@@ -1,4 +1,4 @@
-package cyvodor.mobile.`24`
+package cyvodor.mobile.`in`.model.currentpack
 
 /**
  * packName/pack_name and expired/is_expired are independent fields; nothing here keeps each pair

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`24`
+package cyvodor.mobile.`in`.model.currentpack
 
 /**
  * Has only the bg field, with no default, so every Media needs one.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`24`
+package cyvodor.mobile.`in`.model.currentpack
 
 /**
  * Its var selection fields count in equals and hashCode, so changing them changes equality.

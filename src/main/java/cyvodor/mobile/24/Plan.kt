@@ -1,4 +1,4 @@
-package cyvodor.mobile.`24`
+package cyvodor.mobile.`in`.model.currentpack
 
 /**
  * Both lists hold Expired elements, so expired and notExpired entries share one type.

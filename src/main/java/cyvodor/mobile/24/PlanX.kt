@@ -1,4 +1,4 @@
-package cyvodor.mobile.`24`
+package cyvodor.mobile.`in`.model.currentpack
 
 /**
  * Only isSelected and amountSelected can change after creation, and both count in equals and

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`24`
+package cyvodor.mobile.`in`.model.currentpack
 
 /**
  * Both fields have defaults, so Ribbon() needs no arguments and is not visible.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`24in`.model.currentpack
+package cyvodor.mobile.`in`.model.currentpack
 
 /**
  * Both fields are non-null, so every instance needs a Data value and status code.

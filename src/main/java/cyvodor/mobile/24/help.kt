@@ -1,4 +1,4 @@
-package cyvodor.mobile.`24in`.model.currentpack
+package cyvodor.mobile.`in`.model.currentpack
 
 /**
  * Carries its own sequence number alongside the bg string; neither value is checked here.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`24in`.model.currentpack
+package cyvodor.mobile.`in`.model.currentpack
 
 /**
  * Only previouslyConsumed has a default (false); every other field must be supplied explicitly.

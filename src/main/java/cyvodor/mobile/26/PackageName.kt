@@ -1,4 +1,4 @@
-package cyvodor.mobile.`26`.`in`.model.getWatch
+package cyvodor.mobile.`in`.model.getWatch
 
 import com.google.gson.annotations.SerializedName
 

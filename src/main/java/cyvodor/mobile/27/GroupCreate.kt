@@ -1,4 +1,4 @@
-package cyvodor.mobile.`27`.`in`.model.groupCreate
+package cyvodor.mobile.`in`.model.groupCreate
 
 data class GroupCreate(
     val result: List<Result>,

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`27`.`in`.model.groupRes
+package cyvodor.mobile.`in`.model.groupRes
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`27`.`in`.model.groupCreate
+package cyvodor.mobile.`in`.model.groupCreate
 
 /**
  * Names like __v and _id are the JSON keys; renaming them breaks parsing.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`29in`.model.language
+package cyvodor.mobile.`in`.model.language
 
 /**
  * thumbnail is non-null with no default, so callers must supply it.

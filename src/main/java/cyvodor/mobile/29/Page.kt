@@ -1,4 +1,4 @@
-package cyvodor.mobile.`29in`.model.language
+package cyvodor.mobile.`in`.model.language
 
 /**
  * Equal Pages need the same Footer and Head instances, which compare by reference.

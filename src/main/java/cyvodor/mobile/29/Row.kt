@@ -1,4 +1,4 @@
-package cyvodor.mobile.`29in`.model.language
+package cyvodor.mobile.`in`.model.language
 
 /**
  * Equality compares items element by element, so list order matters.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`29in`.model.language
+package cyvodor.mobile.`in`.model.language
 
 /**
  * Both fields are non-null and have no defaults.

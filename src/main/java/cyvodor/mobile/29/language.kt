@@ -1,4 +1,4 @@
-package cyvodor.mobile.`29in`.model.language
+package cyvodor.mobile.`in`.model.language
 
 /**
  * Every field is required; none has a default value.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`3in`.model.analystics
+package cyvodor.mobile.`in`.model.analystics
 
 import com.google.gson.annotations.SerializedName
 

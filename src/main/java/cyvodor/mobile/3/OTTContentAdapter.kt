@@ -101,7 +101,7 @@ class OTTContentAdapter(
                         banners?.apply {
                             findViewById<ViewPager>(R.id.viewPager).apply {
                                 adapter = sty9adapter
-                                autoScroll(this, 3000)
+                                autoScroll(3000)
                             }
                             findViewById<ScrollingPagerIndicator>(R.id.indicator)
                                 .attachToPager(findViewById<ViewPager>(R.id.viewPager))
@@ -133,7 +133,7 @@ class OTTContentAdapter(
                                 // Auto-scroll starts only when there is more than one slide, so a
                                 // single banner stays still.
                                 if (data.items.size > 1) {
-                                    autoScroll(this, 5000)
+                                    autoScroll(5000)
                                 }
                             }
                         }
@@ -207,7 +207,7 @@ class OTTContentAdapter(
                             findViewById<ViewPager>(R.id.viewPager2).apply {
                                 adapter = sty9adapter
                                 setPageTransformer(true, FadePageTransformer())
-                                autoScroll(this, 5000)
+                                autoScroll(5000)
                             }
                         }
                         sty9adapter.addImageslider(data.items as MutableList<Item>)

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`31in`.model.newpacks
+package cyvodor.mobile.`in`.model.newpacks
 
 /**
  * One entry in a pack's company_name list; ottId is numeric.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`31in`.model.newpacks
+package cyvodor.mobile.`in`.model.newpacks
 
 /**
  * packs is a plain List and may be empty; plan is always present.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`31in`.model.newpacks
+package cyvodor.mobile.`in`.model.newpacks
 
 /**
  * amount and marketPrice are Ints, while validity, createdAt and updatedAt stay as unparsed

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`31in`.model.newpacks
+package cyvodor.mobile.`in`.model.newpacks
 
 /**
  * text is stored whether or not visible is true; the two are independent.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`31in`.model.mgs
+package cyvodor.mobile.`in`.model.mgs
 
 /**
  * Both fields are non-null Strings with no further typing or validation.

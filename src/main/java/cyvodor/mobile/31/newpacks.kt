@@ -1,4 +1,4 @@
-package cyvodor.mobile.`31in`.model.newpacks
+package cyvodor.mobile.`in`.model.newpacks
 
 /**
  * data is non-null in the type, whatever value statusCode holds.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`4`
+package cyvodor.mobile.`in`.model.continueWatch
 
 import com.google.gson.annotations.SerializedName
 import cyvodor.mobile.`in`.utils.toMillis

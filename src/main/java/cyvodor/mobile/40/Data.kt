@@ -1,4 +1,4 @@
-package cyvodor.mobile.`40`.`in`.model.slientlogin
+package cyvodor.mobile.`in`.model.slientlogin
 
 /**
  * Each entry pairs one providerId with its query string, and nothing checks their values.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`40`.`in`.model.sports
+package cyvodor.mobile.`in`.model.sports
 
 /**
  * Tabs stay in list order, and equality compares them element by element.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`40`.`in`.model.sports
+package cyvodor.mobile.`in`.model.sports
 
 /**
  * Provider is a list, so an item can carry zero, one or several providers.

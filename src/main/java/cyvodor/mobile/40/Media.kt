@@ -1,4 +1,4 @@
-package cyvodor.mobile.`40`.`in`.model.sports
+package cyvodor.mobile.`in`.model.sports
 
 /**
  * The thumbnail is held as a plain string, and no format check happens here.

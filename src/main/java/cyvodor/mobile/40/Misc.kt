@@ -1,4 +1,4 @@
-package cyvodor.mobile.`40`.`in`.model.sports
+package cyvodor.mobile.`in`.model.sports
 
 /**
  * Game and matchStatus are free strings, and no allowed values are enforced here.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`40`.`in`.model.sports
+package cyvodor.mobile.`in`.model.sports
 
 /**
  * Page equality and hashCode cover both body and head by value.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`40`.`in`.model.share
+package cyvodor.mobile.`in`.model.share
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`40`.`in`.model.slientlogin
+package cyvodor.mobile.`in`.model.slientlogin
 
 /**
  * The data list may be empty, and statusCode travels alongside it without any check.

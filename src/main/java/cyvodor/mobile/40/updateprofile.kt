@@ -1,4 +1,4 @@
-package cyvodor.mobile.`40`.`in`.model.profile
+package cyvodor.mobile.`in`.model.profile
 
 /**
  * Generated equals and hashCode compare message and statusCode by value.

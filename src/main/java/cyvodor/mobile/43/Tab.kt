@@ -1,4 +1,4 @@
-package cyvodor.mobile.`43`
+package cyvodor.mobile.`in`.model.sports
 
 /**
  * Equality, hashing and destructuring order all follow id, then text.

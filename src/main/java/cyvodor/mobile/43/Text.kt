@@ -1,4 +1,4 @@
-package cyvodor.mobile.`43`
+package cyvodor.mobile.`in`.model.sports
 
 /**
  * Unlike the Text in package 44, this one also carries overview.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`44`
+package cyvodor.mobile.`in`.model.sportstab
 
 /**
  * No properties, so equality is by reference, not by value.

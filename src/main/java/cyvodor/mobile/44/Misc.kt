@@ -1,4 +1,4 @@
-package cyvodor.mobile.`44`
+package cyvodor.mobile.`in`.model.sportstab
 
 /**
  * Non-null String, so moreQuery must always be supplied, possibly empty.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`44`
+package cyvodor.mobile.`in`.model.sportstab
 
 /**
  * Footer has reference equality, so Pages with separate Footers never compare equal.

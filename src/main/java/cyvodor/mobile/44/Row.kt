@@ -1,4 +1,4 @@
-package cyvodor.mobile.`44`
+package cyvodor.mobile.`in`.model.sportstab
 
 /**
  * Row equality compares items element by element, in order.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`44in`.model.sportstab
+package cyvodor.mobile.`in`.model.sportstab
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`44`
+package cyvodor.mobile.`in`.model.sportstab
 
 /**
  * Matches the Text in package 43 except that overview is absent.

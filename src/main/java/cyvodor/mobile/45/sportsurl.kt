@@ -1,4 +1,4 @@
-package cyvodor.mobile.`45`.`in`.model.sportsurl
+package cyvodor.mobile.`in`.model.sportsurl
 
 /**
  * Equality and hashCode compare all 24 properties, so two entries sharing an id but differing in

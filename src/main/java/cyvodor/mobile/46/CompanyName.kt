@@ -1,4 +1,4 @@
-package cyvodor.mobile.`46`.`in`.model.subscription
+package cyvodor.mobile.`in`.model.subscription
 
 /**
  * Same logo, name and ottId fields as Ott, but without the consumed flag.

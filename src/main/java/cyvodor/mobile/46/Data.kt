@@ -1,4 +1,4 @@
-package cyvodor.mobile.`46`.`in`.model.subscription
+package cyvodor.mobile.`in`.model.subscription
 
 /**
  * Pairs the plan list with the packs list. Either list may be empty.

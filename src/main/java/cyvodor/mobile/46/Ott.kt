@@ -1,4 +1,4 @@
-package cyvodor.mobile.`46`.`in`.model.subscription
+package cyvodor.mobile.`in`.model.subscription
 
 /**
  * Entry in Plan.otts. The consumed flag is held per entry, not per plan.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`46`.`in`.model.subscription
+package cyvodor.mobile.`in`.model.subscription
 
 /**
  * updated_by is typed Any, so its runtime type must be checked before use.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`46`.`in`.model.subscription
+package cyvodor.mobile.`in`.model.subscription
 
 /**
  * One non-null flag per platform. There are no defaults, so each must be passed.

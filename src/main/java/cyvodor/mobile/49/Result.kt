@@ -1,4 +1,4 @@
-package cyvodor.mobile.`49in`.model.votepoll
+package cyvodor.mobile.`in`.model.votepoll
 
 /**
  * When read by Gson, property names such as __v and _id are the JSON keys.

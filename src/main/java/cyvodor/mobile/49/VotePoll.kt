@@ -1,4 +1,4 @@
-package cyvodor.mobile.`49in`.model.votepoll
+package cyvodor.mobile.`in`.model.votepoll
 
 /**
  * Holds exactly one Result object, not a list of results.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`49in`.model.youvdo
+package cyvodor.mobile.`in`.model.youvdo
 
 import com.google.gson.annotations.SerializedName
 

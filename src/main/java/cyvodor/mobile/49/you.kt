@@ -1,4 +1,4 @@
-package cyvodor.mobile.`49in`.model.youvdo
+package cyvodor.mobile.`in`.model.youvdo
 
 data class you(
     val url: String,

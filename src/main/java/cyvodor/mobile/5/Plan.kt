@@ -1,4 +1,4 @@
-package cyvodor.mobile.`5in`.model.freetrail
+package cyvodor.mobile.`in`.model.freetrail
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`5`
+package cyvodor.mobile.`in`.model.freetrail
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`51`
+package cyvodor.mobile.`in`.ui.bottomsheet
 
 import android.app.Dialog
 import android.content.DialogInterface
@@ -14,9 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import cyvodor.mobile.`in`.R
-import cyvodor.mobile.`6`.BottomWrapper
-import cyvodor.mobile.`39`.PostsRes
-import cyvodor.mobile.`59`.ProfileViewModel
+import cyvodor.mobile.`in`.model.BottomWrapper
+import cyvodor.mobile.`in`.model.posts.PostsRes
+import cyvodor.mobile.`in`.viewmodel.ProfileViewModel
 
 /**
  * Show this as a bottom sheet only. It needs a BottomWrapper under the "bottomSheetListener"

@@ -246,7 +246,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
     }
 
     fun observeViewModel() {
-        viewModel.getOtpdata().observe(viewLifecycleOwner, Observer {
+        viewModel.otpdata.observe(viewLifecycleOwner, Observer {
             if (it != null) {
 
                 // Moving to the OTP screen needs both message "success" and statusCode 200.
@@ -272,7 +272,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
 
 
         })
-        viewModel.getErrorMsg().observe(viewLifecycleOwner, Observer {
+        viewModel.errorMsg.observe(viewLifecycleOwner, Observer {
             if (it != null) {
 
                 // Only an exact "HTTP 400" (after trimming) shows the store dialog; other errors

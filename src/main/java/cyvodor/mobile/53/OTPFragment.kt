@@ -53,7 +53,7 @@ class OTPFragment : Fragment(R.layout.fragment_otp) {
         profileViewModel = ViewModelProvider(this).get(ProfileViewModel::class.java)
         // Already verified users are sent to the dashboard, but the rest of this setup still runs
         // on this view.
-        if(prefHelper.isVerified == true){
+        if(prefHelper.getIsVerified() == true){
             findNavController().navigate(OTPFragmentDirections.actionOTPFragmentToDashboardFragment())
         }
 

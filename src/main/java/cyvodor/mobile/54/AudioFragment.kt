@@ -1,4 +1,4 @@
-package cyvodor.mobile.`54`
+package cyvodor.mobile.`in`.view.dashboard
 
 import android.content.ComponentName
 import android.content.Context
@@ -19,8 +19,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.bumptech.glide.Glide
 import cyvodor.mobile.`in`.R
-import cyvodor.mobile.`36`.Episode
-import cyvodor.mobile.`36`.Provider
+import cyvodor.mobile.`in`.model.podcasrdetails.Episode
+import cyvodor.mobile.`in`.model.podcasrdetails.Provider
 import cyvodor.mobile.`in`.service.PlaybackService
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 

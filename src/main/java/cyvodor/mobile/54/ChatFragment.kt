@@ -1,4 +1,4 @@
-package cyvodor.mobile.`54`
+package cyvodor.mobile.`in`.view.dashboard
 
 import android.annotation.SuppressLint
 import android.content.ContentResolver
@@ -49,12 +49,12 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 import cyvodor.mobile.R
-import cyvodor.mobile.`2`.ChatAdapter
+import cyvodor.mobile.`in`.adapters.ChatAdapter
 import cyvodor.mobile.`in`.signature.GenerateTestUserSig
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
-import cyvodor.mobile.`59`.PollViewModel
-import cyvodor.mobile.`59`.ProfileViewModel
-import cyvodor.mobile.`59`.UtilsViewModel
+import cyvodor.mobile.`in`.viewmodel.PollViewModel
+import cyvodor.mobile.`in`.viewmodel.ProfileViewModel
+import cyvodor.mobile.`in`.viewmodel.UtilsViewModel
 
 class ChatFragment(private val group_id: String, private val grpName: String) :
     Fragment(R.layout.fragment_chat) {

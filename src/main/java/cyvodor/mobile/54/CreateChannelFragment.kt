@@ -1,4 +1,4 @@
-package cyvodor.mobile.`54`
+package cyvodor.mobile.`in`.view.dashboard
 
 import android.content.ContentResolver
 import android.net.Uri
@@ -33,9 +33,9 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import cyvodor.mobile.R
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
-import cyvodor.mobile.`59`.BrandHubViewModel
-import cyvodor.mobile.`59`.ProfileViewModel
-import cyvodor.mobile.`59`.UtilsViewModel
+import cyvodor.mobile.`in`.viewmodel.BrandHubViewModel
+import cyvodor.mobile.`in`.viewmodel.ProfileViewModel
+import cyvodor.mobile.`in`.viewmodel.UtilsViewModel
 
 class CreateChannelFragment : Fragment(R.layout.fragment_create_channel) {
     private lateinit var profileViewModel: ProfileViewModel

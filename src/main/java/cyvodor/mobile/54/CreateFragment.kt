@@ -1,4 +1,4 @@
-package cyvodor.mobile.`54`
+package cyvodor.mobile.`in`.view.dashboard
 
 import android.os.Bundle
 import android.view.View

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`54`
+package cyvodor.mobile.`in`.view.dashboard
 
 import android.os.Bundle
 import android.view.View
@@ -18,7 +18,7 @@ import cyvodor.mobile.`in`.view.profile.FollowPollFragment
 import cyvodor.mobile.`in`.view.profile.GoLiveFragment
 import cyvodor.mobile.`in`.view.profile.PollScreenFragment
 import cyvodor.mobile.`in`.view.profile.QRCodeFragment
-import cyvodor.mobile.`59`.UtilsViewModel
+import cyvodor.mobile.`in`.viewmodel.UtilsViewModel
 
 class GroupDetailsFragment : Fragment(R.layout.fragment_group_details) {
     private val viewModel: UtilsViewModel by activityViewModels()

@@ -105,14 +105,14 @@ class MoreFragment : Fragment(R.layout.fragment_more) {
         if (list.typeid==4) {
             val action =
                 MoreFragmentDirections.actionMoreFragmentToDetailsFragment()
-            action.setContent(list.id)
-            action.setTypeId(list.typeid)
+            action.content = list.id
+            action.typeId = list.typeid
             findNavController().navigate(action)
         } else {
             val action =
                 MoreFragmentDirections.actionMoreFragmentToDetailsPageFragment()
-            action.setContent(list.id)
-            action.setTypeId(list.typeid.toString())
+            action.content = list.id
+            action.typeId = list.typeid.toString()
             findNavController().navigate(action)
         }
     }

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`54`
+package cyvodor.mobile.`in`.view.dashboard
 
 import android.content.ComponentName
 import android.content.Context
@@ -30,15 +30,15 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.divider.MaterialDivider
 import cyvodor.mobile.`in`.R
-import cyvodor.mobile.`2`.EpisodesAdapter
-import cyvodor.mobile.`36`.Episode
-import cyvodor.mobile.`36`.MediaX
-import cyvodor.mobile.`36`.Provider
-import cyvodor.mobile.`36`.TextX
+import cyvodor.mobile.`in`.adapters.EpisodesAdapter
+import cyvodor.mobile.`in`.model.podcasrdetails.Episode
+import cyvodor.mobile.`in`.model.podcasrdetails.MediaX
+import cyvodor.mobile.`in`.model.podcasrdetails.Provider
+import cyvodor.mobile.`in`.model.podcasrdetails.TextX
 import cyvodor.mobile.`in`.service.PlaybackService
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 import cyvodor.mobile.`in`.view.subscription.SubscriptionActivity
-import cyvodor.mobile.`59`.PodcastDetailsViewModel
+import cyvodor.mobile.`in`.viewmodel.PodcastDetailsViewModel
 
 class PodcastDetailsFragment : Fragment(R.layout.fragment_podcast_details) {
 

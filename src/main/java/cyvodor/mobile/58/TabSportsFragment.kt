@@ -1,4 +1,4 @@
-package cyvodor.mobile.`58`
+package cyvodor.mobile.`in`.view.sports
 
 import android.os.Bundle
 import android.view.View
@@ -16,11 +16,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import cyvodor.mobile.R
 import cyvodor.mobile.`43`.Item
-import cyvodor.mobile.`44`.SportTabRespModal
+import cyvodor.mobile.`in`.model.sportstab.SportTabRespModal
 import cyvodor.mobile.`in`.utils.CheckPackage
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
-import cyvodor.mobile.`59`.SportsViewModel
-import cyvodor.mobile.`59`.UtilsViewModel
+import cyvodor.mobile.`in`.viewmodel.SportsViewModel
+import cyvodor.mobile.`in`.viewmodel.UtilsViewModel
 
 class TabSportsFragment : Fragment(R.layout.fragment_sports_new) {
 

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LiveData
@@ -8,7 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 import cyvodor.mobile.`in`.api.BannerAPIService
-import cyvodor.mobile.`6`.Banners.banners
+import cyvodor.mobile.`in`.model.Banners.banners
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 class BannerViewModel(application: Application) : BaseViewModel(application){

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LiveData
@@ -11,13 +11,13 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import cyvodor.mobile.`in`.api.BrandAPIService
 import cyvodor.mobile.`in`.api.ProfileAPIService
-import cyvodor.mobile.`6`.BrandHubList.BrandHubRes
-import cyvodor.mobile.`6`.GroupDetails.GroupDetailsRes
-import cyvodor.mobile.`6`.GroupMembres.GroupMembers
-import cyvodor.mobile.`6`.ListCreators.ListCreatorRes
+import cyvodor.mobile.`in`.model.BrandHubList.BrandHubRes
+import cyvodor.mobile.`in`.model.GroupDetails.GroupDetailsRes
+import cyvodor.mobile.`in`.model.GroupMembres.GroupMembers
+import cyvodor.mobile.`in`.model.ListCreators.ListCreatorRes
 import cyvodor.mobile.`in`.model.bannerAds.BannerAdsRes
-import cyvodor.mobile.`27`.GroupCreate
-import cyvodor.mobile.`29`.language
+import cyvodor.mobile.`in`.model.groupCreate.GroupCreate
+import cyvodor.mobile.`in`.model.language.language
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 /**

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.LiveData

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 import android.util.Log
@@ -12,7 +12,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 import cyvodor.mobile.`in`.api.LoginAPIService
-import cyvodor.mobile.`6`.Auth.OTPRequest
+import cyvodor.mobile.`in`.model.Auth.OTPRequest
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 class LoginViewModel(application: Application):BaseViewModel (application) {

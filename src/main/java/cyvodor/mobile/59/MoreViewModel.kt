@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 
@@ -11,7 +11,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 import cyvodor.mobile.`in`.api.MoreAPIService
-import cyvodor.mobile.`6`.SeeAllMovieModel.SeeAllMovieList
+import cyvodor.mobile.`in`.model.SeeAllMovieModel.SeeAllMovieList
 
 class MoreViewModel(application: Application):BaseViewModel(application) {
     private val moreAPIService = MoreAPIService()

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 
@@ -11,7 +11,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 import cyvodor.mobile.`in`.api.LoginAPIService
-import cyvodor.mobile.`6`.Auth.OTPRequest
+import cyvodor.mobile.`in`.model.Auth.OTPRequest
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 class OTPVerifyViewModel(application: Application):BaseViewModel(application) {
@@ -23,8 +23,8 @@ class OTPVerifyViewModel(application: Application):BaseViewModel(application) {
     private var _errormsg = MutableLiveData<String>()
     private var _loading = MutableLiveData<Boolean>()
 
-    private val referrer = prefHelper.referrerId
-    private val _isLanguageselected = prefHelper.langSelected
+    private val referrer = prefHelper.getReferrerId()
+    private val _isLanguageselected = prefHelper.getLangSelected()
 
 
     val otpdata: LiveData<OTPRequest>

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 import android.util.Log
@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
 
 import cyvodor.mobile.`in`.api.OTTAPIService
-import cyvodor.mobile.`33`.ottlist
+import cyvodor.mobile.`in`.model.ottlist.ottlist
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 /**

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 
@@ -11,8 +11,8 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 import cyvodor.mobile.`in`.api.PlayableAPIService
-import cyvodor.mobile.`35`.PlayContentsRes
-import cyvodor.mobile.`49`.you
+import cyvodor.mobile.`in`.model.play.PlayContentsRes
+import cyvodor.mobile.`in`.model.youvdo.you
 
 /**
  * Runs two requests that share one loading flag and one error flag. When both are in flight,

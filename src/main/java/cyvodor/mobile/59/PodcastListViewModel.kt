@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 
@@ -11,7 +11,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 import cyvodor.mobile.`in`.api.PodcastListAPIService
-import cyvodor.mobile.`37`.podcast
+import cyvodor.mobile.`in`.model.podcast.podcast
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 /**

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 
@@ -11,7 +11,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 import cyvodor.mobile.`in`.api.PodcastMoreAPIService
-import cyvodor.mobile.`38`.podcastsmore
+import cyvodor.mobile.`in`.model.podcastsmore.podcastsmore
 
 /**
  * Fetches podcasts from a URL given by the caller, with no base path or paging added here.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 
@@ -14,8 +14,8 @@ import cyvodor.mobile.`in`.api.PollAPIService
 import cyvodor.mobile.`in`.model.GetPoll.GetPoll
 import cyvodor.mobile.`in`.model.PollCreate.PollCreate
 import cyvodor.mobile.`in`.model.VoteResult.VoteResult
-import cyvodor.mobile.`30`.msgRes
-import cyvodor.mobile.`48`.VotePoll
+import cyvodor.mobile.`in`.model.mgs.msgRes
+import cyvodor.mobile.`in`.model.votepoll.VotePoll
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 /**

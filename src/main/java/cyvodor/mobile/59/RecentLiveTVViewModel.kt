@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 
@@ -11,8 +11,8 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 import cyvodor.mobile.`in`.api.RecentLiveTVAPIService
-import cyvodor.mobile.`6`.ImageSLider
-import cyvodor.mobile.`6`.RecentLiveTV.RecentLiveTVRes
+import cyvodor.mobile.`in`.model.ImageSLider
+import cyvodor.mobile.`in`.model.RecentLiveTV.RecentLiveTVRes
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 /**

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 
@@ -11,7 +11,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 import cyvodor.mobile.`in`.api.LiveTVSearchAPIService
-import cyvodor.mobile.`6`.ImageSLider
+import cyvodor.mobile.`in`.model.ImageSLider
 
 /**
  * Live TV search sends only the search text, with no stored phone. Results are delivered on the

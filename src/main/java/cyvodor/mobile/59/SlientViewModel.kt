@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 
@@ -11,7 +11,7 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 import cyvodor.mobile.`in`.api.SlientAPIService
-import cyvodor.mobile.`42`.slient
+import cyvodor.mobile.`in`.model.slientlogin.slient
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 /**

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 
@@ -11,11 +11,11 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 import cyvodor.mobile.`in`.api.SportsAPIService
-import cyvodor.mobile.`6`.OttPage.OttPageRes
-import cyvodor.mobile.`35`.PlayContentsRes
-import cyvodor.mobile.`43`.Sports
-import cyvodor.mobile.`44`.SportTabRespModal
-import cyvodor.mobile.`45`.sportsurl
+import cyvodor.mobile.`in`.model.OttPage.OttPageRes
+import cyvodor.mobile.`in`.model.play.PlayContentsRes
+import cyvodor.mobile.`in`.model.sports.Sports
+import cyvodor.mobile.`in`.model.sportstab.SportTabRespModal
+import cyvodor.mobile.`in`.model.sportsurl.sportsurl
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 /**

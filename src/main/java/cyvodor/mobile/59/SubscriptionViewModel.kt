@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 
@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers
 
 import cyvodor.mobile.`in`.api.SubscriptionAPIService
 import cyvodor.mobile.`in`.model.Voucher.Voucher
-import cyvodor.mobile.`24`.currentpacks
+import cyvodor.mobile.`in`.model.currentpack.currentpacks
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 class SubscriptionViewModel(application: Application): BaseViewModel(application) {

@@ -1,14 +1,14 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import cyvodor.mobile.`6`.OttPage.Row
-import cyvodor.mobile.`44`.SportTabRespModal
+import cyvodor.mobile.`in`.model.OttPage.Row
+import cyvodor.mobile.`in`.model.sportstab.SportTabRespModal
 
 /**
- * Screen state shared between views. Counters start at 0 and flags at false, but Homecontents and
+ * Screen state shared between views. Counters start at 0 and flags at false, but homecontents and
  * sportsData start null, so observers must handle null before the first value.
  */
 class UtilsViewModel(application: Application):BaseViewModel(application) {
@@ -21,8 +21,9 @@ class UtilsViewModel(application: Application):BaseViewModel(application) {
     val opened = MutableLiveData<Boolean>(false)
     val hasData = MutableLiveData<Boolean>(false)
     val homeData = MutableLiveData<Boolean>(false)
-    val Homecontents = MutableLiveData<MutableList<Row>>(null)
+    val homecontents = MutableLiveData<MutableList<Row>>(null)
     val Homeposition = MutableLiveData<Int>(0)
+    val navigationFlag = MutableLiveData<Boolean>()
     val sportsData = MutableLiveData<SportTabRespModal>(null)
     val sportsTabPos = MutableLiveData<Int>(0)
     val sportsBucketPos =MutableLiveData<Int>(0)

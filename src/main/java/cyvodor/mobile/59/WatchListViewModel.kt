@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 
@@ -11,9 +11,10 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 import cyvodor.mobile.`in`.api.WatchListAPIService
-import cyvodor.mobile.`6`.OttPage.OttPageRes
+import cyvodor.mobile.`in`.model.OttPage.OttPageRes
 import cyvodor.mobile.`in`.model.continueWatching.watchList
-import cyvodor.mobile.`26`.getWatch
+import cyvodor.mobile.`in`.model.getWatch.getWatch
+import cyvodor.mobile.`in`.model.mylist.MyListRes
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 /**
@@ -34,12 +35,16 @@ class WatchListViewModel(application: Application) : BaseViewModel(application)
     private var _saveRes = MutableLiveData<watchList>()
     private var _getRes = MutableLiveData<getWatch>()
     private var _getOTT =  MutableLiveData<OttPageRes>()
+    private var _myListResponse = MutableLiveData<MyListRes>()
+    private var _deleteResponse = MutableLiveData<watchList>()
 
     val error: LiveData<Boolean> get() = _error
     val loading: LiveData<Boolean> get() = _loading
     val saveRes: LiveData<watchList> get() = _saveRes
     val getRes : LiveData<getWatch> get() = _getRes
     val getOTT : LiveData<OttPageRes> get() = _getOTT
+    val myListResponse : LiveData<MyListRes> get() = _myListResponse
+    val deleteResponse : LiveData<watchList> get() = _deleteResponse
 
     fun saveWatchList(ottid : String, contentId:String,
                       typeId: Int, duration: String,
@@ -51,6 +56,50 @@ class WatchListViewModel(application: Application) : BaseViewModel(application)
     fun getWatchList(){ getWatchListAPI() }
 
     fun getOTTWatchList(providerId : String){ getOTTWatchListAPI(providerId) }
+
+    fun getMyList(){
+        _loading.value=true
+        disposable.add(
+            service.getMyList(preHelper.getPhone().toString())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(
+                    object: DisposableSingleObserver<MyListRes>(){
+                        override fun onSuccess(t: MyListRes) {
+                            _loading.value=false
+                            _myListResponse.value=t
+                        }
+
+                        override fun onError(e: Throwable) {
+                            _loading.value=false
+                            _error.value=true
+                        }
+                    }
+                )
+        )
+    }
+
+    fun removeFromMyList(ottId: String, contentId: String, typeId: String){
+        _loading.value=true
+        disposable.add(
+            service.removeFromMyList(preHelper.getPhone().toString(),ottId,contentId,typeId)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(
+                    object: DisposableSingleObserver<watchList>(){
+                        override fun onSuccess(t: watchList) {
+                            _loading.value=false
+                            _deleteResponse.value=t
+                        }
+
+                        override fun onError(e: Throwable) {
+                            _loading.value=false
+                            _error.value=true
+                        }
+                    }
+                )
+        )
+    }
 
     /**
      * Both list requests publish to getOTT, so whichever response arrives last is what observers

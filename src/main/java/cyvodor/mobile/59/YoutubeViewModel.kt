@@ -1,4 +1,4 @@
-package cyvodor.mobile.`59`
+package cyvodor.mobile.`in`.viewmodel
 
 import android.app.Application
 
@@ -11,8 +11,8 @@ import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
 import cyvodor.mobile.`in`.api.YoutubeAPIService
-import cyvodor.mobile.`6`.Youtube.youtube
-import cyvodor.mobile.`49`.you
+import cyvodor.mobile.`in`.model.Youtube.youtube
+import cyvodor.mobile.`in`.model.youvdo.you
 
 /**
  * Each request sets loading true and always clears it on either outcome. Results are delivered on

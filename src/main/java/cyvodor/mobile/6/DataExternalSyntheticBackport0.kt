@@ -1,4 +1,4 @@
-package cyvodor.mobile.`6in`.model.Auth
+package cyvodor.mobile.`in`.model.Auth
 
 /**
  * Declares no members, so it holds no state.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`6in`.model.game
+package cyvodor.mobile.`in`.model.game
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`6`
+package cyvodor.mobile.`in`.model
 
 import com.google.gson.annotations.SerializedName
 

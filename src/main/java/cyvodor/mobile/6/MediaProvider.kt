@@ -1,4 +1,4 @@
-package cyvodor.mobile.`6`
+package cyvodor.mobile.`in`.model
 
 /**
  * Same shape as Media but a distinct type, so neither can stand in for the other.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`6`
+package cyvodor.mobile.`in`.model
 
 /**
  * numbering is the only nullable field; moreQuery holds one string, while moreQuerys holds a list.

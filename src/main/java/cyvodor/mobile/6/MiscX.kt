@@ -1,4 +1,4 @@
-package cyvodor.mobile.`6`
+package cyvodor.mobile.`in`.model
 
 /**
  * Holds only moreQuery, the same single-string field Misc carries alongside its list.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`6`
+package cyvodor.mobile.`in`.model
 
 /**
  * One entry of Misc.moreQuerys, pairing a tab with its own moreQuery string.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`6in`.model.Auth
+package cyvodor.mobile.`in`.model.Auth
 
 /**
  * Pairs a single data record with a message and an integer status code.

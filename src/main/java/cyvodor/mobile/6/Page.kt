@@ -1,4 +1,4 @@
-package cyvodor.mobile.`6in`.model
+package cyvodor.mobile.`in`.model
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`6in`.model
+package cyvodor.mobile.`in`.model
 
 /**
  * With no SerializedName, the JSON keys must match these property names exactly, including

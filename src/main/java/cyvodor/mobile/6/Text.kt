@@ -1,4 +1,4 @@
-package cyvodor.mobile.`6in`.model
+package cyvodor.mobile.`in`.model
 
 /**
  * Gson can leave these null, despite their non-null types, when keys are absent.

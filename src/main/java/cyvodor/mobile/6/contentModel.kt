@@ -1,4 +1,4 @@
-package cyvodor.mobile.`6in`.model
+package cyvodor.mobile.`in`.model
 
 /**
  * Equality and hashCode cover all five fields, so two entries with the same id but different

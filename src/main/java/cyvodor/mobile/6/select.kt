@@ -1,4 +1,4 @@
-package cyvodor.mobile.`6in`.model
+package cyvodor.mobile.`in`.model
 
 /**
  * isSelect defaults to false, so building one from value alone gives an unselected entry.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`7in`.model.payment
+package cyvodor.mobile.`in`.model.payment
 
 import com.google.gson.annotations.SerializedName
 

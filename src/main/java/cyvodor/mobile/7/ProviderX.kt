@@ -1,4 +1,4 @@
-package cyvodor.mobile.`7`.`in`.model.newPlayable
+package cyvodor.mobile.`in`.model.newPlayable
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`8`.`in`.model.DetailedModel
+package cyvodor.mobile.`in`.model.DetailedModel
 
 data class Actor(
     val id: String,

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`8`.`in`.model.DetailedModel
+package cyvodor.mobile.`in`.model.DetailedModel
 
 /**
  * Both lists stay null, not empty, when their keys are absent from the JSON.

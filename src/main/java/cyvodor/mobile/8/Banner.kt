@@ -1,4 +1,4 @@
-package cyvodor.mobile.`8in`.model.BrandHubList
+package cyvodor.mobile.`in`.model.BrandHubList
 
 import com.google.gson.annotations.SerializedName
 

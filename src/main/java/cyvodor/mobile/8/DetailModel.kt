@@ -1,4 +1,4 @@
-package cyvodor.mobile.`8`.`in`.model.DetailedModel
+package cyvodor.mobile.`in`.model.DetailedModel
 
 /**
  * The property names are the JSON keys; page is null if the response lacks it.

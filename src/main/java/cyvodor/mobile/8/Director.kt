@@ -1,4 +1,4 @@
-package cyvodor.mobile.`8`.`in`.model.DetailedModel
+package cyvodor.mobile.`in`.model.DetailedModel
 
 /**
  * Same shape as Actor, but with MediaX, which carries only a thumbnail.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`9`
+package cyvodor.mobile.`in`.model.play
 
 import com.google.gson.annotations.SerializedName
 

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`9`
+package cyvodor.mobile.`in`.model.DetailedModel
 
 /**
  * Media strings for a Page; all four are required and non-null.

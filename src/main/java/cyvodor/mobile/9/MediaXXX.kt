@@ -1,4 +1,4 @@
-package cyvodor.mobile.`9`
+package cyvodor.mobile.`in`.model.DetailedModel
 
 /**
  * Media for a Provider, holding a thumbnail and a tv string.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`9`
+package cyvodor.mobile.`in`.model.play
 
 /**
  * No members; plain class, so instances compare equal only to themselves.

@@ -1,6 +1,6 @@
-package cyvodor.mobile.`9`
+package cyvodor.mobile.`in`.model.DetailedModel
 
-import cyvodor.mobile.`6`.Item
+import cyvodor.mobile.`in`.model.Item
 
 /**
  * Generated equality compares every field, including the season, trailer and similar lists.

@@ -1,8 +1,8 @@
-package cyvodor.mobile.`9`
+package cyvodor.mobile.`in`.model.play
 
 import com.google.gson.annotations.SerializedName
-import cyvodor.mobile.`2`.DetailedModel.Provider
-import cyvodor.mobile.`2`.DetailedModel.TextXX
+import cyvodor.mobile.`in`.model.DetailedModel.Provider
+import cyvodor.mobile.`in`.model.DetailedModel.TextXX
 
 /**
  * Request body serialized with Gson. By default Gson omits null properties, so unset optional

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`9`
+package cyvodor.mobile.`in`.model.DetailedModel
 
 /**
  * url and url1 are separate fields; each provider has its own subscription.

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`9in`.model.DetailedModel
+package cyvodor.mobile.`in`.model.DetailedModel
 
 /**
  * Data-class equality compares all three strings, so equal texts compare equal.

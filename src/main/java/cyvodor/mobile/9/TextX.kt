@@ -1,4 +1,4 @@
-package cyvodor.mobile.`9in`.model.DetailedModel
+package cyvodor.mobile.`in`.model.DetailedModel
 
 /**
  * Same fields as Text, but a distinct type: equal values are never equal across them.

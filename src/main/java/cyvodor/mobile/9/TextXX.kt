@@ -1,4 +1,4 @@
-package cyvodor.mobile.`9in`.model.DetailedModel
+package cyvodor.mobile.`in`.model.DetailedModel
 
 /**
  * Overview comes first, so it is component1 and leads positional construction.

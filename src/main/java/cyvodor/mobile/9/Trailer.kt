@@ -1,4 +1,4 @@
-package cyvodor.mobile.`9in`.model.DetailedModel
+package cyvodor.mobile.`in`.model.DetailedModel
 
 /**
  * Without serialized-name annotations, name-based mapping reads keys spelled exactly like these

@@ -1,4 +1,4 @@
-package cyvodor.mobile.`9`
+package cyvodor.mobile.`in`.model.play
 
 data class ZeePlayRequest(
     val phone: String,

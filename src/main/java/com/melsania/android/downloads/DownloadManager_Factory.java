@@ -3,7 +3,7 @@ package com.melsania.android.downloads;
 import android.content.Context;
 
 import com.melsania.android.downloads.listener.DownloadListener;
-import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.norbelor.media.internal.obf.analytics.Analytics;
 import com.norbelor.media.internal.obf.download.DownloadManager;
 

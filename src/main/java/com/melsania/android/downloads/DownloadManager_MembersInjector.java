@@ -1,6 +1,6 @@
 package com.melsania.android.downloads;
 
-import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.norbelor.media.internal.obf.analytics.Analytics;
 import com.norbelor.media.internal.obf.download.DownloadManager;
 

@@ -2,7 +2,7 @@ package com.melsania.android.downloads;
 
 import android.content.Context;
 
-import com.norbelor.media.internal.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.norbelor.media.internal.obf.download.CompletionCallback;
 import com.norbelor.media.internal.obf.download.ForwardButtonSemantics;
 import com.norbelor.media.internal.obf.download.FailureCallback;

@@ -7,11 +7,11 @@ import androidx.camera.core.d
 import com.melsania.android.downloads.db.DownloadItem
 import com.melsania.android.downloads.db.DownloadsDao
 import com.melsania.android.downloads.di.DownloadsModule
-import com.norbelor.media.internal.exoplayer2.offline.Download
-import com.norbelor.media.internal.exoplayer2.offline.DownloadManager
-import com.norbelor.media.internal.exoplayer2.scheduler.PlatformScheduler
-import com.norbelor.media.internal.exoplayer2.scheduler.Scheduler
-import com.norbelor.media.internal.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.scheduler.PlatformScheduler
+import com.google.android.exoplayer2.scheduler.Scheduler
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.norbelor.media.internal.obf.logging.Logger2
 import com.norbelor.media.internal.obf.model.DownloadAsset
 import dagger.hilt.EntryPoints

@@ -1,8 +1,8 @@
 package com.melsania.android.downloads;
 
 import com.melsania.android.downloads.db.DownloadsDao;
-import com.norbelor.media.internal.exoplayer2.offline.DownloadManager;
-import com.norbelor.media.internal.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

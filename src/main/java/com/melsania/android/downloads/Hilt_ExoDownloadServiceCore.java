@@ -2,7 +2,7 @@ package com.melsania.android.downloads;
 
 import androidx.annotation.CallSuper;
 
-import com.norbelor.media.internal.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.offline.DownloadService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;

@@ -1,7 +1,7 @@
 package com.melsania.android.downloads
 
-import com.norbelor.media.internal.exoplayer2.offline.Download
-import com.norbelor.media.internal.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.offline.DownloadManager
 
 internal suspend fun DownloadTracker.listenToDownloads() {
     // Drops the earlier listener so repeated calls never leave two registered.

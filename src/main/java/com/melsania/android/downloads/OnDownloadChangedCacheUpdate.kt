@@ -1,8 +1,8 @@
 package com.melsania.android.downloads
 
 import com.melsania.android.downloads.db.DownloadItem
-import com.norbelor.media.internal.exoplayer2.upstream.HttpDataSource
-import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.cache.Cache
 
 internal suspend fun DownloadTracker.onDownloadChangedCacheUpdate(
     tempDownloadItem: DownloadItem,

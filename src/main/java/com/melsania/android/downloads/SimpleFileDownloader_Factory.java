@@ -1,7 +1,7 @@
 package com.melsania.android.downloads;
 
-import com.norbelor.media.internal.exoplayer2.upstream.HttpDataSource;
-import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.norbelor.media.internal.obf.download.SimpleFileDownloader;
 
 import dagger.internal.DaggerGenerated;

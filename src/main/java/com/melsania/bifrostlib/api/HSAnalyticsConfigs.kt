@@ -57,7 +57,7 @@ data class HSAnalyticsConfigs(
     internal fun batchBufferLimit(): Int {
         // A positive override set by the app wins over the configured value. The override is
         // returned as given, without the floor of 5.
-        return orDefault(overriddenBatchBufferLimit, batchBufferLimit)
+        return overriddenBatchBufferLimit.orDefault(batchBufferLimit)
     }
 
     private fun validateBatchFrequency(batchFrequency: Long): Long {
@@ -66,7 +66,7 @@ data class HSAnalyticsConfigs(
     }
 
     internal fun batchFrequency(): Long {
-        return orDefault(overriddenBatchFrequency, batchFrequency)
+        return overriddenBatchFrequency.orDefault(batchFrequency)
     }
 
     internal fun trackEventConstraint(): Int {

@@ -3,4 +3,4 @@ package com.melsania.bifrostlib.api
 /**
  * Extends HSAnalyticsException, so catching that type also catches this one.
  */
-class SuperPropertiesCacheMissingException(message: String) : HSAnalyticsException(message = message)
+class SuperPropertiesCacheMissingException(message: String) : HSAnalyticsException(msg = message)

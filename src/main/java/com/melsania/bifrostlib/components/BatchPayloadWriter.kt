@@ -7,7 +7,7 @@ import com.melsania.bifrostlib.utils.AnalyticsException
 import com.melsania.bifrostlib.utils.Error
 import com.melsania.bifrostlib.utils.cause
 import com.melsania.bifrostlib.utils.constructHSAnalyticsEvent
-import com.melsania.bifrostlib.utils.currentTimeStamp
+import com.melsania.bifrostlib.utils.getCurrentTimeStamp
 import com.melsania.bifrostlib.utils.log
 import com.melsania.bifrostlib.utils.orDefault
 import com.melsania.bifrostlib.utils.unmarshall
@@ -44,8 +44,8 @@ class BatchPayloadWriter {
 
         return constructHSAnalyticsEvent(
             analyticsTraits = previousAnalyticsEvent?.analyticsTraits,
-            createdDate = currentTimeStamp,
-            hsAnalyticsEventItems = hsAnalyticsEventItems.toList()
+            timestamp = getCurrentTimeStamp(),
+            items = hsAnalyticsEventItems.toList()
         )
     }
 
@@ -57,7 +57,7 @@ class BatchPayloadWriter {
         return try {
             // Rebuilds the event from its parcelled bytes through the class's CREATOR
             val analyticsEvent: AnalyticsEvent = try {
-                val parcel = payload.unmarshall()
+                val parcel = unmarshall(payload)
                 @Suppress("UNCHECKED_CAST")
                 val creator = AnalyticsEvent::class.java.getField("CREATOR")
                     .get(null) as Parcelable.Creator<AnalyticsEvent>

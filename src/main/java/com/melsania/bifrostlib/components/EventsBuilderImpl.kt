@@ -17,10 +17,10 @@ internal class EventsBuilderImpl @Inject constructor() : EventsBuilder {
      */
     override fun build(event: HSEvent): AnalyticsEvent = getRandomUUID().let { uuid ->
         AnalyticsEvent(
-            uuid = uuid,
-            timestamp = event.metadata.timestamp,
+            id = uuid,
+            timeStamp = event.metadata.timestamp,
             data = event.toHSAnalyticsEventItem(uuid).toByteArray(),
-            bifrostState = bifrostState
+            analyticsTraits = bifrostState
         )
     }
 }

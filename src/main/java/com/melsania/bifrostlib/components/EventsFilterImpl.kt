@@ -18,7 +18,7 @@ internal class EventsFilterImpl @Inject constructor() : EventsFilter {
         var isFiltered = false
 
         // When filtering is disabled, every event passes with no unsupported type.
-        if (bifrostConfigs.isFilterEnabled) {
+        if (bifrostConfigs.isFilterEnabled()) {
             val blockedEvents = bifrostConfigs.blockedEvents()
             val hasBlockedEvents = blockedEvents.isNotEmpty()
             val isBlacklisted = isEventPresent(blockedEvents, eventName).orFalse() and hasBlockedEvents
@@ -40,8 +40,8 @@ internal class EventsFilterImpl @Inject constructor() : EventsFilter {
         }
 
         return FilterResult(
-            isFiltered = isFiltered,
-            unsupportedEventType = unsupportedEventType
+            isBlocked = isFiltered,
+            unsupportedType = unsupportedEventType
         )
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-private class ScheduledExecutorImpl : ScheduledExecutor {
+internal class ScheduledExecutorImpl : ScheduledExecutor {
   private var job: Job? = null
   internal val periodBlock: AtomicReference<() -> Long> =
     AtomicReference(DEFAULT_PERIOD_BLOCK)
@@ -47,7 +47,7 @@ private class ScheduledExecutorImpl : ScheduledExecutor {
   override fun schedule(
     initialDelay: Long,
     period: () -> Long,
-  ): Unit =
+  ) {
     if (!periodBlock.compareAndSet(DEFAULT_PERIOD_BLOCK, period)) {
       // Replaces the block only when it yields a different value; the running loop picks it up
       // after its current delay.
@@ -68,4 +68,5 @@ private class ScheduledExecutorImpl : ScheduledExecutor {
         }
       }
     }
+  }
 }

@@ -15,7 +15,7 @@ class BifrostStore private constructor() {
 
     @JvmStatic
     private fun close(obj: Any) {
-      if (obj is Closeable) closeQuietly(obj)
+      if (obj is Closeable) obj.closeQuietly()
     }
 
     class LazyHolder private constructor() {

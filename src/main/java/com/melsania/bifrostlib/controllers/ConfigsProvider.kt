@@ -21,3 +21,7 @@ internal fun setBifrostConfigs(configs: HSAnalyticsConfigs?) {
     bifrostConfigsValue = getBifrostConfigs().update(configs)
   }
 }
+
+/** The current [HSAnalyticsConfigs], as the library reads them. */
+internal val bifrostConfigs: HSAnalyticsConfigs
+  @JvmName("bifrostConfigs") get() = getBifrostConfigs()

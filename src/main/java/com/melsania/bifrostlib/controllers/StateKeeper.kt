@@ -72,3 +72,7 @@ internal fun setBifrostState(
     )
   }
 }
+
+/** The current [AnalyticsTraits] state, as the library reads it. */
+internal val bifrostState: AnalyticsTraits
+  @JvmName("bifrostState") get() = getBifrostState()

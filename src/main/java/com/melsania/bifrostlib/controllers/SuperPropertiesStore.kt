@@ -17,7 +17,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-class SuperPropertiesStore @Inject constructor(
+internal class SuperPropertiesStore @Inject constructor(
     private val apiManager: ApiManager,
     private val prefsStorage: PreferenceStorage,
     private val nonFatal: HSAnalyticsNonFatal

@@ -22,7 +22,8 @@ data class AnalyticsTraits(
     val mediaSdkTraits: MediaSdkTraits?
 ) : Parcelable {
 
-    fun getCurrentUserToken() = userTraits.token
+    val currentUserToken: String
+        get() = userTraits.token
 
     /**
      * Returns a new instance and leaves this one unchanged. A null mediaSdkTraits keeps the

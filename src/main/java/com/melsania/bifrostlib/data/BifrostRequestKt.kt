@@ -6,16 +6,15 @@ import com.norbelor.media.internal.obf.properties.CommonProperties
 import com.norbelor.media.internal.obf.event.ForwardButtonSemantics
 import java.util.Objects
 
-internal fun constructSuperPropertiesEnrichedBifrostRequest(
-  hsAnalyticsEvent: ForwardButtonSemantics,
+internal fun ForwardButtonSemantics.constructSuperPropertiesEnrichedBifrostRequest(
   token: String,
   superProperties: CommonProperties?,
 ): BifrostRequest {
   // With no super properties the event is sent unchanged. Otherwise a rebuilt copy gets them as
   // its common properties.
   return superProperties?.let {
-    val newHsAnalyticsEvent = hsAnalyticsEvent.toBuilder()
+    val newHsAnalyticsEvent = toBuilder()
       .setCommonProperties(it).build()
     BifrostRequest(Objects.requireNonNull(newHsAnalyticsEvent), token)
-  } ?: BifrostRequest(hsAnalyticsEvent, token)
+  } ?: BifrostRequest(this, token)
 }

@@ -24,10 +24,10 @@ sealed interface BifrostResult {
         debug = Objects.requireNonNull(error.errDebug),
       )
     } catch (e: IOException) {
-      log(cause(type = com.melsania.bifrostlib.utils.Error.PARSE, cause = e))
+      log(cause(error = com.melsania.bifrostlib.utils.Error.PARSE, throwable = e))
       Error.default()
     } catch (e: ClassCastException) {
-      log(cause(type = com.melsania.bifrostlib.utils.Error.CAST, cause = e))
+      log(cause(error = com.melsania.bifrostlib.utils.Error.CAST, throwable = e))
       Error.default()
     }
 

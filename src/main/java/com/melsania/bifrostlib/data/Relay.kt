@@ -4,8 +4,7 @@ internal data class Relay(
   val events: List<AnalyticsEvent>,
   val eventType: Int,
 ) {
-  fun getRelayedEventsToken(): String {
+  val relayedEventsToken: String
     // Only the first event's token is used. An empty relay gives an empty string.
-    return if (events.isEmpty()) "" else events.first().analyticsTraits.userTraits.token
-  }
+    get() = if (events.isEmpty()) "" else events.first().analyticsTraits.userTraits.token
 }

@@ -8,7 +8,7 @@ import javax.inject.Singleton
 
 @Component(modules = [LibModule::class])
 @Singleton
-interface LibComponent {
+internal interface LibComponent {
 
     fun inject(bifrost: Bifrost)
 

@@ -78,9 +78,9 @@ internal object NetworkModule {
         return RetryInterceptor(
             {
                 RetryConfigData(
-                    retryStatusCodes = allowedStatusCodes,
-                    retryExceptions = setOf(IOException::class),
-                    retryMechanism = RetryMechanism.Exponential(500)
+                    retryErrorCodes = allowedStatusCodes,
+                    exceptions = setOf(IOException::class),
+                    mechanism = RetryMechanism.Exponential(500)
                 )
             },
             mapOf(
@@ -88,9 +88,9 @@ internal object NetworkModule {
                     // 408 (request timeout) and 429 (too many requests) are added back for track
                     // events and heartbeat only.
                     RetryConfigData(
-                        retryStatusCodes = allowedStatusCodes + setOf(408, 429),
-                        retryExceptions = setOf(IOException::class),
-                        retryMechanism = RetryMechanism.Exponential(500)
+                        retryErrorCodes = allowedStatusCodes + setOf(408, 429),
+                        exceptions = setOf(IOException::class),
+                        mechanism = RetryMechanism.Exponential(500)
                     )
                 },
                 "heartbeat" to {
@@ -98,17 +98,17 @@ internal object NetworkModule {
                     // the lambda runs, not when this provider runs.
                     val heartbeatRetryPolicy: RetryPolicy = specs.configs.bifrostRetryPolicy().heartbeatRetryPolicy
                     RetryConfigData(
-                        retryCount = heartbeatRetryPolicy.retries.toInt(),
-                        retryStatusCodes = allowedStatusCodes + setOf(408, 429),
-                        retryExceptions = setOf(IOException::class),
-                        retryMechanism = RetryMechanism.Exponential(heartbeatRetryPolicy.delayMillis)
+                        retryLimit = heartbeatRetryPolicy.retries.toInt(),
+                        retryErrorCodes = allowedStatusCodes + setOf(408, 429),
+                        exceptions = setOf(IOException::class),
+                        mechanism = RetryMechanism.Exponential(heartbeatRetryPolicy.delayMillis)
                     )
                 },
                 "common_properties" to {
                     RetryConfigData(
-                        retryStatusCodes = allowedStatusCodes,
-                        retryExceptions = setOf(IOException::class),
-                        retryMechanism = RetryMechanism.Linear(500)
+                        retryErrorCodes = allowedStatusCodes,
+                        exceptions = setOf(IOException::class),
+                        mechanism = RetryMechanism.Linear(500)
                     )
                 }
             )

@@ -11,7 +11,7 @@ import dagger.Reusable
 import javax.inject.Singleton
 
 @Module
-object StorageModule {
+internal object StorageModule {
 
     /**
      * Each queue has its own name; the qualifier decides which one a consumer gets. Being
@@ -50,6 +50,6 @@ object StorageModule {
     @Provides
     @Singleton
     fun preferencesDataStore(@ApplicationContext context: Context): PreferenceStorage {
-        return PreferenceStorage(context, name = "bifrost-prefs_datastore")
+        return PreferenceStorage(context, storageName = "bifrost-prefs_datastore")
     }
 }

@@ -23,7 +23,7 @@ import com.melsania.bifrostlib.main.processors.ScheduledEventsProcessor
 import com.melsania.bifrostlib.main.processors.StaggeredEventsHandler
 import com.melsania.bifrostlib.utils.Singleton
 import com.melsania.bifrostlib.utils.log
-import com.melsania.bifrostlib.utils.setTestMiddleware
+import com.melsania.bifrostlib.utils.testMiddleware
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -118,7 +118,7 @@ internal class Bifrost private constructor(specs: HSAnalyticsSpecs) : HSAnalytic
     }
 
     override fun setMiddleware(middleware: (ClientAnalyticsEvent) -> Unit) {
-        setTestMiddleware(middleware)
+        testMiddleware = middleware
     }
 
     override fun setup() {

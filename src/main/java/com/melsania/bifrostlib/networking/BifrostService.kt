@@ -22,8 +22,8 @@ internal interface BifrostService {
     @POST("v2/heartbeat")
     @RetryConfig(name = RetryConfigId.HEARTBEAT)
     suspend fun postHeartBeat(
-        @Header("X-HS-Usertoken") authToken: String,
-        @Body body: RequestBody
+        @Header("X-HS-Usertoken") token: String,
+        @Body requestBody: RequestBody
     ): Response<ProtoPayload>
 
     @Headers(
@@ -36,8 +36,8 @@ internal interface BifrostService {
     @POST("v2/events")
     @RetryConfig(name = RetryConfigId.TRACK_EVENTS)
     suspend fun postTrack(
-        @Header("X-HS-Usertoken") authToken: String,
-        @Body body: RequestBody
+        @Header("X-HS-Usertoken") token: String,
+        @Body requestBody: RequestBody
     ): Response<ProtoPayload>
 
     @Headers(
@@ -48,8 +48,8 @@ internal interface BifrostService {
      */
     @POST("v2/identify")
     suspend fun postIdentify(
-        @Header("X-HS-Usertoken") authToken: String,
-        @Body body: RequestBody
+        @Header("X-HS-Usertoken") token: String,
+        @Body requestBody: RequestBody
     ): Response<ProtoPayload>
 
     @Headers(
@@ -61,7 +61,7 @@ internal interface BifrostService {
     @GET("common-properties")
     @RetryConfig(name = RetryConfigId.COMMON_PROPERTIES)
     suspend fun getSuperProperties(
-        @Header("X-HS-Usertoken") authToken: String,
-        @Header("X-HS-Client") client: String
+        @Header("X-HS-Usertoken") token: String,
+        @Header("X-HS-Client") platform: String
     ): Response<ProtoPayload>
 }

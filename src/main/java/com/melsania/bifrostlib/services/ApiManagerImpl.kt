@@ -33,7 +33,7 @@ internal class ApiManagerImpl @Inject constructor(
             // default in place.
             safeApiCall(
                 errorMessage = ERROR_FETCH_SUPER_PROPERTIES,
-                shouldLogCrashlytics = false
+                inspect = false
             ) {
                 // The platform is read from the Bifrost state when the request runs, not when this
                 // method was called.
@@ -79,7 +79,7 @@ internal class ApiManagerImpl @Inject constructor(
             val requestBody = bifrostRequest.toRequestBody()
             safeApiCall(
                 errorMessage = ERROR_UPLOAD_IDENTIFY_EVENT,
-                shouldLogCrashlytics = false,
+                inspect = false,
             ) {
                 bifrostService.postIdentify(
                     token = bifrostRequest.token,
@@ -99,7 +99,7 @@ internal class ApiManagerImpl @Inject constructor(
         return flow {
             safeApiCall(
                 errorMessage = ERROR_UPLOAD_PREEMINENT_TRACK_EVENTS,
-                shouldLogCrashlytics = false,
+                inspect = false,
             ) {
                 // Here the body is built inside the safeApiCall block, unlike in the other upload
                 // methods.

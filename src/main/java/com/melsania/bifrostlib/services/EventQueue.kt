@@ -19,7 +19,7 @@ internal interface EventQueue {
     /**
      * The default of Long.MAX_VALUE places no byte limit on a batch.
      */
-    suspend fun batch(maxBatchBufferSize: Long = Long.MAX_VALUE): Batch
+    suspend fun batch(maxBatchBufferSize: Long = Long.MAX_VALUE): Batch?
 
     suspend fun flush(count: Int): Boolean
 }

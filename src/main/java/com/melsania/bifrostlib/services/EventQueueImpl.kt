@@ -40,9 +40,9 @@ internal class EventQueueImpl(
     private val singleIOThreadContext: CoroutineDispatcher by lazy { DispatcherProvider.singleIOThread() }
 
     override val eventsCount: Int
-        get() = payloadQueue.size
+        get() = payloadQueue.size()
 
-    override suspend fun batch(maxBatchBufferSize: Long): Batch =
+    override suspend fun batch(maxBatchBufferSize: Long): Batch? =
         withContext(singleIOThreadContext) {
             return@withContext batcher.batch(payloadQueue, maxBatchBufferSize)
         }
@@ -53,7 +53,7 @@ internal class EventQueueImpl(
     ): Boolean = withContext(singleIOThreadContext) {
         // Once 1000 entries are queued, events.size entries are removed before adding. If that
         // removal fails, it is logged and enqueueing still proceeds.
-        if (payloadQueue.size >= 1000) {
+        if (payloadQueue.size() >= 1000) {
             try {
                 //Remove events equal to batch size
                 payloadQueue.remove(events.size)

@@ -50,7 +50,8 @@ inline fun <reified T : Parcelable> ByteArray.unmarshall(): T =
 /**
  * Grabs the CREATOR field of the [Parcelable] class for our purposes of unmarshalling the data
  */
-private inline fun <reified T : Parcelable> parcelableCreator(): Parcelable.Creator<T> {
+@PublishedApi
+internal inline fun <reified T : Parcelable> parcelableCreator(): Parcelable.Creator<T> {
     // CREATOR is static, hence get(null); a missing field throws, which the caller wraps as
     // Unknown.
     return T::class.java.getField("CREATOR").get(null) as Parcelable.Creator<T>

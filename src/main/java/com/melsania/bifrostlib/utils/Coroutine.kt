@@ -15,6 +15,10 @@ private const val JOB_KEY = "com.melsania.bifrostlib.BifrostCoroutineScope.JOB_K
  * Launches on the shared scope. The passed context overrides the scope's Default dispatcher, so
  * blocks run on IO unless a caller supplies another context.
  */
+/** The shared scope that the library's work runs in. */
+internal val bifrostScope: CoroutineScope
+    @JvmName("bifrostScope") get() = getBifrostScope()
+
 internal fun bifrostScope(context: CoroutineContext = coroutineContext(), block: suspend CoroutineScope.() -> Unit) =
     getBifrostScope().launch(context, block = block)
 

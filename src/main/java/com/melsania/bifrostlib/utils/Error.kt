@@ -3,7 +3,7 @@ package com.melsania.bifrostlib.utils
 /**
  * value becomes the text after "TYPE:" in errorMessage, so changing it changes the log output.
  */
-internal enum class Error(val value: String) {
+enum class Error(val value: String) {
     COROUTINE("coroutine job failure"),
     API("api service failure"),
     QUEUE("queue file"),

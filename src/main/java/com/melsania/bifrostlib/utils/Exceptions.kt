@@ -19,7 +19,7 @@ internal fun cause(
  * For example, errorMessage("Q", Error.IO, "x") gives "ERROR [TAG: Q; TYPE: I/O failure; MESSAGE:
  * x]". A null or empty tag and a null error leave out their parts.
  */
-internal fun errorMessage(tag: String?, error: Error?, message: String) = StringBuilder("ERROR [").apply {
+internal fun errorMessage(tag: String?, error: Error?, message: String?) = StringBuilder("ERROR [").apply {
     val tagMessage = if (tag.isNullOrEmpty()) "" else "TAG: $tag; "
     val errorMessage = error?.value?.let { "TYPE: $it; " } ?: ""
     append(tagMessage)

@@ -9,7 +9,7 @@ fun log(exception: AnalyticsException) {
     Logger2.error(LIB_TAG, exception.message.orDefault())
 }
 
-fun log(tag: String? = null, message: String) {
+fun log(tag: String? = null, msg: String) {
     val tagMessage = tag?.let { "TAG: $it; " } ?: ""
-    Logger2.debug(LIB_TAG, "LOG [${tagMessage}MESSAGE: $message]")
+    Logger2.debug(LIB_TAG, "LOG [${tagMessage}MESSAGE: $msg]")
 }

@@ -30,16 +30,18 @@ internal sealed class PreciseResult<out A, out B> {
      * Exactly one callback runs, because every instance is a Success or a Fallback.
      */
     fun fold(onSuccess: (A) -> Unit, onFallback: (B) -> Unit) {
-        if (isSuccess()) {
+        if (isSuccess) {
             if (this is Success) onSuccess(successData)
-        } else if (isFallback()) {
+        } else if (isFallback) {
             if (this is Fallback) onFallback(fallbackData)
         }
     }
 
     @VisibleForTesting
-    fun isSuccess() = this is Success
+    val isSuccess: Boolean
+        get() = this is Success
 
     @VisibleForTesting
-    fun isFallback() = this is Fallback
+    val isFallback: Boolean
+        get() = this is Fallback
 }

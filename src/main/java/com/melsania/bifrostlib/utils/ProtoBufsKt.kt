@@ -171,7 +171,7 @@ private fun constructDevice(
                     screenResolution = screenResolutionBuilder.apply {
                         widthPx = deviceTraits.deviceWidthPx.orDefault()
                         heightPx = deviceTraits.deviceHeightPx.orDefault()
-                        screenResolutionType = deviceTraits.screenResolutionType.type
+                        screenResolutionTypeValue = deviceTraits.screenResolutionType.type.number
                     }.build()
                     totalDiskSpaceGb = deviceTraits.totalDiskSpaceGb.orDefault()
                     maxFps = deviceTraits.maxFps.orDefault()
@@ -279,7 +279,7 @@ private fun constructInstrumentationContext(bffInstrumentationContext: BffInstru
 private fun constructLocationInfo(bifrostLocationInfo: BifrostLocationInfo?): LocationInfo {
     return LocationInfo.newBuilder().apply {
         isDeviceGpsOn = bifrostLocationInfo?.isDeviceGPSOn.orFalse()
-        locationPermissionStatus = bifrostLocationInfo?.permissionStatus?.locationPermissionStatus
+        locationPermissionStatus = bifrostLocationInfo?.permissionStatus?.getLocationPermissionStatus()
     }.build()
 }
 

@@ -29,20 +29,18 @@ sealed class Result<out A> {
         onFailure: (AnalyticsException.ApiError) -> Unit
     ) {
         // The class is sealed with two subclasses, so exactly one callback runs.
-        if (this.isSuccess()) {
+        if (this.isSuccess) {
             onSuccess((this as Success<A>).data)
-        } else if (this.isFailure()) {
+        } else if (this.isFailure) {
             onFailure((this as Failure<A>).exception)
         }
     }
 
     @VisibleForTesting
-    fun isSuccess(): Boolean {
-        return this is Success
-    }
+    val isSuccess: Boolean
+        get() = this is Success
 
     @VisibleForTesting
-    fun isFailure(): Boolean {
-        return this is Failure
-    }
+    val isFailure: Boolean
+        get() = this is Failure
 }

@@ -22,13 +22,13 @@ fun constructClientAnalyticsEvent(
     val state = bifrostState
     return ClientAnalyticsEvent(
         timeStamp = timeStamp,
-        hsEvent = hsEvent,
+        event = hsEvent,
         userTraits = state.userTraits,
         deviceTraits = state.deviceTraits,
         appTraits = state.appTraits,
         sessionTraits = state.sessionTraits,
 
-        eventType = when (eventType) {
+        clientEventType = when (eventType) {
             // Codes 1 to 4 map to event types. Any other value becomes INVALID instead of failing.
             1 -> ClientEventType.TRACK
 
@@ -40,7 +40,7 @@ fun constructClientAnalyticsEvent(
 
             else -> ClientEventType.INVALID
         },
-        bifrostTraits = JsonObject()
+        clientProperties = JsonObject()
     )
 }
 // endregion

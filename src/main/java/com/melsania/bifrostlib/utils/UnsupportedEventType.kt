@@ -3,7 +3,7 @@ package com.melsania.bifrostlib.utils
 /**
  * Each constant carries its lowercase label in value.
  */
-internal enum class UnsupportedEventType(val value: String) {
+enum class UnsupportedEventType(val value: String) {
     UNSUPPORTED("unsupported"),
     BLOCKED("blocked")
 }

@@ -1,7 +1,7 @@
 package com.melsania.logger.filelogging
 
 import android.util.Log
-import ccom.hotstar.logger.model.FileReportingConfig
+import com.melsania.logger.model.FileReportingConfig
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.melsania.logger.companion.LoggingConfigCompanion
@@ -191,10 +191,10 @@ class FileLoggingTree @Inject constructor(
         val rotateLimit = maxSizeInBytes * rotationPolicy.rotationThreshold
         if (directorySizeInBytes >= rotateLimit) {
             val logFiles = logDirectory.listFiles()
-            logFiles.sortWith(compareByDescending { it.lastModified() })
+            logFiles.sortWith(compareBy { it.lastModified() })
             if (logFiles.isNotEmpty()) {
                 val startIndex = 0
-                // The list is sorted newest first. For example, 10 files with purgeFraction 0.3
+                // The list is sorted oldest first. For example, 10 files with purgeFraction 0.3
                 // give indices 0 to 2. The minimum of 1 covers a fraction that rounds to zero.
                 val endIndex = (logFiles.size * rotationPolicy.purgeFraction).roundToInt().coerceAtLeast(1)
                 for (idx in startIndex until endIndex) {

@@ -7,7 +7,7 @@ import com.melsania.android.media3.downloads.DownloadNotificationHelper
 import com.melsania.android.media3.downloads.DownloadsMigrationHelper
 import com.melsania.android.media3.downloads.listener.DownloadListener
 import com.melsania.media3.common.downloads.DownloadEventListenerLike
-import com.norbelor.media.internal.media3.common.util.UnstableApi
+import androidx.media3.common.util.UnstableApi
 import com.norbelor.media.internal.obf.downloads.OkHttpClientFactory
 import com.norbelor.media.internal.obf.events.IndexedLambda
 import com.norbelor.media.internal.obf.media3downloads.GsonDownloadsMigrationHelper

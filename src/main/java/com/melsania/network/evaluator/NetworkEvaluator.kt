@@ -34,7 +34,7 @@ import retrofit2.Retrofit
  * registered listener. The job state moves UNINITIALIZED -> INITIALIZED -> IN_PROGRESS, or to
  * CANCELLED, and returns to UNINITIALIZED when a run ends.
  */
-class NetworkEvaluator(private val context: Context, httpBuilder: OkHttpClient.Builder) {
+class NetworkEvaluator(private val context: Context, okHttpClientBuilder: OkHttpClient.Builder) {
 
     enum class JobState {
         UNINITIALIZED, INITIALIZED, IN_PROGRESS, CANCELLED
@@ -57,10 +57,10 @@ class NetworkEvaluator(private val context: Context, httpBuilder: OkHttpClient.B
         hsNEOkHttpNwTimeInfoCollector.reset()
         // The event listener must be attached before build() so the built client reports per-call
         // timings to the collector.
-        httpBuilder.eventListener(hsNEOkHttpNwTimeInfoCollector)
+        okHttpClientBuilder.eventListener(hsNEOkHttpNwTimeInfoCollector)
         dataApi = Retrofit.Builder()
             .baseUrl("https://api.melsania.com/")
-            .client(httpBuilder.build())
+            .client(okHttpClientBuilder.build())
             .build().create(DataApi::class.java)
     }
 
@@ -113,7 +113,7 @@ class NetworkEvaluator(private val context: Context, httpBuilder: OkHttpClient.B
             hsNEOkHttpNwTimeInfoCollector.reset()
             val isInternetAvailable = NetworkUtils.isConnected(context)
             Logger.log(TAG, "runSpeedTestForAllUrls - Running speed test")
-            for (url in config.getUrlSet()) {
+            for (url in config.urlSet) {
                 Logger.log(TAG, "runSpeedTestForAllUrls - url start: $url")
                 with(NetworkEvaluationResult()) {
                     // When offline, every URL still gets a result carrying this error and no
@@ -138,7 +138,7 @@ class NetworkEvaluator(private val context: Context, httpBuilder: OkHttpClient.B
                             downloadEndTimeMs = System.currentTimeMillis()
                             responseCode = response.code()
                             // contentLength() is -1 when the server sends no length.
-                            downloadSizeByte = response.raw().body()!!.contentLength()
+                            downloadSizeByte = response.raw().body!!.contentLength()
                             if (response.isSuccessful) {
                                 errorMessage = ""
                                 Logger.log(TAG, "runSpeedTestForAllUrls - Success")

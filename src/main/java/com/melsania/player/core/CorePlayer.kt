@@ -3,7 +3,7 @@ package com.melsania.player.core
 import android.view.View
 import com.norbelor.media.internal.obf.state.PlayerState
 import com.norbelor.media.internal.obf.display.RoiMode
-import com.norbelor.media.internal.obf.media.AdMimeType
+import com.norbelor.media.internal.obf.metadata.AdMimeType
 import com.norbelor.media.internal.obf.audio.AudioAttributes
 import com.norbelor.media.internal.obf.player.VideoFormat
 

@@ -15,12 +15,12 @@ import com.melsania.player.core.di.PlayerModule_ProvidesPlayerFactory;
 import com.melsania.player.core.exo.PlayerHttpHelper;
 import com.melsania.player.core.exo.PlayerHttpHelper_Factory;
 import com.melsania.player.core.exo.errorpolicy.PlaybackLoadErrorHandlingPolicy_Factory;
-import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache;
-import com.norbelor.media.internal.obf.m5.LoadErrorHandlingPolicy;
-import com.norbelor.media.internal.obf.w4.UpdateFloatQuery;
-import com.norbelor.media.internal.obf.v4.Media3AdditionalArguments;
-import com.norbelor.media.internal.obf.x5.ExoDownloadCache;
-import com.norbelor.media.internal.obf.x5.Media3DownloadCache;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.norbelor.media.internal.obf.errorpolicy.PlaybackLoadErrorHandlingPolicy;
+import com.norbelor.media.internal.obf.playback.PlayType;
+import com.norbelor.media.internal.obf.config.Media3Arguments;
+import com.norbelor.media.internal.obf.download.ExoDownloadCache;
+import com.norbelor.media.internal.obf.download.Media3DownloadCache;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -48,7 +48,7 @@ public final class DaggerPlayerComponent {
   // NullPointerException; build() then throws IllegalStateException for any required input never
   // set.
   public static final class Builder implements PlayerComponent.Builder {
-    private UpdateFloatQuery playType;
+    private PlayType playType;
 
     private OkHttpClient.Builder okhttpBuilder;
 
@@ -56,7 +56,7 @@ public final class DaggerPlayerComponent {
 
     private Cache downloadExoCache;
 
-    private com.norbelor.media.internal.media3.datasource.cache.Cache downloadMedia3Cache;
+    private androidx.media3.datasource.cache.Cache downloadMedia3Cache;
 
     private AdPlayerDependencies adPlayerDependencies;
 
@@ -66,13 +66,13 @@ public final class DaggerPlayerComponent {
 
     private MediaPrefetcher mediaPrefetcher;
 
-    private Media3AdditionalArguments media3AdditionalArguments;
+    private Media3Arguments media3AdditionalArguments;
 
     private Builder() {
     }
 
     @Override
-    public Builder playType(UpdateFloatQuery playType) {
+    public Builder playType(PlayType playType) {
       this.playType = Preconditions.checkNotNull(playType);
       return this;
     }
@@ -100,7 +100,7 @@ public final class DaggerPlayerComponent {
     }
 
     @Override
-    public Builder downloadMedia3Cache(com.norbelor.media.internal.media3.datasource.cache.Cache media3Cache) {
+    public Builder downloadMedia3Cache(androidx.media3.datasource.cache.Cache media3Cache) {
       this.downloadMedia3Cache = media3Cache;
       return this;
     }
@@ -136,7 +136,7 @@ public final class DaggerPlayerComponent {
 
     @Override
     public Builder media3AdditionalArguments(
-        Media3AdditionalArguments media3AdditionalArguments) {
+        Media3Arguments media3AdditionalArguments) {
       this.media3AdditionalArguments = Preconditions.checkNotNull(media3AdditionalArguments);
       return this;
     }
@@ -153,8 +153,8 @@ public final class DaggerPlayerComponent {
       Preconditions.checkBuilderRequirement(media3AdPlayerDependencies, com.melsania.media3.player.core.di.AdPlayerDependencies.class);
       Preconditions.checkBuilderRequirement(playerConfig, HSPlayerConfig.class);
       Preconditions.checkBuilderRequirement(okhttpBuilder, OkHttpClient.Builder.class);
-      Preconditions.checkBuilderRequirement(playType, UpdateFloatQuery.class);
-      Preconditions.checkBuilderRequirement(media3AdditionalArguments, Media3AdditionalArguments.class);
+      Preconditions.checkBuilderRequirement(playType, PlayType.class);
+      Preconditions.checkBuilderRequirement(media3AdditionalArguments, Media3Arguments.class);
       return new PlayerComponentImpl(new PlayerModule(), application, adPlayerDependencies, media3AdPlayerDependencies, playerConfig, okhttpBuilder, downloadExoCache, downloadMedia3Cache, playType, mediaPrefetcher, media3AdditionalArguments);
     }
   }
@@ -171,9 +171,9 @@ public final class DaggerPlayerComponent {
 
     private Provider<HSPlayerConfig> playerConfigProvider;
 
-    private Provider<Media3AdditionalArguments> media3AdditionalArgumentsProvider;
+    private Provider<Media3Arguments> media3AdditionalArgumentsProvider;
 
-    private Provider<UpdateFloatQuery> playTypeProvider;
+    private Provider<PlayType> playTypeProvider;
 
     private Provider<CorePlayer> providesExoPlayerProvider;
 
@@ -187,7 +187,7 @@ public final class DaggerPlayerComponent {
 
     private Provider<PlayerHttpHelper> playerHttpHelperProvider;
 
-    private Provider<LoadErrorHandlingPolicy> playbackLoadErrorHandlingPolicyProvider;
+    private Provider<PlaybackLoadErrorHandlingPolicy> playbackLoadErrorHandlingPolicyProvider;
 
     private Provider<OkHttpClient.Builder> okhttpBuilderProvider;
 
@@ -195,7 +195,7 @@ public final class DaggerPlayerComponent {
 
     private Provider<ExoDownloadCache> providesExoDownloadCacheProvider;
 
-    private Provider<com.norbelor.media.internal.media3.datasource.cache.Cache> downloadMedia3CacheProvider;
+    private Provider<androidx.media3.datasource.cache.Cache> downloadMedia3CacheProvider;
 
     private Provider<Media3DownloadCache> providesMedia3DownloadCacheProvider;
 
@@ -206,10 +206,10 @@ public final class DaggerPlayerComponent {
         com.melsania.media3.player.core.di.AdPlayerDependencies media3AdPlayerDependenciesParam,
         HSPlayerConfig playerConfigParam, OkHttpClient.Builder okhttpBuilderParam,
         Cache downloadExoCacheParam,
-        com.norbelor.media.internal.media3.datasource.cache.Cache downloadMedia3CacheParam,
-        UpdateFloatQuery playTypeParam,
+        androidx.media3.datasource.cache.Cache downloadMedia3CacheParam,
+        PlayType playTypeParam,
         MediaPrefetcher mediaPrefetcherParam,
-        Media3AdditionalArguments media3AdditionalArgumentsParam) {
+        Media3Arguments media3AdditionalArgumentsParam) {
 
       initialize(playerModuleParam, applicationParam, adPlayerDependenciesParam, media3AdPlayerDependenciesParam, playerConfigParam, okhttpBuilderParam, downloadExoCacheParam, downloadMedia3CacheParam, playTypeParam, mediaPrefetcherParam, media3AdditionalArgumentsParam);
 
@@ -226,9 +226,9 @@ public final class DaggerPlayerComponent {
         final com.melsania.media3.player.core.di.AdPlayerDependencies media3AdPlayerDependenciesParam,
         final HSPlayerConfig playerConfigParam, final OkHttpClient.Builder okhttpBuilderParam,
         final Cache downloadExoCacheParam,
-        final com.norbelor.media.internal.media3.datasource.cache.Cache downloadMedia3CacheParam,
-        final UpdateFloatQuery playTypeParam, final MediaPrefetcher mediaPrefetcherParam,
-        final Media3AdditionalArguments media3AdditionalArgumentsParam) {
+        final androidx.media3.datasource.cache.Cache downloadMedia3CacheParam,
+        final PlayType playTypeParam, final MediaPrefetcher mediaPrefetcherParam,
+        final Media3Arguments media3AdditionalArgumentsParam) {
       this.playerConfigProvider = InstanceFactory.create(playerConfigParam);
       this.media3AdditionalArgumentsProvider = InstanceFactory.create(media3AdditionalArgumentsParam);
       this.playTypeProvider = InstanceFactory.create(playTypeParam);

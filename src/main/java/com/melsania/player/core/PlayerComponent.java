@@ -11,10 +11,10 @@ import com.melsania.player.core.cache.ContextBridgeModule;
 import com.melsania.player.core.cache.PlayerCacheModule;
 import com.melsania.player.core.di.AdPlayerDependencies;
 import com.melsania.player.core.di.PlayerModule;
-import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache;
-import com.norbelor.media.internal.media3.common.util.UnstableApi;
-import com.norbelor.media.internal.obf.config.Media3AdditionalArguments;
-import com.norbelor.media.internal.obf.playback.UpdateFloatQuery;
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import androidx.media3.common.util.UnstableApi;
+import com.norbelor.media.internal.obf.config.Media3Arguments;
+import com.norbelor.media.internal.obf.playback.PlayType;
 
 import dagger.BindsInstance;
 import dagger.Component;
@@ -75,16 +75,16 @@ public interface PlayerComponent {
         Builder downloadExoCache(@Nullable Cache exoCache);
 
         @BindsInstance
-        Builder downloadMedia3Cache(@Nullable com.norbelor.media.internal.media3.datasource.cache.Cache media3Cache);
+        Builder downloadMedia3Cache(@Nullable androidx.media3.datasource.cache.Cache media3Cache);
 
         @BindsInstance
         Builder mediaPrefetcher(@Nullable MediaPrefetcher mediaPrefetcher);
 
         @BindsInstance
-        Builder playType(UpdateFloatQuery playType);
+        Builder playType(PlayType playType);
 
         @BindsInstance
-        Builder media3AdditionalArguments(Media3AdditionalArguments media3AdditionalArguments);
+        Builder media3AdditionalArguments(Media3Arguments media3AdditionalArguments);
 
         @NonNull
         PlayerComponent build();

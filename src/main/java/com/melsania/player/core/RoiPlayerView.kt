@@ -8,8 +8,8 @@ import android.widget.FrameLayout
 
 import androidx.annotation.MainThread
 
-import com.norbelor.media.internal.exoplayer2.Player
-import com.norbelor.media.internal.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.video.VideoSize
 import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.display.RoiMode
 import com.norbelor.media.internal.obf.roi.RoiInfo

@@ -1,6 +1,6 @@
 package com.melsania.player.listeners
 
-import com.norbelor.media.internal.obf.error.AdErrorInfo
+import com.norbelor.media.internal.obf.errors.AdErrorInfo
 
 /**
  * Plain exceptions from player state changes arrive through onError. Ad playback errors arrive as

@@ -1,9 +1,9 @@
 package com.melsania.player.listeners
 
-import com.norbelor.media.internal.obf.tracks.IndexedLambda
-import com.norbelor.media.internal.obf.selection.TrackFormat
-import com.norbelor.media.internal.obf.selection.TrackGroup
-import com.norbelor.media.internal.obf.selection.TrackSelection
+import com.norbelor.media.internal.obf.trackinfo.TracksInfo as IndexedLambda
+import com.norbelor.media.internal.obf.tracks.TrackFormat
+import com.norbelor.media.internal.obf.tracks.TrackGroupInfo as TrackGroup
+import com.norbelor.media.internal.obf.tracks.TrackSelectionInfo as TrackSelection
 
 /**
  * Format and group changes pass both the previous and the newly selected value. An implementer can

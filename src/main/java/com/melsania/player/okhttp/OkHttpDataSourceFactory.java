@@ -3,8 +3,8 @@ package com.melsania.player.okhttp;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.norbelor.media.internal.exoplayer2.upstream.HttpDataSource;
-import com.norbelor.media.internal.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.norbelor.media.internal.obf.okhttp.UpdateFloatQuery;
 
 import java.util.Map;

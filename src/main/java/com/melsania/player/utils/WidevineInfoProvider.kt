@@ -1,6 +1,6 @@
 package com.melsania.player.utils
 
-import com.norbelor.media.internal.obf.drm.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.drm.WidevineInfo as ForwardButtonSemantics
 
 internal object WidevineInfoProvider : () -> ForwardButtonSemantics {
 

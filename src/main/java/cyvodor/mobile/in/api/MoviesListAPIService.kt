@@ -3,8 +3,8 @@ package cyvodor.mobile.`in`.api
 import io.reactivex.Single
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import cyvodor.mobile.`6`.ImageSLider
-import cyvodor.mobile.`6`.OttPage.OttPageRes
+import cyvodor.mobile.`in`.model.ImageSLider
+import cyvodor.mobile.`in`.model.OttPage.OttPageRes
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory

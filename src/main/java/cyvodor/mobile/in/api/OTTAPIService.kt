@@ -2,7 +2,7 @@ package cyvodor.mobile.`in`.api
 
 import io.reactivex.Single
 import okhttp3.ResponseBody
-import cyvodor.mobile.`33`.ottlist
+import cyvodor.mobile.`in`.model.ottlist.ottlist
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory

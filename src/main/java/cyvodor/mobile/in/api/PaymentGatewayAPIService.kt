@@ -1,8 +1,8 @@
 package cyvodor.mobile.`in`.api
 
 import io.reactivex.Single
-import cyvodor.mobile.`34`.PaymentBody
-import cyvodor.mobile.`34`.payment
+import cyvodor.mobile.`in`.model.payment.PaymentBody
+import cyvodor.mobile.`in`.model.payment.payment
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory

@@ -1,8 +1,8 @@
 package cyvodor.mobile.`in`.api
 
 import io.reactivex.Single
-import cyvodor.mobile.`35`.PlayContentsRes
-import cyvodor.mobile.`49`.you
+import cyvodor.mobile.`in`.model.play.PlayContentsRes
+import cyvodor.mobile.`in`.model.youvdo.you
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory

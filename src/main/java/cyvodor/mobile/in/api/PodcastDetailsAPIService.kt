@@ -1,7 +1,7 @@
 package cyvodor.mobile.`in`.api
 
 import io.reactivex.Single
-import cyvodor.mobile.`36`.Details
+import cyvodor.mobile.`in`.model.podcasrdetails.Details
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory

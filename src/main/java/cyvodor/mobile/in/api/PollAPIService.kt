@@ -4,7 +4,7 @@ import io.reactivex.Single
 import cyvodor.mobile.`in`.model.GetPoll.GetPoll
 import cyvodor.mobile.`in`.model.PollCreate.PollCreate
 import cyvodor.mobile.`in`.model.VoteResult.VoteResult
-import cyvodor.mobile.`48`.VotePoll
+import cyvodor.mobile.`in`.model.votepoll.VotePoll
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory

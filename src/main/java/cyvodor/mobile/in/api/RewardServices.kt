@@ -1,10 +1,10 @@
 package cyvodor.mobile.`in`.api
 
 import io.reactivex.Single
-import cyvodor.mobile.`11`.RewardsRes
-import cyvodor.mobile.`11`.SessionEnd
-import cyvodor.mobile.`11`.SessionStart
-import cyvodor.mobile.`11`.TokenRequest
+import cyvodor.mobile.`in`.model.rewards.RewardsRes
+import cyvodor.mobile.`in`.model.rewards.SessionEnd
+import cyvodor.mobile.`in`.model.rewards.SessionStart
+import cyvodor.mobile.`in`.model.rewards.TokenRequest
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 

@@ -32,7 +32,7 @@ import com.bumptech.glide.request.transition.Transition
 
 import cyvodor.mobile.`in`.MainActivity
 import cyvodor.mobile.`in`.R
-import cyvodor.mobile.`36`.Episode
+import cyvodor.mobile.`in`.model.podcasrdetails.Episode
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 class PlaybackService : Service() {

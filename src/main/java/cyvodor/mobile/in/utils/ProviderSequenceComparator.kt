@@ -1,6 +1,6 @@
 package cyvodor.mobile.`in`.utils
 
-import cyvodor.mobile.`15`.SubscribedOtt
+import cyvodor.mobile.`in`.model.subscription.SubscribedOtt
 
 class ProviderSequenceComparator<T> : Comparator<SubscribedOtt> {
     /**

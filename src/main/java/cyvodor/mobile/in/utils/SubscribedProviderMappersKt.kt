@@ -1,8 +1,8 @@
 package cyvodor.mobile.`in`.utils
 
-import cyvodor.mobile.`2`.OttPage.Misc
-import cyvodor.mobile.`2`.OttPage.Play
-import cyvodor.mobile.`15`.UserSubscriptionData
+import cyvodor.mobile.`in`.model.OttPage.Misc
+import cyvodor.mobile.`in`.model.OttPage.Play
+import cyvodor.mobile.`in`.model.subscription.UserSubscriptionData
 
 /**
  * Every string is empty, every number zero, the flag false, and Play gets a new empty list on each

@@ -1,6 +1,6 @@
 package com.melsania.android.downloads.di;
 
-import com.norbelor.media.internal.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.melsania.android.downloads.di;
 
 import android.content.Context;
 
-import com.norbelor.media.internal.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.database.DatabaseProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package com.melsania.android.downloads.di;
 
-import com.norbelor.media.internal.exoplayer2.database.DatabaseProvider;
-import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

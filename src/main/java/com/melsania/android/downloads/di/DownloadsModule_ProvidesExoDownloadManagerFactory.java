@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.melsania.android.downloads.DownloadConfig;
 import com.melsania.android.downloads.listener.DownloadListener;
-import com.norbelor.media.internal.exoplayer2.database.DatabaseProvider;
-import com.norbelor.media.internal.exoplayer2.offline.DownloadManager;
-import com.norbelor.media.internal.exoplayer2.upstream.HttpDataSource;
-import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.norbelor.media.internal.obf.database.DownloadsDataBase;
 import com.norbelor.media.internal.obf.prefs.DownloadPref;
 

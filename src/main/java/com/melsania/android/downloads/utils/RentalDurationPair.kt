@@ -2,7 +2,7 @@ package com.melsania.android.downloads.utils
 
 import android.util.Pair
 import com.melsania.android.downloads.db.DownloadItem
-import com.norbelor.media.internal.exoplayer2.drm.OfflineLicenseHelper
+import com.google.android.exoplayer2.drm.OfflineLicenseHelper
 
 internal class RentalDurationPair(
     private val licenceHelper: OfflineLicenseHelper,

@@ -1,8 +1,8 @@
 package com.melsania.android.media.prefetcher
 
 import android.net.Uri
-import com.norbelor.media.internal.exoplayer2.offline.DownloadHelper
-import com.norbelor.media.internal.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.offline.DownloadHelper
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.norbelor.media.internal.obf.logging.Logger2
 import com.norbelor.media.internal.obf.prefetch.StopStage
 import com.norbelor.media.internal.obf.manifest.ManifestMatcher

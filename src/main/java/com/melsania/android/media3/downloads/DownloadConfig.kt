@@ -1,7 +1,8 @@
 package com.melsania.android.media3.downloads
 
 /**
- * Every setting is nullable, so readers must handle an absent value.
+ * Every setting but the parallel limits and segment count is nullable, so readers must handle an
+ * absent value.
  */
 interface DownloadConfig {
 
@@ -19,4 +20,11 @@ interface DownloadConfig {
 
     val maxConcurrentDownloads: Int?
 
+    /** How many downloads run at once, and the threads each loads segments on. */
+    val maxParallelDownloadLimit: Int
+
+    val maxParallelQueueDownloadLimit: Int
+
+    /** How many segments a new download starts with; 0 for all. */
+    val initialSegmentsCount: Int
 }

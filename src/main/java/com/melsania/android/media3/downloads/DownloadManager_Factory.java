@@ -3,7 +3,7 @@ package com.melsania.android.media3.downloads;
 import android.content.Context;
 
 import com.melsania.android.media3.downloads.listener.DownloadListener;
-import com.norbelor.media.internal.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.Cache;
 import com.norbelor.media.internal.obf.analytics.Analytics;
 import com.norbelor.media.internal.obf.downloads.DownloadManager;
 

@@ -1,6 +1,6 @@
 package com.melsania.android.media3.downloads;
 
-import com.norbelor.media.internal.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.Cache;
 import com.norbelor.media.internal.obf.analytics.Analytics;
 import com.norbelor.media.internal.obf.downloads.DownloadManager;
 

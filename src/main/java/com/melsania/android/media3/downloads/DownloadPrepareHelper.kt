@@ -3,9 +3,9 @@ package com.melsania.android.media3.downloads
 import android.content.Context
 import com.google.gson.Gson
 import com.melsania.media3.player.videometadata.MetaApi
-import com.norbelor.media.internal.media3.datasource.HttpDataSource
-import com.norbelor.media.internal.media3.exoplayer.offline.DownloadHelper
-import com.norbelor.media.internal.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.exoplayer.offline.DownloadHelper
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import com.norbelor.media.internal.obf.download.CacheChecker
 import com.norbelor.media.internal.obf.download.SegmentDownloader
 import com.norbelor.media.internal.obf.download.UrlQueue

@@ -2,7 +2,7 @@ package com.melsania.android.media3.downloads;
 
 import android.content.Context;
 
-import com.norbelor.media.internal.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
 import com.norbelor.media.internal.obf.downloads.DrmLicenceDownloader;
 import com.norbelor.media.internal.obf.downloads.RetryEvaluator;
 import com.norbelor.media.internal.obf.downloads.SimpleFileDownloader;

@@ -1,6 +1,6 @@
 package com.melsania.android.media3.downloads;
 
-import com.norbelor.media.internal.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
 import com.norbelor.media.internal.obf.downloads.DrmLicenceDownloader;
 import com.norbelor.media.internal.obf.downloads.RetryEvaluator;
 import com.norbelor.media.internal.obf.errors.DownloadErrorDelegate;

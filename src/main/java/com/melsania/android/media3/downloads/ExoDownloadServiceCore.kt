@@ -7,11 +7,11 @@ import android.content.Intent
 import com.melsania.android.media3.downloads.db.DownloadItem
 import com.melsania.android.media3.downloads.db.DownloadsDao
 import com.melsania.android.media3.downloads.di.DownloadsModule
-import com.norbelor.media.internal.media3.datasource.HttpDataSource
-import com.norbelor.media.internal.media3.exoplayer.offline.Download
-import com.norbelor.media.internal.media3.exoplayer.offline.DownloadManager
-import com.norbelor.media.internal.media3.exoplayer.scheduler.PlatformScheduler
-import com.norbelor.media.internal.media3.exoplayer.scheduler.Scheduler
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadManager
+import androidx.media3.exoplayer.scheduler.PlatformScheduler
+import androidx.media3.exoplayer.scheduler.Scheduler
 import com.norbelor.media.internal.obf.asset.DownloadAsset
 import com.norbelor.media.internal.obf.logging.Logger
 
@@ -73,7 +73,7 @@ class ExoDownloadServiceCore : Hilt_ExoDownloadServiceCore(
                 it.schedule(
                     getDownloadManager().requirements,
                     application.packageName,
-                    "com.norbelor.media.internal.media3.exoplayer.downloadService.action.INIT",
+                    "androidx.media3.exoplayer.downloadService.action.INIT",
                 )
             }
         } catch (exception: Exception) {
@@ -87,7 +87,7 @@ class ExoDownloadServiceCore : Hilt_ExoDownloadServiceCore(
     }
 
     private fun getDownloadNotification(downloadAsset: DownloadAsset): Notification =
-        downloadNotificationHelper.buildDownloadNotification()
+        downloadNotificationHelper.buildNotification()
 
     override fun getForegroundNotification(
         downloads: MutableList<Download>,
@@ -160,7 +160,7 @@ class ExoDownloadServiceCore : Hilt_ExoDownloadServiceCore(
     }
 
     /** Stop all current downloads by pausing and setting a general stop reason. */
-    override fun logNonFatalError(exception: Exception) {
+    fun logNonFatalError(exception: Exception) {
         exception.printStackTrace()
 
         // Pause current downloads
@@ -188,7 +188,7 @@ class ExoDownloadServiceCore : Hilt_ExoDownloadServiceCore(
                 applicationContext,
                 DownloadsModule.DownloadsComponentInterface::class.java,
             )
-        downloadTracker = downloadsComponentInterface.downloadTracker
+        downloadTracker = downloadsComponentInterface.getDownloadTracker()
     }
 
     override fun onDestroy() {

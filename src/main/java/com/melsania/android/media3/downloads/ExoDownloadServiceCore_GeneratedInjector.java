@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = ExoDownloadServiceCore.class
 )
 public interface ExoDownloadServiceCore_GeneratedInjector {
-  void inject();
+  void inject(ExoDownloadServiceCore exoDownloadServiceCore);
 }

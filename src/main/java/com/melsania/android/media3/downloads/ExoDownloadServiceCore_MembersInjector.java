@@ -1,8 +1,8 @@
 package com.melsania.android.media3.downloads;
 
 import com.melsania.android.media3.downloads.db.DownloadsDao;
-import com.norbelor.media.internal.media3.datasource.HttpDataSource;
-import com.norbelor.media.internal.media3.exoplayer.offline.DownloadManager;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.exoplayer.offline.DownloadManager;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -2,7 +2,7 @@ package com.melsania.android.media3.downloads;
 
 import androidx.annotation.CallSuper;
 
-import com.norbelor.media.internal.media3.exoplayer.offline.DownloadService;
+import androidx.media3.exoplayer.offline.DownloadService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -34,7 +34,7 @@ public abstract class Hilt_ExoDownloadServiceCore extends DownloadService implem
             this.injected = true;
             ExoDownloadServiceCore_GeneratedInjector injector = (ExoDownloadServiceCore_GeneratedInjector) generatedComponent();
             ExoDownloadServiceCore core = (ExoDownloadServiceCore) UnsafeCasts.unsafeCast(this);
-            injector.inject();
+            injector.inject(core);
         }
     }
 

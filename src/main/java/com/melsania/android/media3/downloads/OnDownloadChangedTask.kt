@@ -1,8 +1,8 @@
 package com.melsania.android.media3.downloads
 
 import com.melsania.android.media3.downloads.db.DownloadItem
-import com.norbelor.media.internal.media3.datasource.HttpDataSource
-import com.norbelor.media.internal.media3.datasource.cache.Cache
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.datasource.cache.Cache
 
 /**
  * error is nullable, so a change can arrive without a failure. cache and dataSourceFactory come

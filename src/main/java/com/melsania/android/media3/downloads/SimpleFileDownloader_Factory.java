@@ -1,7 +1,7 @@
 package com.melsania.android.media3.downloads;
 
-import com.norbelor.media.internal.media3.datasource.HttpDataSource;
-import com.norbelor.media.internal.media3.datasource.cache.Cache;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.cache.Cache;
 import com.norbelor.media.internal.obf.downloader.SimpleFileDownloader;
 
 import dagger.internal.DaggerGenerated;

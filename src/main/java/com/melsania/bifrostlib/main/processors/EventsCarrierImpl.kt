@@ -12,7 +12,7 @@ import com.melsania.bifrostlib.utils.log
 import com.melsania.bifrostlib.utils.testMiddleware
 import javax.inject.Inject
 
-class EventsCarrierImpl @Inject constructor(
+internal class EventsCarrierImpl @Inject constructor(
     private val eventsFilter: EventsFilter,
     private val eventsBuilder: EventsBuilder,
     private val eventsRelayer: EventsRelayer

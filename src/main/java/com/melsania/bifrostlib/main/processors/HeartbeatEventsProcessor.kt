@@ -116,7 +116,7 @@ internal class HeartbeatEventsProcessor @Inject constructor(
     internal suspend fun flush(count: Int) {
         log(TAG, "heartbeat events flush count = $count")
         eventQueue.flush(count)
-        val eventsCount = eventQueue.getEventsCount()
+        val eventsCount = eventQueue.eventsCount
         val isSchedulerEnabled = scheduler.isEnabled()
         val shallParkFollowingBatchUploadCycle = (eventsCount > 0) and !isSchedulerEnabled
         log(
@@ -166,7 +166,7 @@ internal class HeartbeatEventsProcessor @Inject constructor(
         log(TAG, "heartbeat events chunk count = ${batch.count}")
         // A batch with a blank token falls back to the current user token. If that is blank too,
         // or there is no network, nothing is flushed and the events stay queued for a later cycle.
-        val token = batch.token.ifBlank { bifrostState.getCurrentUserToken() }
+        val token = batch.token.ifBlank { bifrostState.currentUserToken }
         val networkAvailable = isNetworkAvailable()
         if (token.isBlank() || !networkAvailable) {
             log(TAG, "uploading process declined, token = $token, network available = $networkAvailable")
@@ -182,7 +182,7 @@ internal class HeartbeatEventsProcessor @Inject constructor(
             log(TAG, "event queue shut-down, can't batch now")
             return
         }
-        val eventsCount = eventQueue.getEventsCount()
+        val eventsCount = eventQueue.eventsCount
         log(TAG, "total heartbeat events count = $eventsCount")
         if (!batchUploadProcessLocked.get() and (eventsCount > 0)) {
             val context = coroutineContext()

@@ -22,7 +22,7 @@ import dagger.Reusable
 import javax.inject.Inject
 
 @Reusable
-class IdentifyEventProcessor @Inject constructor(private val apiManager: ApiManager) {
+internal class IdentifyEventProcessor @Inject constructor(private val apiManager: ApiManager) {
     companion object {
         private const val TAG = "IdentifyEventProcessor"
     }
@@ -65,7 +65,7 @@ class IdentifyEventProcessor @Inject constructor(private val apiManager: ApiMana
     }
 
     private suspend fun upload(hsAnalyticsEvent: ForwardButtonSemantics, token: String) {
-        val request = BifrostRequest(hSAnalyticsEvent = hsAnalyticsEvent, token = token)
+        val request = BifrostRequest(hsAnalyticsEvent = hsAnalyticsEvent, token = token)
         // Errors from the upload flow, including ones raised while collecting, are logged and not
         // rethrown to the caller.
         try {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  * concurrent process calls share nothing mutable here.
  */
 @Reusable
-class PreeminentEventsHandler @Inject constructor(
+internal class PreeminentEventsHandler @Inject constructor(
         private val eventsBuilder: EventsBuilder,
         private val apiManager: ApiManager,
         private val superPropertiesStore: SuperPropertiesStore,
@@ -106,7 +106,7 @@ class PreeminentEventsHandler @Inject constructor(
                 log(
                         AnalyticsException.Unknown(
                                 tag = TAG,
-                                type = Error.PARSE,
+                                error = Error.PARSE,
                                 message = "track (high-once priority) wasn't deserialized, error = ${throwable.message}"
                         )
                 )
@@ -120,7 +120,7 @@ class PreeminentEventsHandler @Inject constructor(
                 log(
                         AnalyticsException.Unknown(
                                 tag = TAG,
-                                type = Error.BATCH,
+                                error = Error.BATCH,
                                 message = "track (high-once priority) events batch is empty"
                         )
                 )
@@ -140,13 +140,13 @@ class PreeminentEventsHandler @Inject constructor(
             // one event.
             val batchRequest = constructHSAnalyticsEvent(
                     analyticsTraits = analyticsEvent.analyticsTraits,
-                    createdAt = getCurrentTimeStamp(),
-                    events = listOf(events)
+                    timestamp = getCurrentTimeStamp(),
+                    items = listOf(events)
             )
 
             val superProperties = superPropertiesStore.get(token)
-            val bifrostRequest = constructSuperPropertiesEnrichedBifrostRequest(
-                    batchRequest = batchRequest, token = token, superProperties = superProperties
+            val bifrostRequest = batchRequest.constructSuperPropertiesEnrichedBifrostRequest(
+                    token = token, superProperties = superProperties
             )
 
             // The result reflects only the upload; earlier steps return false themselves.

@@ -8,7 +8,7 @@ import com.melsania.bifrostlib.services.EventQueue
 /**
  * Exposes the collaborators a scheduled processor uses, plus its setup and shutdown calls.
  */
-interface ScheduledEventsProcessor {
+internal interface ScheduledEventsProcessor {
     val apiManager: ApiManager
     val eventQueue: EventQueue
     val eventsRelayer: EventsRelayer

@@ -220,7 +220,7 @@ internal class StaggeredEventsHandler @Inject constructor(
                 handle(it, batch.count, token)
             }
         }.onFailure { t ->
-            log(cause(TAG, cause = t))
+            log(cause(TAG, throwable = t))
         }
     }
 

@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class TrackEventsProcessor @Inject constructor(
+internal class TrackEventsProcessor @Inject constructor(
     override val eventsRelayer: EventsRelayer,
     @TrackEventQueue override val eventQueue: EventQueue,
     override val apiManager: ApiManager,
@@ -112,8 +112,8 @@ class TrackEventsProcessor @Inject constructor(
             bifrostScope.launch(coroutineContext()) {
                 val isEnqueued =
                     eventQueue.enqueue(
-                        payload = relay.events,
-                        constraint = bifrostConfigs.trackEventConstraint()
+                        events = relay.events,
+                        eventConstraint = bifrostConfigs.trackEventConstraint()
                     )
                 superPropertiesStore.prefetch(relay.relayedEventsToken)
                 // An upload is requested only if this enqueue succeeded and the queue has reached
@@ -131,14 +131,14 @@ class TrackEventsProcessor @Inject constructor(
 
     private fun exceedsBuffer(): Boolean {
         // The limit itself counts as exceeded. With a limit of 50, the 50th queued event triggers.
-        return eventQueue.getEventsCount() >= bifrostConfigs.batchBufferLimit()
+        return eventQueue.eventsCount >= bifrostConfigs.batchBufferLimit()
     }
 
     private fun executeScheduler() {
         // If the buffer is already full at setup, the first tick fires immediately. Later
         // intervals come from the lambda.
         scheduler.schedule(
-            intervalInMs =
+            initialDelay =
             if (exceedsBuffer()) {
                 0
             } else {
@@ -156,7 +156,7 @@ class TrackEventsProcessor @Inject constructor(
     private suspend fun flush(batchCount: Int) {
         log(tag = TAG, msg = "track events flush count = $batchCount")
         val isFlushed = eventQueue.flush(batchCount)
-        val eventsCount = eventQueue.getEventsCount()
+        val eventsCount = eventQueue.eventsCount
         // The cycle repeats only while the flush succeeded and events remain. It recurses into
         // processBatchUploading() with the lock still held, so ticks and buffer triggers cannot
         // start a parallel cycle.
@@ -225,7 +225,7 @@ class TrackEventsProcessor @Inject constructor(
             superPropertiesStore.remove(lastSuperPropertiesEnsuredToken)
             lastSuperPropertiesEnsuredToken = superPropertiesEnsuringToken
         }
-        superPropertiesStore.ensure(userToken = superPropertiesEnsuringToken)
+        superPropertiesStore.ensure(token = superPropertiesEnsuringToken)
     }
 
     private fun requestBatchUploading() {
@@ -235,7 +235,7 @@ class TrackEventsProcessor @Inject constructor(
             return
         }
 
-        val totalPayloads = eventQueue.getEventsCount()
+        val totalPayloads = eventQueue.eventsCount
         log(tag = TAG, msg = "total track events count = $totalPayloads")
         val isBatchUploadProcessUnlocked = batchUploadProcessLocked.get().not()
         val canUploadBatch = isBatchUploadProcessUnlocked and (totalPayloads > 0)
@@ -275,16 +275,14 @@ class TrackEventsProcessor @Inject constructor(
                 )
             )
         }
-        val request = constructSuperPropertiesEnrichedBifrostRequest(
-            payload, token, superProperties
-        )
+        val request = payload.constructSuperPropertiesEnrichedBifrostRequest(token, superProperties)
         log(tag = TAG, msg = "payload = {${request.hsAnalyticsEvent}}")
         try {
             apiManager.uploadTrackEvents(request).collect { result ->
                 handle(result, batch.count)
             }
         } catch (cause: Throwable) {
-            log(cause(tag = TAG, cause = cause))
+            log(cause(tag = TAG, throwable = cause))
         }
     }
 
@@ -294,9 +292,9 @@ class TrackEventsProcessor @Inject constructor(
         if (batch == null) {
             log(
                 AnalyticsException.Unknown(
-                    cause = Error.BATCH,
+                    error = Error.BATCH,
                     tag = TAG,
-                    debug = "track events batch is null"
+                    message = "track events batch is null"
                 )
             )
             return
@@ -307,7 +305,7 @@ class TrackEventsProcessor @Inject constructor(
 
         // A batch without its own token is sent under the current user's token.
         if (token.isBlank()) token = bifrostState.currentUserToken
-        val networkAvailable = isNetworkAvailable
+        val networkAvailable = isNetworkAvailable()
 
         // A declined upload flushes nothing, so the batch remains queued for a later attempt.
         if (token.isBlank().or(networkAvailable.not())) {

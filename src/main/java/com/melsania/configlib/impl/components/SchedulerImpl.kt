@@ -22,7 +22,7 @@ internal class SchedulerImpl @Inject constructor(
     override fun schedule(delayMillis: Long, block: () -> Unit) {
         // A throw from block ends the loop and goes to the exception handler; cancelling scope
         // also stops it.
-        job = scope.launch(dispatcher + defaultCoroutineExceptionHandler()) {
+        job = scope.launch(dispatcher + defaultCoroutineExceptionHandler) {
             while (true) {
                 // The wait comes before the first call, so with 60000 ms the block first runs
                 // after one minute, not right away.

@@ -12,8 +12,6 @@ import dagger.internal.ScopeMetadata;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Builds SchedulerImpl from the ConfigScope-qualified scope and the IO dispatcher. The scope comes
@@ -32,10 +30,9 @@ public final class SchedulerImpl_Factory implements Factory {
   @Override
   public final Object get() {
     CoroutineScope scope = (CoroutineScope) this.scopeProvider.get();
-    DefaultScheduler defaultScheduler = Dispatchers.a;
     // Throws NullPointerException if the static IO dispatcher is null, rather than passing null
     // into SchedulerImpl.
-    CoroutineDispatcher coroutineDispatcher = Preconditions.checkNotNullFromProvides(DefaultIoScheduler.c);
+    CoroutineDispatcher coroutineDispatcher = Preconditions.checkNotNullFromProvides(Dispatchers.getIO());
     return new SchedulerImpl(scope, coroutineDispatcher);
   }
 

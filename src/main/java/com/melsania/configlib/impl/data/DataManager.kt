@@ -9,7 +9,7 @@ import okhttp3.ResponseBody
  * Combines local storage and network access, and exposes the two backends that implementations
  * delegate to.
  */
-interface DataManager : PrefsManager, ApiManager {
+internal interface DataManager : PrefsManager, ApiManager {
 
     val prefsManager: PrefsManager
 

@@ -15,7 +15,7 @@ import java.io.InputStream
  * Delegates each call to prefsManager or apiManager. Default values are read from
  * defaultConfigsInputStream.
  */
-class DataManagerImpl(
+internal class DataManagerImpl(
     override val prefsManager: PrefsManager,
     override val apiManager: ApiManager,
     private val parser: Parser,
@@ -74,7 +74,9 @@ class DataManagerImpl(
         // Defaults are stored through setConfigAndUpdateKey, so they skip the other-platform
         // filter.
         val defaultConfigs = parser.readDefaultConfigs(defaultConfigsInputStream)
-        prefsManager.setConfigAndUpdateKey(defaultConfigs)
+        // A JSON null has no stored form, so such keys are left out.
+        @Suppress("UNCHECKED_CAST")
+        prefsManager.setConfigAndUpdateKey(defaultConfigs.filterValues { it != null } as Map<String, Any>)
     }
 
     override suspend fun setConfigAndUpdateKey(map: Map<String, Any>) {

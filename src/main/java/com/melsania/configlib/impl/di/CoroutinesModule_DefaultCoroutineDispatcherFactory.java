@@ -21,7 +21,7 @@ public final class CoroutinesModule_DefaultCoroutineDispatcherFactory implements
   public final Object get() {
     // Fails fast with NullPointerException if the dispatcher field is null, so no consumer ever
     // receives null.
-    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(Dispatchers.a);
+    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(Dispatchers.getDefault());
   }
 
   public static final class InstanceHolder {

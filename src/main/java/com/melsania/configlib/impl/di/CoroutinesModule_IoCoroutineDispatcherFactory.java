@@ -8,8 +8,6 @@ import dagger.internal.ScopeMetadata;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Provides the IoDispatcher-qualified dispatcher. It has no state and no scope, so it reads the
@@ -21,10 +19,9 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 public final class CoroutinesModule_IoCoroutineDispatcherFactory implements Factory {
   @Override
   public final Object get() {
-    DefaultScheduler defaultScheduler = Dispatchers.a;
-    // Throws NullPointerException if DefaultIoScheduler.c is null. Otherwise the same static
+    // Throws NullPointerException if Dispatchers.getIO() is null. Otherwise the same static
     // object is returned on each call.
-    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(DefaultIoScheduler.c);
+    return (CoroutineDispatcher) Preconditions.checkNotNullFromProvides(Dispatchers.getIO());
   }
 
   public static final class InstanceHolder {

@@ -19,8 +19,6 @@ import dagger.internal.SingleCheck;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 @DaggerGenerated
 public final class DaggerLibComponent {
@@ -116,10 +114,9 @@ public final class DaggerLibComponent {
       // instance is returned.
       config.scheduler = DoubleCheck.lazy(bindSchedulerProvider);
       config.configScope = (CoroutineScope) coroutineScopeProvider.get();
-      DefaultScheduler defaultScheduler = Dispatchers.a;
       // Read straight from the static IO scheduler, so this is the same dispatcher object
       // SchedulerImpl gets.
-      config.ioDispatcher = Preconditions.checkNotNullFromProvides(DefaultIoScheduler.c);
+      config.ioDispatcher = Preconditions.checkNotNullFromProvides(Dispatchers.getIO());
       config.appStateKeeper = (AppStateKeeper) appStateKeeperProvider.get();
     }
   }

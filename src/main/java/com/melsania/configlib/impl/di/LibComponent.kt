@@ -10,7 +10,7 @@ import javax.inject.Singleton
  */
 @Singleton
 @Component(modules = [LibModule::class])
-interface LibComponent {
+internal interface LibComponent {
     fun inject(config: Config)
 
     @Component.Factory

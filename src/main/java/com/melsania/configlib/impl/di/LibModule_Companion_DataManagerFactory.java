@@ -49,6 +49,6 @@ public final class LibModule_Companion_DataManagerFactory implements Factory {
     Parser parser = (Parser) this.parserProvider.get();
     HSConfigSpecs specs = (HSConfigSpecs) this.specsProvider.get();
     return (DataManager) Preconditions.checkNotNullFromProvides(new DataManagerImpl(prefsManager, apiManager, parser,
-        specs.dataManagerConfig, specs.dataManagerOptions));
+        specs.getDefaultConfigsInputStream(), specs.getOtherPlatformsPrefix()));
   }
 }

@@ -27,6 +27,6 @@ public final class LibModule_ContextFactory implements Factory {
   public final Object get() {
     HSConfigSpecs specs = (HSConfigSpecs) this.specsProvider.get();
     // Throws NullPointerException if the specs were built without a context.
-    return (Context) Preconditions.checkNotNullFromProvides(specs.context);
+    return (Context) Preconditions.checkNotNullFromProvides(specs.getContext());
   }
 }

@@ -1,6 +1,5 @@
 package com.melsania.configlib.impl.di
 
-import com.clevertap.android.sdk.db.a_2
 import com.google.gson.Gson
 import com.melsania.configlib.api.HSConfigSpecs
 import com.melsania.configlib.impl.data.remote.ConfigApiInterceptor
@@ -31,7 +30,7 @@ internal object NetworkModule {
     @Singleton
     @ConfigRetryInterceptor
     fun retryInterceptor(): Interceptor {
-        return RetryInterceptor(a_2(10))
+        return RetryInterceptor()
     }
 
     @JvmStatic

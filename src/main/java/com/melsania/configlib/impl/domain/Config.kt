@@ -58,11 +58,11 @@ internal class Config(specs: HSConfigSpecs) : HSConfig {
 
     companion object : Singleton<HSConfig, HSConfigSpecs>(::Config)
 
-    override suspend fun getValue(key: String, defaultValue: Any?): Any? =
-        dataManager.getConfig(key, defaultValue)
+    override suspend fun <T : Any> getValue(key: String, default: T): T =
+        dataManager.getConfig(key, default)
 
-    override fun observeValues(defaultValue: Any, key: String): Flow<Any?> =
-        dataManager.getConfigFlow(key, defaultValue)
+    override fun <T : Any> observeValues(default: T, key: String): Flow<T> =
+        dataManager.getConfigFlow(key, default)
 
     override fun setAppState(appState: AppState) {
         appStateKeeper.appState = appState
@@ -71,10 +71,24 @@ internal class Config(specs: HSConfigSpecs) : HSConfig {
         }
     }
 
-    override suspend fun init() {
+    /**
+     * Starts the library on the first call, then fetches the remote config and waits for it. The
+     * values it returns are those of this fetch; none when it failed.
+     */
+    override suspend fun refresh(): HashMap<String, Any?> {
+        init()
+        val values = HashMap<String, Any?>()
+        dataManager.getRemoteConfig().collect { result ->
+            handle(result)
+            if (result is Result.Success) result.data.data?.let { values.putAll(it) }
+        }
+        return values
+    }
+
+    private suspend fun init() {
         // Only the first call does the setup below, and later or concurrent calls return at once.
         if (!initStarted.compareAndSet(false, true)) return
-        // This is set before the first fetch is launched, so loadConfig skips its own fetch until
+        // This is set before the first fetch is launched, so updateAppState skips its own fetch until
         // that fetch ends.
         jobRunning.compareAndSet(false, true)
         persistDefaultConfigs()
@@ -90,7 +104,7 @@ internal class Config(specs: HSConfigSpecs) : HSConfig {
         }
     }
 
-    override suspend fun loadConfig(appState: AppState) {
+    override suspend fun updateAppState(appState: AppState) {
         if (jobRunning.get() || appStateKeeper.isEnabled) return
         appStateKeeper.appState = appState
         if (appState != AppState.FOREGROUNDED) {
@@ -118,7 +132,7 @@ internal class Config(specs: HSConfigSpecs) : HSConfig {
             }
         } finally {
             // Both flags are cleared even on early return or failure, so later fetches and
-            // loadConfig are not blocked.
+            // updateAppState are not blocked.
             fetchRunning.compareAndSet(true, false)
             jobRunning.set(false)
         }
@@ -183,7 +197,7 @@ internal class Config(specs: HSConfigSpecs) : HSConfig {
     private fun launchRemoteConfigFetchJob() {
         // The job is not awaited, so init returns before this fetch finishes.
         configScope.launch(
-            context = ioDispatcher + defaultCoroutineExceptionHandler()
+            context = ioDispatcher + defaultCoroutineExceptionHandler
         ) {
             fetchRemoteConfig()
         }

@@ -8,3 +8,5 @@ internal fun logError(tag: String?, message: String) {
         if (!tag.isNullOrEmpty()) "TAG: $tag; " else ""
     }MESSAGE: $message]")
 }
+
+internal typealias Logger = com.norbelor.media.internal.obf.logging.Logger

@@ -7,12 +7,12 @@ import android.widget.FrameLayout
 
 import androidx.annotation.MainThread
 
-import com.norbelor.media.internal.media3.common.Player
-import com.norbelor.media.internal.media3.common.VideoSize
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
 import com.norbelor.media.internal.obf.logging.Logger2
-import com.norbelor.media.internal.obf.mode.RoiMode
+import com.norbelor.media.internal.obf.display.RoiMode
 import com.norbelor.media.internal.obf.roi.RoiInfo
-import com.norbelor.media.internal.obf.scaling.RoiScaleCalculator
+import com.norbelor.media.internal.obf.player.RoiCalculator as RoiScaleCalculator
 
 internal class RoiPlayerView @JvmOverloads constructor(
     context: Context,

@@ -1,6 +1,5 @@
 package com.melsania.mediasdk.internal.resilience
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.norbelor.media.internal.obf.support.AdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -28,7 +27,7 @@ class PlayerErrorConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerErrorC
     @Volatile
     private var constructorRef: Constructor<PlayerErrorConfigModel>? = null
 
-    override fun toString(): String = a_2.p(44, "GeneratedJsonAdapter(PlayerErrorConfigModel)")
+    override fun toString(): String = "GeneratedJsonAdapter(PlayerErrorConfigModel)"
 
     override fun fromJson(reader: JsonReader): PlayerErrorConfigModel {
         var title: String? = null

@@ -5,9 +5,9 @@ import android.content.Context
 import androidx.annotation.OptIn
 
 import com.melsania.android.downloads.listener.DownloadListener
-import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache
-import com.norbelor.media.internal.media3.database.DatabaseProvider
-import com.norbelor.media.internal.media3.database.ExoDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.Cache
+import androidx.media3.database.DatabaseProvider
+import androidx.media3.database.ExoDatabaseProvider
 import com.norbelor.media.internal.obf.log.Logger2
 import com.norbelor.media.internal.obf.download.IndexedLambda
 import com.norbelor.media.internal.obf.download.UpdateFloatQuery
@@ -100,7 +100,7 @@ object CacheModule {
     @Provides
     @OptIn
     fun providesMedia3DownloadCache(
-        cacheProvider: Provider<com.norbelor.media.internal.media3.datasource.cache.Cache>,
+        cacheProvider: Provider<androidx.media3.datasource.cache.Cache>,
         @Named("useMedia3ForVod") useMedia3ForVodProvider: suspend () -> Boolean,
         listeners: CopyOnWriteArraySet<DownloadListener>,
     ): UpdateFloatQuery? {

@@ -2,7 +2,7 @@ package com.melsania.player.core.cache;
 
 import android.content.Context;
 
-import com.norbelor.media.internal.media3.database.DatabaseProvider;
+import androidx.media3.database.DatabaseProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package com.melsania.player.core.cache;
 
 import com.melsania.android.downloads.listener.DownloadListener;
-import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.norbelor.media.internal.obf.download.ExoDownloadCache;
 
 import dagger.internal.DaggerGenerated;

@@ -1,7 +1,7 @@
 package com.melsania.player.core.cache;
 
 import com.melsania.android.downloads.listener.DownloadListener;
-import com.norbelor.media.internal.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.Cache;
 import com.norbelor.media.internal.obf.download.Media3DownloadCache;
 
 import dagger.internal.DaggerGenerated;

@@ -2,9 +2,9 @@ package com.melsania.player.core.cache
 
 import androidx.annotation.OptIn
 
-import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache
-import com.norbelor.media.internal.obf.download.IndexedLambda
-import com.norbelor.media.internal.obf.download.UpdateFloatQuery
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.norbelor.media.internal.obf.download.ExoDownloadCache as IndexedLambda
+import com.norbelor.media.internal.obf.download.Media3DownloadCache as UpdateFloatQuery
 
 import dagger.Module
 import dagger.Provides
@@ -30,7 +30,7 @@ object PlayerCacheModule {
     @Provides
     @OptIn
     fun providesMedia3DownloadCache(
-        cache: com.norbelor.media.internal.media3.datasource.cache.Cache?,
+        cache: androidx.media3.datasource.cache.Cache?,
     ): UpdateFloatQuery? {
         return cache?.let { UpdateFloatQuery(it) }
     }

@@ -1,6 +1,6 @@
 package com.melsania.player.core.cache;
 
-import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.norbelor.media.internal.obf.download.ExoDownloadCache;
 
 import dagger.internal.DaggerGenerated;

@@ -1,6 +1,6 @@
 package com.melsania.player.core.cache;
 
-import com.norbelor.media.internal.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.Cache;
 import com.norbelor.media.internal.obf.download.Media3DownloadCache;
 
 import dagger.internal.DaggerGenerated;

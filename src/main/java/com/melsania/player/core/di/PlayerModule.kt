@@ -3,7 +3,7 @@ package com.melsania.player.core.di
 import android.content.Context
 import com.melsania.media3.player.config.HSPlayerConfig as Media3HSPlayerConfig
 import com.melsania.media3.player.core.di.AdPlayerDependencies as Media3AdPlayerDependencies
-import com.melsania.media3.player.core.exo.Media3ExoCorePlayerImpl
+import com.melsania.media3.player.core.exo.ExoCorePlayerImpl as Media3ExoCorePlayerImpl
 import com.melsania.media3.player.core.exo.PlayerHttpHelper as Media3PlayerHttpHelper
 import com.melsania.media3.player.prefetch.MediaPrefetcher
 import com.melsania.player.config.HSPlayerConfig
@@ -12,17 +12,17 @@ import com.melsania.player.core.di.qualifiers.ExoPlayerImpl
 import com.melsania.player.core.di.qualifiers.Media3PlayerImpl
 import com.melsania.player.core.exo.ExoCorePlayerImpl
 import com.melsania.player.core.exo.PlayerHttpHelper
-import com.norbelor.media.internal.media3.common.util.UnstableApi
-import com.norbelor.media.internal.obf.arguments.Media3Arguments
-import com.norbelor.media.internal.obf.cache.ExoCacheHolder
-import com.norbelor.media.internal.obf.cache.Media3CacheHolder
+import androidx.media3.common.util.UnstableApi
+import com.norbelor.media.internal.obf.config.Media3Arguments
+import com.norbelor.media.internal.obf.download.ExoDownloadCache as ExoCacheHolder
+import com.norbelor.media.internal.obf.download.Media3DownloadCache as Media3CacheHolder
 import com.norbelor.media.internal.obf.config.Media3ConfigAdapter
-import com.norbelor.media.internal.obf.errorhandling.HsErrorHandlingPolicy
+import com.norbelor.media.internal.obf.errorpolicy.PlaybackLoadErrorHandlingPolicy as HsErrorHandlingPolicy
 import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.media3errorhandling.Media3ErrorHandlingPolicy
 import com.norbelor.media.internal.obf.media3player.Media3CorePlayer
 import com.norbelor.media.internal.obf.media3playtype.Media3PlayType
-import com.norbelor.media.internal.obf.playtype.PlayType
+import com.norbelor.media.internal.obf.playback.PlayType
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

@@ -6,8 +6,8 @@ import com.melsania.media3.player.prefetch.MediaPrefetcher;
 import com.melsania.player.config.HSPlayerConfig;
 import com.melsania.player.core.CorePlayer;
 import com.melsania.player.core.exo.PlayerHttpHelper;
-import com.norbelor.media.internal.obf.cache.ExoCache;
-import com.norbelor.media.internal.obf.errors.HSErrorHandlingPolicy;
+import com.norbelor.media.internal.obf.download.ExoDownloadCache;
+import com.norbelor.media.internal.obf.errorpolicy.PlaybackLoadErrorHandlingPolicy;
 import com.norbelor.media.internal.obf.playback.PlayType;
 
 import dagger.internal.DaggerGenerated;
@@ -32,9 +32,9 @@ public final class PlayerModule_ProvidesExoPlayerFactory implements Factory<Core
     private final Provider<AdPlayerDependencies> adPlayerDependenciesProvider;
     private final Provider<Context> contextProvider;
     private final Provider<HSPlayerConfig> configProvider;
-    private final Provider<ExoCache> exoCacheProvider;
+    private final Provider<ExoDownloadCache> exoCacheProvider;
     private final Provider<OkHttpClient.Builder> httpBuilderProvider;
-    private final Provider<HSErrorHandlingPolicy> hsErrorHandlingPolicyProvider;
+    private final Provider<PlaybackLoadErrorHandlingPolicy> hsErrorHandlingPolicyProvider;
     private final PlayerModule module;
     private final Provider<MediaPrefetcher> mediaPrefetcherProvider;
     private final Provider<PlayerHttpHelper> playerHttpHelperProvider;
@@ -45,7 +45,7 @@ public final class PlayerModule_ProvidesExoPlayerFactory implements Factory<Core
      * position in this same order. Every parameter type here is distinct, so a mismatched order
      * fails to compile instead of wiring the wrong dependency.
      */
-    public PlayerModule_ProvidesExoPlayerFactory(PlayerModule playerModule, Provider<Context> contextProvider, Provider<HSPlayerConfig> configProvider, Provider<AdPlayerDependencies> adPlayerDependenciesProvider, Provider<PlayerHttpHelper> playerHttpHelperProvider, Provider<HSErrorHandlingPolicy> hsErrorHandlingPolicyProvider, Provider<OkHttpClient.Builder> httpBuilderProvider, Provider<ExoCache> exoCacheProvider, Provider<PlayType> playTypeProvider, Provider<MediaPrefetcher> mediaPrefetcherProvider) {
+    public PlayerModule_ProvidesExoPlayerFactory(PlayerModule playerModule, Provider<Context> contextProvider, Provider<HSPlayerConfig> configProvider, Provider<AdPlayerDependencies> adPlayerDependenciesProvider, Provider<PlayerHttpHelper> playerHttpHelperProvider, Provider<PlaybackLoadErrorHandlingPolicy> hsErrorHandlingPolicyProvider, Provider<OkHttpClient.Builder> httpBuilderProvider, Provider<ExoDownloadCache> exoCacheProvider, Provider<PlayType> playTypeProvider, Provider<MediaPrefetcher> mediaPrefetcherProvider) {
         this.module = playerModule;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -58,7 +58,7 @@ public final class PlayerModule_ProvidesExoPlayerFactory implements Factory<Core
         this.mediaPrefetcherProvider = mediaPrefetcherProvider;
     }
 
-    public static PlayerModule_ProvidesExoPlayerFactory create(PlayerModule playerModule, Provider<Context> contextProvider, Provider<HSPlayerConfig> configProvider, Provider<AdPlayerDependencies> adPlayerDependenciesProvider, Provider<PlayerHttpHelper> playerHttpHelperProvider, Provider<HSErrorHandlingPolicy> hsErrorHandlingPolicyProvider, Provider<OkHttpClient.Builder> httpBuilderProvider, Provider<ExoCache> exoCacheProvider, Provider<PlayType> playTypeProvider, Provider<MediaPrefetcher> mediaPrefetcherProvider) {
+    public static PlayerModule_ProvidesExoPlayerFactory create(PlayerModule playerModule, Provider<Context> contextProvider, Provider<HSPlayerConfig> configProvider, Provider<AdPlayerDependencies> adPlayerDependenciesProvider, Provider<PlayerHttpHelper> playerHttpHelperProvider, Provider<PlaybackLoadErrorHandlingPolicy> hsErrorHandlingPolicyProvider, Provider<OkHttpClient.Builder> httpBuilderProvider, Provider<ExoDownloadCache> exoCacheProvider, Provider<PlayType> playTypeProvider, Provider<MediaPrefetcher> mediaPrefetcherProvider) {
         return new PlayerModule_ProvidesExoPlayerFactory(playerModule, contextProvider, configProvider, adPlayerDependenciesProvider, playerHttpHelperProvider, hsErrorHandlingPolicyProvider, httpBuilderProvider, exoCacheProvider, playTypeProvider, mediaPrefetcherProvider);
     }
 
@@ -66,7 +66,7 @@ public final class PlayerModule_ProvidesExoPlayerFactory implements Factory<Core
      * Throws NullPointerException if the module method returns null, because this binding may not
      * yield null.
      */
-    public static CorePlayer providesExoPlayer(PlayerModule playerModule, Context context, HSPlayerConfig hSPlayerConfig, AdPlayerDependencies adPlayerDependencies, PlayerHttpHelper playerHttpHelper, HSErrorHandlingPolicy hSErrorHandlingPolicy, OkHttpClient.Builder builder, ExoCache exoCache, PlayType playType, MediaPrefetcher mediaPrefetcher) {
+    public static CorePlayer providesExoPlayer(PlayerModule playerModule, Context context, HSPlayerConfig hSPlayerConfig, AdPlayerDependencies adPlayerDependencies, PlayerHttpHelper playerHttpHelper, PlaybackLoadErrorHandlingPolicy hSErrorHandlingPolicy, OkHttpClient.Builder builder, ExoDownloadCache exoCache, PlayType playType, MediaPrefetcher mediaPrefetcher) {
         return Preconditions.checkNotNullFromProvides(playerModule.providesExoPlayer(context, hSPlayerConfig, adPlayerDependencies, playerHttpHelper, hSErrorHandlingPolicy, builder, exoCache, playType, mediaPrefetcher));
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.melsania.media3.player.prefetch.MediaPrefetcher;
 import com.melsania.player.config.HSPlayerConfig;
 import com.melsania.player.core.CorePlayer;
-import com.norbelor.media.internal.obf.cache.Media3Cache;
+import com.norbelor.media.internal.obf.download.Media3DownloadCache;
 import com.norbelor.media.internal.obf.playback.PlayType;
 
 import dagger.internal.DaggerGenerated;
@@ -20,7 +20,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * This is the Media3PlayerImpl counterpart of the ExoPlayerImpl factory. It takes no
- * PlayerHttpHelper or error handling policy, and it takes Media3Cache where that one takes
+ * PlayerHttpHelper or error handling policy, and it takes Media3DownloadCache where that one takes
  * ExoCache.
  */
 @DaggerGenerated
@@ -31,7 +31,7 @@ public final class PlayerModule_ProvidesMedia3PlayerFactory implements Factory<C
     private final Provider<HSPlayerConfig> configProvider;
     private final Provider<OkHttpClient.Builder> httpBuilderProvider;
     private final Provider<PlayType> playTypeProvider;
-    private final Provider<Media3Cache> media3CacheProvider;
+    private final Provider<Media3DownloadCache> media3CacheProvider;
     private final Provider<MediaPrefetcher> mediaPrefetcherProvider;
     /**
      * The name is fully qualified because the simple name AdPlayerDependencies in this package
@@ -40,7 +40,7 @@ public final class PlayerModule_ProvidesMedia3PlayerFactory implements Factory<C
     private final Provider<com.melsania.media3.player.core.di.AdPlayerDependencies> media3AdPlayerDependenciesProvider;
     private final PlayerModule module;
 
-    public PlayerModule_ProvidesMedia3PlayerFactory(PlayerModule playerModule, Provider<Context> contextProvider, Provider<HSPlayerConfig> configProvider, Provider<com.melsania.media3.player.core.di.AdPlayerDependencies> media3AdPlayerDependenciesProvider, Provider<OkHttpClient.Builder> httpBuilderProvider, Provider<Media3Cache> media3CacheProvider, Provider<PlayType> playTypeProvider, Provider<MediaPrefetcher> mediaPrefetcherProvider) {
+    public PlayerModule_ProvidesMedia3PlayerFactory(PlayerModule playerModule, Provider<Context> contextProvider, Provider<HSPlayerConfig> configProvider, Provider<com.melsania.media3.player.core.di.AdPlayerDependencies> media3AdPlayerDependenciesProvider, Provider<OkHttpClient.Builder> httpBuilderProvider, Provider<Media3DownloadCache> media3CacheProvider, Provider<PlayType> playTypeProvider, Provider<MediaPrefetcher> mediaPrefetcherProvider) {
         this.module = playerModule;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -51,14 +51,14 @@ public final class PlayerModule_ProvidesMedia3PlayerFactory implements Factory<C
         this.mediaPrefetcherProvider = mediaPrefetcherProvider;
     }
 
-    public static PlayerModule_ProvidesMedia3PlayerFactory create(PlayerModule playerModule, Provider<Context> contextProvider, Provider<HSPlayerConfig> configProvider, Provider<com.melsania.media3.player.core.di.AdPlayerDependencies> media3AdPlayerDependenciesProvider, Provider<OkHttpClient.Builder> httpBuilderProvider, Provider<Media3Cache> media3CacheProvider, Provider<PlayType> playTypeProvider, Provider<MediaPrefetcher> mediaPrefetcherProvider) {
+    public static PlayerModule_ProvidesMedia3PlayerFactory create(PlayerModule playerModule, Provider<Context> contextProvider, Provider<HSPlayerConfig> configProvider, Provider<com.melsania.media3.player.core.di.AdPlayerDependencies> media3AdPlayerDependenciesProvider, Provider<OkHttpClient.Builder> httpBuilderProvider, Provider<Media3DownloadCache> media3CacheProvider, Provider<PlayType> playTypeProvider, Provider<MediaPrefetcher> mediaPrefetcherProvider) {
         return new PlayerModule_ProvidesMedia3PlayerFactory(playerModule, contextProvider, configProvider, media3AdPlayerDependenciesProvider, httpBuilderProvider, media3CacheProvider, playTypeProvider, mediaPrefetcherProvider);
     }
 
     /**
      * Throws NullPointerException if the module method returns null.
      */
-    public static CorePlayer providesMedia3Player(PlayerModule playerModule, Context context, HSPlayerConfig hSPlayerConfig, com.melsania.media3.player.core.di.AdPlayerDependencies media3AdPlayerDependencies, OkHttpClient.Builder builder, Media3Cache media3Cache, PlayType playType, MediaPrefetcher mediaPrefetcher) {
+    public static CorePlayer providesMedia3Player(PlayerModule playerModule, Context context, HSPlayerConfig hSPlayerConfig, com.melsania.media3.player.core.di.AdPlayerDependencies media3AdPlayerDependencies, OkHttpClient.Builder builder, Media3DownloadCache media3Cache, PlayType playType, MediaPrefetcher mediaPrefetcher) {
         return Preconditions.checkNotNullFromProvides(playerModule.providesMedia3Player(context, hSPlayerConfig, media3AdPlayerDependencies, builder, media3Cache, playType, mediaPrefetcher));
     }
 

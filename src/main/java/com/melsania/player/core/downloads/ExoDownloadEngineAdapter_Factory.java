@@ -3,7 +3,7 @@ package com.melsania.player.core.downloads;
 import android.content.Context;
 
 import com.melsania.android.downloads.DownloadTracker;
-import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.norbelor.media.internal.obf.analytics.DownloadAnalytics;
 import com.norbelor.media.internal.obf.downloads.ExoDownloadEngineAdapter;
 

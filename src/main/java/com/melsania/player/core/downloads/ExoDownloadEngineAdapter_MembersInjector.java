@@ -1,6 +1,6 @@
 package com.melsania.player.core.downloads;
 
-import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.norbelor.media.internal.obf.analytics.DownloadAnalytics;
 import com.norbelor.media.internal.obf.downloads.ExoDownloadEngineAdapter;
 

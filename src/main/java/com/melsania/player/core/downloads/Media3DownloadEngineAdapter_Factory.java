@@ -3,7 +3,7 @@ package com.melsania.player.core.downloads;
 import android.content.Context;
 
 import com.melsania.android.media3.downloads.DownloadTracker;
-import com.norbelor.media.internal.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.Cache;
 import com.norbelor.media.internal.obf.analytics.Analytics;
 import com.norbelor.media.internal.obf.downloads.Media3DownloadEngineAdapter;
 

@@ -1,6 +1,6 @@
 package com.melsania.player.core.downloads;
 
-import com.norbelor.media.internal.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.Cache;
 import com.norbelor.media.internal.obf.analytics.Analytics;
 import com.norbelor.media.internal.obf.downloads.Media3DownloadEngineAdapter;
 

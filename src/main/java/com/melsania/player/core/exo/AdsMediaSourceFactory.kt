@@ -1,13 +1,13 @@
 package com.melsania.player.core.exo
 
-import com.norbelor.media.internal.exoplayer2.C
-import com.norbelor.media.internal.exoplayer2.MediaItem
-import com.norbelor.media.internal.exoplayer2.drm.DrmSessionManager
-import com.norbelor.media.internal.exoplayer2.drm.DrmSessionManagerProvider
-import com.norbelor.media.internal.exoplayer2.source.MediaSource
-import com.norbelor.media.internal.exoplayer2.source.MediaSourceFactory
-import com.norbelor.media.internal.exoplayer2.upstream.HttpDataSource
-import com.norbelor.media.internal.exoplayer2.upstream.LoadErrorHandlingPolicy
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.drm.DrmSessionManager
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSourceFactory
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 import com.norbelor.media.internal.obf.ads.AdPlaybackController
 import com.norbelor.media.internal.obf.content.DrmSourceInfo
 import com.norbelor.media.internal.obf.datasource.AdsDataSourceFactory

@@ -1,10 +1,10 @@
 package com.melsania.player.core.exo
 
 import android.content.Context
-import com.norbelor.media.internal.exoplayer2.DefaultRenderersFactory
-import com.norbelor.media.internal.exoplayer2.audio.AudioCapabilities
-import com.norbelor.media.internal.exoplayer2.audio.AudioSink
-import com.norbelor.media.internal.exoplayer2.audio.DefaultAudioSink
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.audio.AudioCapabilities
+import com.google.android.exoplayer2.audio.AudioSink
+import com.google.android.exoplayer2.audio.DefaultAudioSink
 import com.norbelor.media.internal.obf.config.RendererConfig
 import com.norbelor.media.internal.obf.device.DeviceUtils
 import com.norbelor.media.internal.obf.media.CustomAudioSink

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.os.SystemClock
-import com.norbelor.media.internal.obf.error.AdErrorInfo
+import com.norbelor.media.internal.obf.errors.AdErrorInfo
 import com.norbelor.media.internal.obf.error.ErrorFormatter
 import com.norbelor.media.internal.obf.log.Logger
 

@@ -1,10 +1,10 @@
 package com.melsania.player.core.exo
 
 import android.content.Context
-import com.norbelor.media.internal.exoplayer2.DefaultRenderersFactory
-import com.norbelor.media.internal.exoplayer2.audio.AudioCapabilities
-import com.norbelor.media.internal.exoplayer2.audio.AudioSink
-import com.norbelor.media.internal.exoplayer2.audio.DefaultAudioSink
+import com.google.android.exoplayer2.DefaultRenderersFactory
+import com.google.android.exoplayer2.audio.AudioCapabilities
+import com.google.android.exoplayer2.audio.AudioSink
+import com.google.android.exoplayer2.audio.DefaultAudioSink
 import com.norbelor.media.internal.obf.device.DeviceUtils
 import com.norbelor.media.internal.obf.media.HsAudioSink
 
@@ -36,12 +36,12 @@ internal class HsDefaultRendererFactory(
         isTvLadder,
         DeviceUtils.isTv(context)
       )
-    } else DefaultAudioSink(
-      AudioCapabilities.getCapabilities(context),
-      DefaultAudioSink.DefaultAudioProcessorChain(),
-      enableFloatOutput,
-      enableAudioTrackPlaybackParams,
-      if (enableOffload) DefaultAudioSink.OFFLOAD_MODE_ENABLED_GAPLESS_REQUIRED else DefaultAudioSink.OFFLOAD_MODE_DISABLED
-    )
+    } else DefaultAudioSink.Builder()
+      .setAudioCapabilities(AudioCapabilities.getCapabilities(context))
+      .setAudioProcessorChain(DefaultAudioSink.DefaultAudioProcessorChain())
+      .setEnableFloatOutput(enableFloatOutput)
+      .setEnableAudioTrackPlaybackParams(enableAudioTrackPlaybackParams)
+      .setOffloadMode(if (enableOffload) DefaultAudioSink.OFFLOAD_MODE_ENABLED_GAPLESS_REQUIRED else DefaultAudioSink.OFFLOAD_MODE_DISABLED)
+      .build()
   }
 }

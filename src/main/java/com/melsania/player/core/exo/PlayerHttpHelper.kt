@@ -3,20 +3,20 @@ package com.melsania.player.core.exo
 import android.content.Context
 import android.net.Uri
 
-import com.melsania.media3.player.core.exo.CookieStoreHelper
+import com.melsania.media3.player.core.exo.AcceptAllCookiePolicy as CookieStoreHelper
 import com.melsania.player.config.HSPlayerConfig
 import com.melsania.player.cookiemanager.NoExpiryInMemoryCookieStore
 import com.melsania.player.core.exo.cronet.CronetDataSourceFactory
 import com.melsania.player.core.exo.cronet.CronetEngineWrapper
 import com.melsania.player.okhttp.OkHttpDataSourceFactory
-import com.norbelor.media.internal.exoplayer2.upstream.DataSink
-import com.norbelor.media.internal.exoplayer2.upstream.DataSource
-import com.norbelor.media.internal.exoplayer2.upstream.DefaultDataSourceFactory
-import com.norbelor.media.internal.exoplayer2.upstream.TransferListener
-import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache
-import com.norbelor.media.internal.exoplayer2.upstream.cache.CacheDataSource
-import com.norbelor.media.internal.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
-import com.norbelor.media.internal.exoplayer2.upstream.cache.SimpleCache
+import com.google.android.exoplayer2.upstream.DataSink
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.TransferListener
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.norbelor.media.internal.obf.connection.ConnectionPoolProvider
 import com.norbelor.media.internal.obf.log.Logger
 import com.norbelor.media.internal.obf.netlog.NetworkLogInterceptor

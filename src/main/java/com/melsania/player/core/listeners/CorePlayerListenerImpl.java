@@ -2,8 +2,8 @@ package com.melsania.player.core.listeners;
 
 import androidx.annotation.Nullable;
 
-import com.norbelor.media.internal.obf.aderror.AdErrorInfo;
-import com.norbelor.media.internal.obf.query.UpdateFloatQuery;
+import com.norbelor.media.internal.obf.errors.AdErrorInfo;
+import com.norbelor.media.internal.obf.seek.UpdateFloatQuery;
 import com.norbelor.media.internal.obf.trackinfo.TracksInfo;
 import com.norbelor.media.internal.obf.tracks.TrackFormat;
 import com.norbelor.media.internal.obf.tracks.TrackGroupInfo;

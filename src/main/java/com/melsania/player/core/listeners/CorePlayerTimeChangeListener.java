@@ -2,7 +2,7 @@ package com.melsania.player.core.listeners;
 
 import androidx.annotation.Nullable;
 
-import com.norbelor.media.internal.obf.admedia.AdMimeType;
+import com.norbelor.media.internal.obf.metadata.AdMimeType;
 
 /** Listener for time update and change */
 public interface CorePlayerTimeChangeListener {

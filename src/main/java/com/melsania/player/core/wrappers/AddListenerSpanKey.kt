@@ -1,6 +1,6 @@
 package com.melsania.player.core.wrappers
 
-import com.norbelor.media.internal.media3.datasource.cache.CacheSpan
+import androidx.media3.datasource.cache.CacheSpan
 
 /**
  * Exposes the span key as a Comparable, usable as a compareBy selector.

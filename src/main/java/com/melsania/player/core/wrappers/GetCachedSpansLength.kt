@@ -1,6 +1,6 @@
 package com.melsania.player.core.wrappers
 
-import com.norbelor.media.internal.media3.datasource.cache.CacheSpan
+import androidx.media3.datasource.cache.CacheSpan
 
 /**
  * Span length as a Comparable, which is -1 when the span is open-ended.

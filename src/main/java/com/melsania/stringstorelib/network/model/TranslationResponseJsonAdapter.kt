@@ -1,6 +1,5 @@
 package com.melsania.stringstorelib.network.model
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.norbelor.media.internal.obf.json.AdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -26,7 +25,7 @@ class TranslationResponseJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> = AdapterFactory.create(moshi, String::class.java,
         "status")
 
-    override fun toString(): String = a_2.p(41, "GeneratedJsonAdapter(TranslationResponse)")
+    override fun toString(): String = "GeneratedJsonAdapter(TranslationResponse)"
 
     override fun fromJson(reader: JsonReader): TranslationResponse {
         var data: Map<String, Map<String, String>?>? = null

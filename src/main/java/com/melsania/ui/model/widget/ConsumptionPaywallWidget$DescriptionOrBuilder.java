@@ -19,7 +19,6 @@ public interface ConsumptionPaywallWidget$DescriptionOrBuilder
   @Override
   Message getDefaultInstanceForType();
 
-  @Override
   MessageLite getDefaultInstanceForType_2();
 
   @Override

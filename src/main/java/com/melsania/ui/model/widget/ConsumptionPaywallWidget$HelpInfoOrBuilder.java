@@ -23,7 +23,6 @@ public interface ConsumptionPaywallWidget$HelpInfoOrBuilder
   @Override
   Message getDefaultInstanceForType();
 
-  @Override
   MessageLite getDefaultInstanceForType_2();
 
   @Override

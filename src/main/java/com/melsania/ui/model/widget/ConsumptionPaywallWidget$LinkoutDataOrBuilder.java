@@ -19,7 +19,6 @@ public interface ConsumptionPaywallWidget$LinkoutDataOrBuilder
   @Override
   Message getDefaultInstanceForType();
 
-  @Override
   MessageLite getDefaultInstanceForType_2();
 
   @Override

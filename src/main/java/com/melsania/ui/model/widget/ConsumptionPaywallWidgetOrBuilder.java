@@ -22,7 +22,6 @@ public interface ConsumptionPaywallWidgetOrBuilder
   @Override
   Message getDefaultInstanceForType();
 
-  @Override
   MessageLite getDefaultInstanceForType_2();
 
   @Override

@@ -23,7 +23,6 @@ public interface ContainerProgressiveAnimationWidget$AnimatedContainerSlotOrBuil
   @Override
   Message getDefaultInstanceForType();
 
-  @Override
   MessageLite getDefaultInstanceForType_2();
 
   @Override

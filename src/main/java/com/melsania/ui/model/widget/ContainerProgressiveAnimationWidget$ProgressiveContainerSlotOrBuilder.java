@@ -19,7 +19,6 @@ public interface ContainerProgressiveAnimationWidget$ProgressiveContainerSlotOrB
   @Override
   Message getDefaultInstanceForType();
 
-  @Override
   MessageLite getDefaultInstanceForType_2();
 
   @Override

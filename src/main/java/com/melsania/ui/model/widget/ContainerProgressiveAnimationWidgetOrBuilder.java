@@ -25,7 +25,6 @@ public interface ContainerProgressiveAnimationWidgetOrBuilder
   @Override
   Message getDefaultInstanceForType();
 
-  @Override
   MessageLite getDefaultInstanceForType_2();
 
   @Override

@@ -19,7 +19,6 @@ public interface ContentOnboardingSuccessWidget$DataOrBuilder
   @Override
   Message getDefaultInstanceForType();
 
-  @Override
   MessageLite getDefaultInstanceForType_2();
 
   @Override

@@ -24,7 +24,6 @@ public interface ContentOnboardingSuccessWidgetOrBuilder extends
   @Override
   Message getDefaultInstanceForType();
 
-  @Override
   MessageLite getDefaultInstanceForType_2();
 
   @Override

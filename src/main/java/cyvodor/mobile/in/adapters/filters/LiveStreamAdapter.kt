@@ -9,7 +9,7 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import cyvodor.mobile.`in`.R
-import cyvodor.mobile.`13`.StreamItems
+import cyvodor.mobile.`in`.model.streams.StreamItems
 import cyvodor.mobile.`in`.view.dashboard.ContentClickListener
 import cyvodor.mobile.`in`.view.sports.ItemClickListener
 

@@ -30,7 +30,7 @@ class MyListAdapter(val clickRow: MyListClickListener, val deleteList: MyListCli
             viewHolder.contentImage?.let {
                 Glide.with(it)
                     .load(item.thumbnail)
-                    .f()
+                    .fitCenter()
                     .placeholder(R.drawable.place_holder) // Placeholder image
                     .error(R.drawable.place_holder) // Error image
                     .into(it)

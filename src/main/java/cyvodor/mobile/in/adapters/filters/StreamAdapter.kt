@@ -9,7 +9,7 @@ import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import cyvodor.mobile.`in`.R
-import cyvodor.mobile.`2`.OttPage.Item
+import cyvodor.mobile.`in`.model.OttPage.Item
 import cyvodor.mobile.`in`.view.dashboard.ContentClickListener
 
 class StreamAdapter(val clickContent : ContentClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

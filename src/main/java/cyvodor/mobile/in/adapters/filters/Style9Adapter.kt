@@ -4,12 +4,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
+import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.card.MaterialCardView
 import cyvodor.mobile.`in`.R
+import cyvodor.mobile.`in`.model.OttPage.Item
 
-class Style9Adapter_old : PagerAdapter() {
+/**
+ * Banner slider of a rail (styles 9, 19, 201 ...). A tap on a banner ad (typeId 201) hands its
+ * page on to adsClick; any other banner goes to clickListener.
+ */
+class Style9Adapter(
+    private val clickListener: (Item) -> Unit,
+    private val adsClick: (String) -> Unit
+) : PagerAdapter() {
+
+    private val items = mutableListOf<Item>()
+
+    fun addImageslider(list: MutableList<Item>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
 
     /**
      * Each page's key object is its own view, so identity links a view to its page.
@@ -21,7 +39,7 @@ class Style9Adapter_old : PagerAdapter() {
      * by any item count.
      */
     override fun getCount() : Int {
-        return Integer.MAX_VALUE
+        return if (items.isEmpty()) 0 else Integer.MAX_VALUE
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
@@ -39,8 +57,19 @@ class Style9Adapter_old : PagerAdapter() {
         val coverCard : MaterialCardView = binding.findViewById(R.id.bannerCardVw)
 
 
-        val item =  throw NullPointerException()
-
+        val item = items[position % items.size]
+        Glide.with(bannerImg).load(item.media.thumbnail).fitCenter()
+            .placeholder(R.drawable.place_holder).into(bannerImg)
+        Glide.with(ottLogo).load(item.media.pageOTTLogo).fitCenter().into(ottLogo)
+        tagsContainer.removeAllViews()
+        item.misc.genreDisplay?.split(",")?.filter { it.isNotBlank() }?.forEach { tag ->
+            tagsContainer.addView(TextView(container.context).apply { text = tag.trim() })
+        }
+        coverCard.setOnClickListener {
+            if (item.typeId == 201) adsClick(item.misc.page) else clickListener(item)
+        }
+        container.addView(binding)
+        return binding
     }
 
 }

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.viewpager.widget.ViewPager
 
-fun ViewPager.autoScroll() {
+fun ViewPager.autoScroll(interval: Long) {
     val handler = Handler(Looper.getMainLooper())
     // Updated from onPageSelected so that manual swipes also move where the next tick starts.
     var currentPage = 0
@@ -21,7 +21,7 @@ fun ViewPager.autoScroll() {
                     setCurrentItem((currentPage + 1) % pageCount, true)
                 }
             }
-            handler.postDelayed(this, 3000)
+            handler.postDelayed(this, interval)
         }
     }
 
@@ -34,5 +34,5 @@ fun ViewPager.autoScroll() {
     })
 
     // start scrolling
-    handler.postDelayed(runnable, 3000)
+    handler.postDelayed(runnable, interval)
 }

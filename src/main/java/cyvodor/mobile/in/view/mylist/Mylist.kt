@@ -22,8 +22,8 @@ import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.adapters.filters.MyListAdapter
 import cyvodor.mobile.`in`.databinding.FragmentMylistBinding
 import cyvodor.mobile.`in`.model.mylist.Item
-import cyvodor.mobile.`20`.UtilsViewModel
-import cyvodor.mobile.`20`.WatchListViewModel
+import cyvodor.mobile.`in`.viewmodel.UtilsViewModel
+import cyvodor.mobile.`in`.viewmodel.WatchListViewModel
 
 class Mylist : Fragment(R.layout.fragment_mylist) {
 
@@ -45,13 +45,13 @@ class Mylist : Fragment(R.layout.fragment_mylist) {
         // The request starts before the observers attach; LiveData hands the latest value to an
         // observer once it attaches, so the reply is not lost.
         viewModel.getMyList()
-        binding.mylistAnimation.e()
-        binding.mylistAnimation.d()
+        binding.mylistAnimation.cancelAnimation()
+        binding.mylistAnimation.playAnimation()
         binding.mylistRefreshList.setOnRefreshListener {
             binding.mylistRefreshList.isRefreshing = false
         }
         binding.mylistBack.setOnClickListener {
-            findNavController().o()
+            findNavController().navigateUp()
         }
         binding.mylistBtn.setOnClickListener {
             findNavController().navigate(
@@ -113,7 +113,7 @@ class Mylist : Fragment(R.layout.fragment_mylist) {
                 }
 
                 R.id.New_menu -> {
-                    utilsViewModel.navigationFlag.k(false)
+                    utilsViewModel.navigationFlag.value = false
 
                     // This entry and the Travel one open the same filter fragment with page
                     // "provider" and no back button, differing only in the query id and title.
@@ -133,7 +133,7 @@ class Mylist : Fragment(R.layout.fragment_mylist) {
 
                 R.id.Travel_menu -> {
 
-                    utilsViewModel.navigationFlag.k(false)
+                    utilsViewModel.navigationFlag.value = false
                     // Create the action and pass the args using the generated class
                     val navigateWithArgs =
                         MylistDirections.actionMylistToFilterByLanguageFragment()
@@ -291,11 +291,11 @@ class Mylist : Fragment(R.layout.fragment_mylist) {
                 // The cast relies on the GridLayoutManager set in onViewCreated.
                 val gridLayoutManager = layoutManager as GridLayoutManager
                 try {
-                    if (gridLayoutManager.n1() > 5) {
-                        binding.mylistFab.n()
+                    if (gridLayoutManager.findFirstVisibleItemPosition() > 5) {
+                        binding.mylistFab.show()
 
                     } else {
-                        binding.mylistFab.i()
+                        binding.mylistFab.hide()
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()

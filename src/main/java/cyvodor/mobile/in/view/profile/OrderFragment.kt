@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.lottie.LottieAnimationView
 import cyvodor.mobile.`in`.R
-import cyvodor.mobile.`2`.OrderAdapter
-import cyvodor.mobile.`59`.OrderViewModel
+import cyvodor.mobile.`in`.adapters.OrderAdapter
+import cyvodor.mobile.`in`.viewmodel.OrderViewModel
 
 class OrderFragment : Fragment(R.layout.fragment_order) {
 

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import cyvodor.mobile.`in`.R
-import cyvodor.mobile.`2`.PollListAdapter
-import cyvodor.mobile.`59`.PollViewModel
+import cyvodor.mobile.`in`.adapters.PollListAdapter
+import cyvodor.mobile.`in`.viewmodel.PollViewModel
 
 class PollFragment(private val groupId: String) : Fragment(R.layout.fragment_poll) {
 

@@ -11,10 +11,10 @@ import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import cyvodor.mobile.`in`.R
-import cyvodor.mobile.`2`.PollListAdapter
+import cyvodor.mobile.`in`.adapters.PollListAdapter
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
-import cyvodor.mobile.`59`.PollViewModel
-import cyvodor.mobile.`59`.ProfileViewModel
+import cyvodor.mobile.`in`.viewmodel.PollViewModel
+import cyvodor.mobile.`in`.viewmodel.ProfileViewModel
 
 class PollScreenFragment(private val grpid:String, private val grpName:String) : Fragment(R.layout.fragment_poll_screen) {
 

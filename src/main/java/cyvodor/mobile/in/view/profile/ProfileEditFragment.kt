@@ -27,7 +27,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
-import cyvodor.mobile.`59`.ProfileViewModel
+import cyvodor.mobile.`in`.viewmodel.ProfileViewModel
 
 /**
  * Edits the signed-in user's profile: loads the current values, lets the user pick a new picture

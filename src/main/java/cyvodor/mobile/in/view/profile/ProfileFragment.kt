@@ -20,7 +20,7 @@ import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.utils.CheckPackage
 import cyvodor.mobile.`in`.utils.Inappbrowser
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
-import cyvodor.mobile.`59`.SlientViewModel
+import cyvodor.mobile.`in`.viewmodel.SlientViewModel
 
 /**
  * Settings hub: the account rows switch between the login flow and account screens based on the

@@ -21,10 +21,10 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 
 import cyvodor.mobile.R
-import cyvodor.mobile.`2`.SearchAdapter
+import cyvodor.mobile.`in`.adapters.SearchAdapter
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
-import cyvodor.mobile.`59`.SearchViewModel
-import cyvodor.mobile.`59`.SlientViewModel
+import cyvodor.mobile.`in`.viewmodel.SearchViewModel
+import cyvodor.mobile.`in`.viewmodel.SlientViewModel
 
 class SearchFragment : Fragment(R.layout.fragment_search) {
 

@@ -35,16 +35,16 @@ import com.google.gson.Gson
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.adapters.filters.LiveStreamAdapter
 import cyvodor.mobile.`in`.databinding.FragmentStreamsBinding
-import cyvodor.mobile.`2`.OttPage.Row
-import cyvodor.mobile.`9`.PlayContentsRes
-import cyvodor.mobile.`13`.StreamItems
+import cyvodor.mobile.`in`.model.OttPage.Row
+import cyvodor.mobile.`in`.model.play.PlayContentsRes
+import cyvodor.mobile.`in`.model.streams.StreamItems
 import cyvodor.mobile.`in`.utils.CheckPackage
 import cyvodor.mobile.`in`.utils.Logger
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 import cyvodor.mobile.`in`.view.livetv.FullScreenPlayer
 import cyvodor.mobile.`in`.view.livetv.StreamsActivity
-import cyvodor.mobile.`20`.LiveTvViewModel
-import cyvodor.mobile.`20`.PlayableViewModel
+import cyvodor.mobile.`in`.viewmodel.LiveTvViewModel
+import cyvodor.mobile.`in`.viewmodel.PlayableViewModel
 
 class StreamsFragment : Fragment() {
 

@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import com.google.android.material.tabs.TabLayout
 import cyvodor.mobile.`in`.R
-import cyvodor.mobile.`50`.CurrentFragment
-import cyvodor.mobile.`50`.OTTFragment
+import cyvodor.mobile.`in`.ui.CurrentFragment
+import cyvodor.mobile.`in`.ui.OTTFragment
 
 class SubscriptionActivity: AppCompatActivity(){
 

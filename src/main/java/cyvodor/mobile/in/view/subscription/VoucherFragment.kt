@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
-import cyvodor.mobile.`59`.SubscriptionViewModel
+import cyvodor.mobile.`in`.viewmodel.SubscriptionViewModel
 
 class VoucherFragment: Fragment(R.layout.fragment_voucher) {
 

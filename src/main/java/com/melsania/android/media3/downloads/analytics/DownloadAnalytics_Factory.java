@@ -1,7 +1,7 @@
 package com.melsania.android.media3.downloads.analytics;
 
 import com.norbelor.media.internal.obf.analytics.DownloadAnalytics;
-import com.norbelor.media.internal.obf.preferences.DownloadPreferences;
+import com.norbelor.media.internal.obf.prefs.DownloadSharedPreferences;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,10 +18,10 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class DownloadAnalytics_Factory implements Factory<DownloadAnalytics> {
-  private final Provider<DownloadPreferences> preferencesProvider;
+  private final Provider<DownloadSharedPreferences> preferencesProvider;
 
   public DownloadAnalytics_Factory(
-      Provider<DownloadPreferences> preferencesProvider) {
+      Provider<DownloadSharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -31,7 +31,7 @@ public final class DownloadAnalytics_Factory implements Factory<DownloadAnalytic
   }
 
   public static DownloadAnalytics_Factory create(
-      Provider<DownloadPreferences> preferencesProvider) {
+      Provider<DownloadSharedPreferences> preferencesProvider) {
     return new DownloadAnalytics_Factory(preferencesProvider);
   }
 
@@ -39,7 +39,7 @@ public final class DownloadAnalytics_Factory implements Factory<DownloadAnalytic
    * The preferences instance is passed straight to the constructor, so the analytics object shares
    * whatever instance the provider returned.
    */
-  public static DownloadAnalytics newInstance(DownloadPreferences preferences) {
+  public static DownloadAnalytics newInstance(DownloadSharedPreferences preferences) {
     return new DownloadAnalytics(preferences);
   }
 }

@@ -3,7 +3,9 @@ package com.melsania.android.media3.downloads.db;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import java.util.Arrays;
 
@@ -14,6 +16,8 @@ import java.util.Arrays;
 @Entity
 public class DownloadItem implements Parcelable {
 
+  @PrimaryKey
+  @NonNull
   private final String itemId;
 
   private final String downloadId;

@@ -6,4 +6,4 @@ import androidx.room.Dao
  * Room generates this interface's implementation at compile time.
  */
 @Dao
-internal interface DownloadStateDao
+interface DownloadStateDao

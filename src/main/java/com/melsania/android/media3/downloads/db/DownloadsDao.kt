@@ -1,18 +1,26 @@
 package com.melsania.android.media3.downloads.db
 
 import androidx.room.Dao
-import com.norbelor.media.internal.obf.query.UpdateFloatQuery
+import androidx.room.Query
+import androidx.room.Update
 
 /**
- * Room generates the implementation of these queries at compile time.
+ * Its implementation, DownloadsDao_Impl, is written by hand in the form Room generates.
  */
 @Dao
-internal interface DownloadsDao {
+interface DownloadsDao {
+    @Query("SELECT * FROM DownloadItem")
     fun getDownloads(): List<*>
 
+    @Query("SELECT * FROM DownloadItem")
     fun downloadSnapshot(): Any
 
+    @Query("SELECT * FROM DownloadItem")
     fun getDownloadList(): List<*>
 
-    fun getDownload(): UpdateFloatQuery
+    @Query("SELECT * FROM DownloadItem WHERE downloadId = :downloadId")
+    fun getDownload(downloadId: String): DownloadItem?
+
+    @Update
+    suspend fun updateDownloads(downloadItems: List<DownloadItem>)
 }

@@ -6,7 +6,6 @@ import androidx.room.Room
 import com.melsania.android.media3.downloads.ConcurrentDownloader
 import com.melsania.android.media3.downloads.DownloadConfig
 import com.melsania.android.media3.downloads.DownloadNotificationHelper
-import com.melsania.android.media3.downloads.DownloadPrepareHelper
 import com.melsania.android.media3.downloads.DownloadTracker
 import com.melsania.android.media3.downloads.DownloadsMigrationHelper
 import com.melsania.android.media3.downloads.db.ContextMigrationFour
@@ -20,15 +19,16 @@ import com.melsania.android.media3.downloads.db.DownloadsOfflineWatchWidgetDao
 import com.melsania.android.media3.downloads.listener.DownloadListener
 import com.melsania.android.media3.downloads.listener.DownloadPidMigrationListener
 import com.melsania.media3.player.okhttp.OkHttpDataSourceFactory
-import com.norbelor.media.internal.media3.common.util.UnstableApi
-import com.norbelor.media.internal.media3.database.DatabaseProvider
-import com.norbelor.media.internal.media3.datasource.HttpDataSource
-import com.norbelor.media.internal.media3.datasource.cache.Cache
-import com.norbelor.media.internal.media3.datasource.cache.NoOpCacheEvictor
-import com.norbelor.media.internal.media3.datasource.cache.SimpleCache
-import com.norbelor.media.internal.media3.exoplayer.offline.DefaultDownloadIndex
-import com.norbelor.media.internal.media3.exoplayer.offline.DefaultDownloaderFactory
-import com.norbelor.media.internal.media3.exoplayer.offline.DownloadManager
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.database.DatabaseProvider
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.offline.DefaultDownloadIndex
+import androidx.media3.exoplayer.offline.DefaultDownloaderFactory
+import androidx.media3.exoplayer.offline.DownloadManager
 import com.norbelor.media.internal.obf.analytics.DownloadAnalytics
 import com.norbelor.media.internal.obf.database.AddColumnMigration
 import com.norbelor.media.internal.obf.database.BaseMigration
@@ -52,7 +52,6 @@ import java.net.CookieManager
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
-import javax.inject.Provider
 import javax.inject.Singleton
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
@@ -77,7 +76,6 @@ object DownloadsModule {
         notificationHelper: DownloadNotificationHelper?,
         downloadAnalytics: DownloadAnalytics,
         downloadErrorDelegate: DownloadErrorDelegate,
-        downloadPrepareHelper: Provider<DownloadPrepareHelper>,
         downloadListeners: CopyOnWriteArraySet<DownloadListener>,
         downloadPidMigrationListeners: CopyOnWriteArraySet<DownloadPidMigrationListener>,
         downloadsSharedPreferences: DownloadSharedPreferences,
@@ -91,7 +89,6 @@ object DownloadsModule {
             notificationHelper = notificationHelper,
             downloadAnalytics = downloadAnalytics,
             downloadErrorDelegate = downloadErrorDelegate,
-            downloadPrepareHelper = downloadPrepareHelper,
             downloadListeners = downloadListeners,
             downloadPidMigrationListeners = downloadPidMigrationListeners,
             downloadSharedPreferences = downloadsSharedPreferences,
@@ -113,8 +110,9 @@ object DownloadsModule {
         downloadListeners: CopyOnWriteArraySet<DownloadListener>,
     ) = DownloadManager(
         context,
-        DefaultDownloadIndex(downloadsDatabase),
+        DefaultDownloadIndex(databaseProvider),
         DefaultDownloaderFactory(
+            CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(dataSourceFactory),
             ConcurrentDownloader.Factory()
                 .setConcurrentDownloads(
                     concurrentDownloads = downloadConfig.maxParallelDownloadLimit,
@@ -123,8 +121,6 @@ object DownloadsModule {
                 .setMaxSegmentsForNewDownloads(downloadConfig.initialSegmentsCount)
                 .setPreLoadBitrates(downloadsSharedPreferences.retrievePrefetchBitrates().toIntArray())
                 .setPreLoadLanguages(downloadsSharedPreferences.retrievePrefetchLanguages().toList()),
-            dataSourceFactory,
-            downloadListeners,
         ),
     ).apply {
         // This uses the same limit passed to setConcurrentDownloads, so the number of downloads
@@ -256,7 +252,7 @@ object DownloadsModule {
             "downloads_db",
         )
             .apply {
-                i = true
+                allowMainThreadQueries()
                 addMigrations(BaseMigration())
                 addMigrations(ContextMigrationOne(context, downloadsMigrationHelper))
                 addMigrations(ContextMigrationTwo(context, downloadsMigrationHelper))

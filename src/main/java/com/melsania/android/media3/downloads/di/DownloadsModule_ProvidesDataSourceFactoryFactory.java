@@ -1,6 +1,6 @@
 package com.melsania.android.media3.downloads.di;
 
-import com.norbelor.media.internal.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

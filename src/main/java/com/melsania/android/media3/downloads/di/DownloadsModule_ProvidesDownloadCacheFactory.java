@@ -1,7 +1,7 @@
 package com.melsania.android.media3.downloads.di;
 
-import com.norbelor.media.internal.media3.database.DatabaseProvider;
-import com.norbelor.media.internal.media3.datasource.cache.Cache;
+import androidx.media3.database.DatabaseProvider;
+import androidx.media3.datasource.cache.Cache;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

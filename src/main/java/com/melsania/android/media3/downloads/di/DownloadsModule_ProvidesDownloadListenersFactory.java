@@ -31,4 +31,8 @@ public final class DownloadsModule_ProvidesDownloadListenersFactory implements F
     // injection site see the same listener set.
     return Preconditions.checkNotNullFromProvides(DownloadsModule.INSTANCE.providesDownloadListeners());
   }
+
+  private static final class DownloadListenersInstanceHolder {
+    static final DownloadsModule_ProvidesDownloadListenersFactory INSTANCE = new DownloadsModule_ProvidesDownloadListenersFactory();
+  }
 }

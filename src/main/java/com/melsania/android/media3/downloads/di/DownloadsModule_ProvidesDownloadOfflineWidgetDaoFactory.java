@@ -1,7 +1,7 @@
 package com.melsania.android.media3.downloads.di;
 
 import com.melsania.android.media3.downloads.db.DownloadsOfflineWatchWidgetDao;
-import com.norbelor.media.internal.obf.db.DownloadsDataBase;
+import com.norbelor.media.internal.obf.database.DownloadsDatabase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -15,32 +15,28 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class DownloadsModule_ProvidesDownloadOfflineWidgetDaoFactory implements Factory<DownloadsOfflineWatchWidgetDao> {
-  private final Provider<DownloadsDataBase> downloadsDataBaseProvider;
+  private final Provider<DownloadsDatabase> downloadsDataBaseProvider;
 
   public DownloadsModule_ProvidesDownloadOfflineWidgetDaoFactory(
-      Provider<DownloadsDataBase> downloadsDataBaseProvider) {
+      Provider<DownloadsDatabase> downloadsDataBaseProvider) {
     this.downloadsDataBaseProvider = downloadsDataBaseProvider;
   }
 
   @Override
   public DownloadsOfflineWatchWidgetDao get() {
-    // Any database instance from the provider is rejected; the module is called with null.
-    if (downloadsDataBaseProvider.get() != null) {
-      throw new ClassCastException();
-    }
-    return providesDownloadOfflineWidgetDao(null);
+    return providesDownloadOfflineWidgetDao(downloadsDataBaseProvider.get());
   }
 
   /**
    * Each call wraps the given provider in a new factory. Nothing is resolved until get().
    */
   public static DownloadsModule_ProvidesDownloadOfflineWidgetDaoFactory create(
-      Provider<DownloadsDataBase> downloadsDataBaseProvider) {
+      Provider<DownloadsDatabase> downloadsDataBaseProvider) {
     return new DownloadsModule_ProvidesDownloadOfflineWidgetDaoFactory(downloadsDataBaseProvider);
   }
 
   public static DownloadsOfflineWatchWidgetDao providesDownloadOfflineWidgetDao(
-      DownloadsDataBase downloadsDataBase) {
+      DownloadsDatabase downloadsDataBase) {
     // A null result from the module raises NullPointerException here.
     return Preconditions.checkNotNullFromProvides(DownloadsModule.INSTANCE.providesDownloadOfflineWidgetDao(downloadsDataBase));
   }

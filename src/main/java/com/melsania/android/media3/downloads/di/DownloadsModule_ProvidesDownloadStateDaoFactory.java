@@ -1,7 +1,7 @@
 package com.melsania.android.media3.downloads.di;
 
 import com.melsania.android.media3.downloads.db.DownloadStateDao;
-import com.norbelor.media.internal.obf.db.DownloadsDataBase;
+import com.norbelor.media.internal.obf.database.DownloadsDatabase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -15,31 +15,27 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class DownloadsModule_ProvidesDownloadStateDaoFactory implements Factory<DownloadStateDao> {
-  private final Provider<DownloadsDataBase> downloadsDataBaseProvider;
+  private final Provider<DownloadsDatabase> downloadsDataBaseProvider;
 
   public DownloadsModule_ProvidesDownloadStateDaoFactory(
-      Provider<DownloadsDataBase> downloadsDataBaseProvider) {
+      Provider<DownloadsDatabase> downloadsDataBaseProvider) {
     this.downloadsDataBaseProvider = downloadsDataBaseProvider;
   }
 
   @Override
   public DownloadStateDao get() {
-    // Any database instance from the provider is rejected; the module is called with null.
-    if (downloadsDataBaseProvider.get() != null) {
-      throw new ClassCastException();
-    }
-    return providesDownloadStateDao(null);
+    return providesDownloadStateDao(downloadsDataBaseProvider.get());
   }
 
   /**
    * Each call wraps the given provider in a new factory. Nothing is resolved until get().
    */
   public static DownloadsModule_ProvidesDownloadStateDaoFactory create(
-      Provider<DownloadsDataBase> downloadsDataBaseProvider) {
+      Provider<DownloadsDatabase> downloadsDataBaseProvider) {
     return new DownloadsModule_ProvidesDownloadStateDaoFactory(downloadsDataBaseProvider);
   }
 
-  public static DownloadStateDao providesDownloadStateDao(DownloadsDataBase downloadsDataBase) {
+  public static DownloadStateDao providesDownloadStateDao(DownloadsDatabase downloadsDataBase) {
     // The module result is null-checked before it is handed to the component.
     return Preconditions.checkNotNullFromProvides(DownloadsModule.INSTANCE.providesDownloadStateDao(downloadsDataBase));
   }

@@ -1,7 +1,7 @@
 package com.melsania.android.media3.downloads.di;
 
 import com.melsania.android.media3.downloads.db.DownloadsDao;
-import com.norbelor.media.internal.obf.r.c_2;
+import com.norbelor.media.internal.obf.database.DownloadsDatabase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,10 +19,10 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class DownloadsModule_ProvidesDownloadsDaoFactory implements Factory<DownloadsDao> {
-  private final Provider<c_2> downloadsDataBaseProvider;
+  private final Provider<DownloadsDatabase> downloadsDataBaseProvider;
 
   public DownloadsModule_ProvidesDownloadsDaoFactory(
-      Provider<c_2> downloadsDataBaseProvider) {
+      Provider<DownloadsDatabase> downloadsDataBaseProvider) {
     this.downloadsDataBaseProvider = downloadsDataBaseProvider;
   }
 
@@ -32,11 +32,11 @@ public final class DownloadsModule_ProvidesDownloadsDaoFactory implements Factor
   }
 
   public static DownloadsModule_ProvidesDownloadsDaoFactory create(
-      Provider<c_2> downloadsDataBaseProvider) {
+      Provider<DownloadsDatabase> downloadsDataBaseProvider) {
     return new DownloadsModule_ProvidesDownloadsDaoFactory(downloadsDataBaseProvider);
   }
 
-  public static DownloadsDao providesDownloadsDao(c_2 downloadsDataBase) {
+  public static DownloadsDao providesDownloadsDao(DownloadsDatabase downloadsDataBase) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(DownloadsModule.INSTANCE.providesDownloadsDao(downloadsDataBase));
   }

@@ -3,7 +3,7 @@ package com.melsania.android.media3.downloads.di;
 import android.content.Context;
 
 import com.melsania.android.media3.downloads.DownloadsMigrationHelper;
-import com.norbelor.media.internal.obf.r.c_2;
+import com.norbelor.media.internal.obf.database.DownloadsDatabase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class DownloadsModule_ProvidesDownloadsDatabaseFactory implements Factory<c_2> {
+public final class DownloadsModule_ProvidesDownloadsDatabaseFactory implements Factory<DownloadsDatabase> {
   private final Provider<Context> contextProvider;
 
   private final Provider<DownloadsMigrationHelper> downloadsMigrationHelperProvider;
@@ -32,7 +32,7 @@ public final class DownloadsModule_ProvidesDownloadsDatabaseFactory implements F
   }
 
   @Override
-  public c_2 get() {
+  public DownloadsDatabase get() {
     // Java evaluates arguments left to right, so the context is resolved before the migration
     // helper.
     return providesDownloadsDatabase(contextProvider.get(), downloadsMigrationHelperProvider.get());
@@ -44,7 +44,7 @@ public final class DownloadsModule_ProvidesDownloadsDatabaseFactory implements F
     return new DownloadsModule_ProvidesDownloadsDatabaseFactory(contextProvider, downloadsMigrationHelperProvider);
   }
 
-  public static c_2 providesDownloadsDatabase(Context context,
+  public static DownloadsDatabase providesDownloadsDatabase(Context context,
       DownloadsMigrationHelper downloadsMigrationHelper) {
     // A null result from the module fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(DownloadsModule.INSTANCE.providesDownloadsDatabase(context, downloadsMigrationHelper));

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.melsania.android.media3.downloads.DownloadConfig;
 import com.melsania.android.media3.downloads.listener.DownloadListener;
-import com.norbelor.media.internal.media3.database.DatabaseProvider;
-import com.norbelor.media.internal.media3.datasource.HttpDataSource;
-import com.norbelor.media.internal.media3.datasource.cache.Cache;
-import com.norbelor.media.internal.media3.exoplayer.offline.DownloadManager;
-import com.norbelor.media.internal.obf.r.c_2;
+import androidx.media3.database.DatabaseProvider;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.exoplayer.offline.DownloadManager;
+import com.norbelor.media.internal.obf.database.DownloadsDatabase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,6 +18,8 @@ import dagger.internal.ScopeMetadata;
 
 import java.io.File;
 import java.util.concurrent.CopyOnWriteArraySet;
+
+import com.norbelor.media.internal.obf.prefs.DownloadSharedPreferences;
 
 import javax.inject.Provider;
 
@@ -38,9 +40,9 @@ public final class DownloadsModule_ProvidesExoDownloadManagerFactory implements 
 
     private final Provider<Cache> cacheProvider;
 
-    private final Provider<com.norbelor.media.internal.obf.y.a_2> downloadPrefProvider;
+    private final Provider<DownloadSharedPreferences> downloadPrefProvider;
 
-    private final Provider<c_2> downloadsDataBaseProvider;
+    private final Provider<DownloadsDatabase> downloadsDataBaseProvider;
 
     private final Provider<DatabaseProvider> databaseProvider;
 
@@ -55,8 +57,8 @@ public final class DownloadsModule_ProvidesExoDownloadManagerFactory implements 
 
     public DownloadsModule_ProvidesExoDownloadManagerFactory(Provider<Context> contextProvider,
                                                              Provider<DownloadConfig> configProvider, Provider<Cache> cacheProvider,
-                                                             Provider<com.norbelor.media.internal.obf.y.a_2> downloadPrefProvider,
-                                                             Provider<c_2> downloadsDataBaseProvider,
+                                                             Provider<DownloadSharedPreferences> downloadPrefProvider,
+                                                             Provider<DownloadsDatabase> downloadsDataBaseProvider,
                                                              Provider<DatabaseProvider> databaseProvider,
                                                              Provider<HttpDataSource.Factory> dataSourceFactoryProvider,
                                                              Provider<File> downloadDirectoryProvider,
@@ -81,8 +83,8 @@ public final class DownloadsModule_ProvidesExoDownloadManagerFactory implements 
 
     public static DownloadsModule_ProvidesExoDownloadManagerFactory create(
             Provider<Context> contextProvider, Provider<DownloadConfig> configProvider,
-            Provider<Cache> cacheProvider, Provider<com.norbelor.media.internal.obf.y.a_2> downloadPrefProvider,
-            Provider<c_2> downloadsDataBaseProvider,
+            Provider<Cache> cacheProvider, Provider<DownloadSharedPreferences> downloadPrefProvider,
+            Provider<DownloadsDatabase> downloadsDataBaseProvider,
             Provider<DatabaseProvider> databaseProvider,
             Provider<HttpDataSource.Factory> dataSourceFactoryProvider,
             Provider<File> downloadDirectoryProvider,
@@ -91,8 +93,8 @@ public final class DownloadsModule_ProvidesExoDownloadManagerFactory implements 
     }
 
     public static DownloadManager providesExoDownloadManager(Context context,
-                                                             DownloadConfig config, Cache cache, com.norbelor.media.internal.obf.y.a_2 downloadPref,
-                                                             c_2 downloadsDataBase, DatabaseProvider databaseProvider,
+                                                             DownloadConfig config, Cache cache, DownloadSharedPreferences downloadPref,
+                                                             DownloadsDatabase downloadsDataBase, DatabaseProvider databaseProvider,
                                                              HttpDataSource.Factory dataSourceFactory, File _downloadDirectory,
                                                              CopyOnWriteArraySet<DownloadListener> listeners) {
         // Throws NullPointerException if the module returns null instead of a manager.

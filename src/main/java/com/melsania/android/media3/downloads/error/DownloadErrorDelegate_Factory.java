@@ -2,10 +2,10 @@ package com.melsania.android.media3.downloads.error;
 
 import com.melsania.android.media3.downloads.DownloadConfig;
 import com.melsania.android.media3.downloads.listener.DownloadListener;
-import com.norbelor.media.internal.obf.database.DownloadDatabase;
+import com.norbelor.media.internal.obf.database.DownloadsDatabase;
 import com.norbelor.media.internal.obf.error.DownloadErrorDelegate;
 import com.norbelor.media.internal.obf.error.DownloadErrorResolver;
-import com.norbelor.media.internal.obf.player.InternalPlayerImpl;
+import com.norbelor.media.internal.obf.downloads.RetryEvaluator;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -36,9 +36,9 @@ public final class DownloadErrorDelegate_Factory implements Factory<DownloadErro
 
   private final Provider<DownloadConfig> downloadConfigProvider;
 
-  private final Provider<InternalPlayerImpl> retryEvaluatorProvider;
+  private final Provider<RetryEvaluator> retryEvaluatorProvider;
 
-  private final Provider<DownloadDatabase> dbProvider;
+  private final Provider<DownloadsDatabase> dbProvider;
 
   // Parameter order matches create, newInstance and the DownloadErrorDelegate constructor. Keep
   // all four in step when adding a dependency.
@@ -46,8 +46,8 @@ public final class DownloadErrorDelegate_Factory implements Factory<DownloadErro
       Provider<CopyOnWriteArraySet<DownloadListener>> listenersProvider,
       Provider<DownloadErrorResolver> downloadErrorResolverProvider,
       Provider<DownloadConfig> downloadConfigProvider,
-      Provider<InternalPlayerImpl> retryEvaluatorProvider,
-      Provider<DownloadDatabase> dbProvider) {
+      Provider<RetryEvaluator> retryEvaluatorProvider,
+      Provider<DownloadsDatabase> dbProvider) {
     this.listenersProvider = listenersProvider;
     this.downloadErrorResolverProvider = downloadErrorResolverProvider;
     this.downloadConfigProvider = downloadConfigProvider;
@@ -57,17 +57,7 @@ public final class DownloadErrorDelegate_Factory implements Factory<DownloadErro
 
   @Override
   public DownloadErrorDelegate get() {
-    // Providers are asked in declaration order, so one that throws stops the later ones from being
-    // asked.
-    CopyOnWriteArraySet<DownloadListener> listeners = listenersProvider.get();
-    DownloadErrorResolver downloadErrorResolver = downloadErrorResolverProvider.get();
-    DownloadConfig downloadConfig = downloadConfigProvider.get();
-    InternalPlayerImpl retryEvaluator = retryEvaluatorProvider.get();
-    // The database binding is never handed on; any provided instance is rejected.
-    if (dbProvider.get() != null) {
-      throw new ClassCastException();
-    }
-    return newInstance(listeners, downloadErrorResolver, downloadConfig, retryEvaluator, null);
+    return newInstance(listenersProvider.get(), downloadErrorResolverProvider.get(), downloadConfigProvider.get(), retryEvaluatorProvider.get(), dbProvider.get());
   }
 
   // Only wraps the providers. Nothing is resolved until get() is called.
@@ -75,8 +65,8 @@ public final class DownloadErrorDelegate_Factory implements Factory<DownloadErro
       Provider<CopyOnWriteArraySet<DownloadListener>> listenersProvider,
       Provider<DownloadErrorResolver> downloadErrorResolverProvider,
       Provider<DownloadConfig> downloadConfigProvider,
-      Provider<InternalPlayerImpl> retryEvaluatorProvider,
-      Provider<DownloadDatabase> dbProvider) {
+      Provider<RetryEvaluator> retryEvaluatorProvider,
+      Provider<DownloadsDatabase> dbProvider) {
     return new DownloadErrorDelegate_Factory(listenersProvider, downloadErrorResolverProvider, downloadConfigProvider, retryEvaluatorProvider, dbProvider);
   }
 
@@ -85,7 +75,7 @@ public final class DownloadErrorDelegate_Factory implements Factory<DownloadErro
   public static DownloadErrorDelegate newInstance(
       CopyOnWriteArraySet<DownloadListener> listeners,
       DownloadErrorResolver downloadErrorResolver, DownloadConfig downloadConfig,
-      InternalPlayerImpl retryEvaluator, DownloadDatabase db) {
+      RetryEvaluator retryEvaluator, DownloadsDatabase db) {
     return new DownloadErrorDelegate(listeners, downloadErrorResolver, downloadConfig, retryEvaluator, db);
   }
 }

@@ -1,6 +1,6 @@
 package com.melsania.android.media3.downloads.models
 
-import com.norbelor.media.internal.media3.common.util.UnstableApi
+import androidx.media3.common.util.UnstableApi
 
 @UnstableApi
 interface Track {

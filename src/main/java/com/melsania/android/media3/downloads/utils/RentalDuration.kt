@@ -2,7 +2,7 @@ package com.melsania.android.media3.downloads.utils
 
 import android.util.Pair
 import com.melsania.android.media3.downloads.db.DownloadItem
-import com.norbelor.media.internal.media3.exoplayer.drm.OfflineLicenseHelper
+import androidx.media3.exoplayer.drm.OfflineLicenseHelper
 
 /**
  * Both Long values come straight from the helper, in seconds, keyed by item.offlineDrmId.

@@ -1,8 +1,8 @@
 package com.melsania.android.media3.media.prefetcher
 
 import android.net.Uri
-import com.norbelor.media.internal.media3.datasource.cache.CacheDataSource
-import com.norbelor.media.internal.media3.exoplayer.offline.DownloadHelper
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.exoplayer.offline.DownloadHelper
 import com.norbelor.media.internal.obf.core.HsMediaPrefetcher
 import kotlinx.coroutines.CoroutineScope
 

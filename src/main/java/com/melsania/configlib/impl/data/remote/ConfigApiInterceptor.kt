@@ -39,7 +39,7 @@ internal class ConfigApiInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
-        val url = updateQueryParameters(request.url().newBuilder()).build()
+        val url = updateQueryParameters(request.url.newBuilder()).build()
 
         // Headers go onto a builder already pointed at the rewritten URL, so both changes reach
         // chain.proceed.

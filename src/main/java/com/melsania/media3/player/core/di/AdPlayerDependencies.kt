@@ -3,7 +3,7 @@ package com.melsania.media3.player.core.di
 /**
  * Interface for the ad player's dependency injection component.
  */
-internal interface AdPlayerDependencies {
+interface AdPlayerDependencies {
     /**
      * Performs initialization tasks for ad player dependencies.
      */

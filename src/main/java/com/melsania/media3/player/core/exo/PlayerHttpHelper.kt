@@ -7,19 +7,19 @@ import com.melsania.media3.player.core.exo.cronet.CronetDataSourceFactory
 import com.melsania.media3.player.core.exo.cronet.CronetEngineWrapper
 import com.melsania.media3.player.okhttp.OkHttpDataSourceFactory
 import com.melsania.player.cookiemanager.NoExpiryInMemoryCookieStore
-import com.norbelor.media.internal.media3.datasource.DataSink
-import com.norbelor.media.internal.media3.datasource.DataSource
-import com.norbelor.media.internal.media3.datasource.DefaultDataSourceFactory
-import com.norbelor.media.internal.media3.datasource.cache.Cache
-import com.norbelor.media.internal.media3.datasource.cache.CacheDataSource
-import com.norbelor.media.internal.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
-import com.norbelor.media.internal.media3.datasource.cache.SimpleCache
+import androidx.media3.datasource.DataSink
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSourceFactory
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import com.norbelor.media.internal.obf.pool.ConnectionPoolFactory
 import com.norbelor.media.internal.obf.log.Logger2
-import com.norbelor.media.internal.obf.http.RequestInterceptor
-import com.norbelor.media.internal.obf.util.ConfiguredDns
+import com.norbelor.media.internal.obf.request.RequestInterceptor
+import com.norbelor.media.internal.obf.util.ConfigurableDns as ConfiguredDns
 import com.norbelor.media.internal.obf.util.FileSizeUtils
-import com.norbelor.media.internal.obf.buffer.ExtraInterceptor
+import com.norbelor.media.internal.obf.netlog.NetworkLogInterceptor as ExtraInterceptor
 import java.io.File
 import java.net.CookieManager
 import java.util.concurrent.Executors

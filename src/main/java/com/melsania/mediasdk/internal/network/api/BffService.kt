@@ -1,7 +1,7 @@
 package com.melsania.mediasdk.internal.network.api
 
 import com.melsania.networklib.retry.RetryCallback
-import com.norbelor.media.internal.obf.page.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.response.ForwardButtonSemantics
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.QueryMap

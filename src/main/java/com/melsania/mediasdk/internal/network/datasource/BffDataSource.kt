@@ -5,7 +5,7 @@ import com.melsania.mediasdk.internal.network.api.ApiResult
 import com.melsania.mediasdk.internal.network.api.BffService
 import com.melsania.mediasdk.internal.network.api.safeApiCall
 import com.melsania.networklib.retry.RetryCallback
-import com.norbelor.media.internal.obf.page.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.response.ForwardButtonSemantics
 
 /**
  * Defaults to the shared ApiClient.bffService; supply another BffService to replace it.

@@ -1,6 +1,5 @@
 package com.melsania.mediasdk.internal.network.model
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.norbelor.media.internal.obf.util.AdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -20,40 +19,40 @@ public class AdditionalInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AdditionalInf
      * One adapter serves both list fields; the field name given belongs only to the first.
      */
     private val listOfStringAdapter: JsonAdapter<List<String>> =
-        moshi.adapter(Types.d(List::class.java, String::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
         "userAllowedResolution")
 
     private val nullableFreeDurationAdapter: JsonAdapter<FreeDuration?> =
         AdapterFactory.create(moshi, FreeDuration::class.java, "freeDuration")
 
-    public override fun toString(): String = a_2.p(36, "GeneratedJsonAdapter(AdditionalInfo)")
+    public override fun toString(): String = "GeneratedJsonAdapter(AdditionalInfo)"
 
     public override fun fromJson(reader: JsonReader): AdditionalInfo {
         var userAllowedResolution: List<String>? = null
         var userAllowedAudioChannels: List<String>? = null
         var freeDuration: FreeDuration? = null
-        reader.c()
-        while (reader.g()) {
-            when (reader.O(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // A null list here throws at once instead of waiting for the final check.
-                0 -> userAllowedResolution = listOfStringAdapter.fromJson(reader) ?: throw Util.l("userAllowedResolution",
+                0 -> userAllowedResolution = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userAllowedResolution",
                     "user_allowed_resolutions", reader)
                 1 -> userAllowedAudioChannels = listOfStringAdapter.fromJson(reader)
-                    ?: throw Util.l("userAllowedAudioChannels", "user_allowed_audio_channels",
+                    ?: throw Util.unexpectedNull("userAllowedAudioChannels", "user_allowed_audio_channels",
                     reader)
                 2 -> freeDuration = nullableFreeDurationAdapter.fromJson(reader)
                 -1 -> {
-                    reader.Q()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // A required list whose key never appeared throws here; freeDuration stays null if absent.
         return AdditionalInfo(
-            userAllowedResolution = userAllowedResolution ?: throw Util.g("userAllowedResolution",
+            userAllowedResolution = userAllowedResolution ?: throw Util.missingProperty("userAllowedResolution",
                 "user_allowed_resolutions", reader),
-            userAllowedAudioChannels = userAllowedAudioChannels ?: throw Util.g("userAllowedAudioChannels",
+            userAllowedAudioChannels = userAllowedAudioChannels ?: throw Util.missingProperty("userAllowedAudioChannels",
                 "user_allowed_audio_channels", reader),
             freeDuration = freeDuration,
         )
@@ -66,14 +65,14 @@ public class AdditionalInfoJsonAdapter(moshi: Moshi) : JsonAdapter<AdditionalInf
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.h("user_allowed_resolutions")
+        writer.beginObject()
+        writer.name("user_allowed_resolutions")
         listOfStringAdapter.toJson(writer, value.userAllowedResolution)
-        writer.h("user_allowed_audio_channels")
+        writer.name("user_allowed_audio_channels")
         listOfStringAdapter.toJson(writer, value.userAllowedAudioChannels)
         // free_duration is written on every call, through the nullable adapter even when null.
-        writer.h("free_duration")
+        writer.name("free_duration")
         nullableFreeDurationAdapter.toJson(writer, value.freeDuration)
-        writer.g()
+        writer.endObject()
     }
 }

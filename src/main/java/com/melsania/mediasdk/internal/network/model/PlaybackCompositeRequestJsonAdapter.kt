@@ -1,6 +1,5 @@
 package com.melsania.mediasdk.internal.network.model
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.norbelor.media.internal.obf.util.AdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -15,7 +14,7 @@ class PlaybackCompositeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackCo
      * Each name's position here is the index that fromJson's when branches on, so reordering or
      * inserting names changes which field a key fills.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "os_name", "os_version", "app_version", "platform_version", "client_capabilities", "drm_parameters",
         "language", "resolution"
     )
@@ -23,8 +22,8 @@ class PlaybackCompositeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackCo
      * One non-null String adapter serves all five required string properties.
      */
     private val stringAdapter: JsonAdapter<String> = AdapterFactory.create(moshi, String::class.java, "osName")
-    private val mapOfStringListOfStringAdapter: JsonAdapter<Map<String, List<String>>> = moshi.c(
-        Types.d(Map::class.java, String::class.java, Types.d(List::class.java, String::class.java)), emptySet(),
+    private val mapOfStringListOfStringAdapter: JsonAdapter<Map<String, List<String>>> = moshi.adapter(
+        Types.newParameterizedType(Map::class.java, String::class.java, Types.newParameterizedType(List::class.java, String::class.java)), emptySet(),
         "clientCapabilities"
     )
     /**
@@ -39,14 +38,14 @@ class PlaybackCompositeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackCo
     @Volatile
     private var constructorRef: Constructor<PlaybackCompositeRequest>? = null
 
-    override fun toString(): String = a_2.p(46, "GeneratedJsonAdapter(PlaybackCompositeRequest)")
+    override fun toString(): String = "GeneratedJsonAdapter(PlaybackCompositeRequest)"
 
     /**
      * Required keys may come in any order. A required key that is present with a null value throws
      * inside the loop. A required key that never appears throws after the loop.
      */
     override fun fromJson(reader: JsonReader): PlaybackCompositeRequest {
-        reader.c()
+        reader.beginObject()
         var osName: String? = null
         var osVersion: String? = null
         var appVersion: String? = null
@@ -57,35 +56,35 @@ class PlaybackCompositeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackCo
         var resolution: String? = null
         // Each defaulted property that was read clears its bit.
         var mask: Int = -1
-        while (reader.g()) {
-            when (reader.O(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Q()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     osName = stringAdapter.fromJson(reader)
-                    if (osName == null) throw Util.l("osName", "os_name", reader)
+                    if (osName == null) throw Util.unexpectedNull("osName", "os_name", reader)
                 }
                 1 -> {
                     osVersion = stringAdapter.fromJson(reader)
-                    if (osVersion == null) throw Util.l("osVersion", "os_version", reader)
+                    if (osVersion == null) throw Util.unexpectedNull("osVersion", "os_version", reader)
                 }
                 2 -> {
                     appVersion = stringAdapter.fromJson(reader)
-                    if (appVersion == null) throw Util.l("appVersion", "app_version", reader)
+                    if (appVersion == null) throw Util.unexpectedNull("appVersion", "app_version", reader)
                 }
                 3 -> {
                     platformVersion = stringAdapter.fromJson(reader)
-                    if (platformVersion == null) throw Util.l("platformVersion", "platform_version", reader)
+                    if (platformVersion == null) throw Util.unexpectedNull("platformVersion", "platform_version", reader)
                 }
                 4 -> {
                     clientCapabilities = mapOfStringListOfStringAdapter.fromJson(reader)
-                    if (clientCapabilities == null) throw Util.l("clientCapabilities", "client_capabilities", reader)
+                    if (clientCapabilities == null) throw Util.unexpectedNull("clientCapabilities", "client_capabilities", reader)
                 }
                 5 -> {
                     drmParameters = mapOfStringListOfStringAdapter.fromJson(reader)
-                    if (drmParameters == null) throw Util.l("drmParameters", "drm_parameters", reader)
+                    if (drmParameters == null) throw Util.unexpectedNull("drmParameters", "drm_parameters", reader)
                 }
                 6 -> {
                     language = nullableStringAdapter.fromJson(reader)
@@ -95,23 +94,23 @@ class PlaybackCompositeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackCo
                 }
                 7 -> {
                     resolution = stringAdapter.fromJson(reader)
-                    if (resolution == null) throw Util.l("resolution", "resolution", reader)
+                    if (resolution == null) throw Util.unexpectedNull("resolution", "resolution", reader)
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -65 is -1 with bit 6 cleared (-1 and 0xffffffbf), meaning language appeared in the JSON,
         // so the plain constructor can be used.
         return if (mask == -65) {
             // These checks catch required keys that never appeared, which the in-loop checks
             // cannot see.
-            if (osName == null) throw Util.g("osName", "os_name", reader)
-            if (osVersion == null) throw Util.g("osVersion", "os_version", reader)
-            if (appVersion == null) throw Util.g("appVersion", "app_version", reader)
-            if (platformVersion == null) throw Util.g("platformVersion", "platform_version", reader)
-            if (clientCapabilities == null) throw Util.g("clientCapabilities", "client_capabilities", reader)
-            if (drmParameters == null) throw Util.g("drmParameters", "drm_parameters", reader)
-            if (resolution == null) throw Util.g("resolution", "resolution", reader)
+            if (osName == null) throw Util.missingProperty("osName", "os_name", reader)
+            if (osVersion == null) throw Util.missingProperty("osVersion", "os_version", reader)
+            if (appVersion == null) throw Util.missingProperty("appVersion", "app_version", reader)
+            if (platformVersion == null) throw Util.missingProperty("platformVersion", "platform_version", reader)
+            if (clientCapabilities == null) throw Util.missingProperty("clientCapabilities", "client_capabilities", reader)
+            if (drmParameters == null) throw Util.missingProperty("drmParameters", "drm_parameters", reader)
+            if (resolution == null) throw Util.missingProperty("resolution", "resolution", reader)
             PlaybackCompositeRequest(
                 osName, osVersion, appVersion, platformVersion, clientCapabilities,
                 drmParameters, language, resolution
@@ -130,13 +129,13 @@ class PlaybackCompositeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackCo
                 )
                 constructorRef = localConstructor
             }
-            if (osName == null) throw Util.g("osName", "os_name", reader)
-            if (osVersion == null) throw Util.g("osVersion", "os_version", reader)
-            if (appVersion == null) throw Util.g("appVersion", "app_version", reader)
-            if (platformVersion == null) throw Util.g("platformVersion", "platform_version", reader)
-            if (clientCapabilities == null) throw Util.g("clientCapabilities", "client_capabilities", reader)
-            if (drmParameters == null) throw Util.g("drmParameters", "drm_parameters", reader)
-            if (resolution == null) throw Util.g("resolution", "resolution", reader)
+            if (osName == null) throw Util.missingProperty("osName", "os_name", reader)
+            if (osVersion == null) throw Util.missingProperty("osVersion", "os_version", reader)
+            if (appVersion == null) throw Util.missingProperty("appVersion", "app_version", reader)
+            if (platformVersion == null) throw Util.missingProperty("platformVersion", "platform_version", reader)
+            if (clientCapabilities == null) throw Util.missingProperty("clientCapabilities", "client_capabilities", reader)
+            if (drmParameters == null) throw Util.missingProperty("drmParameters", "drm_parameters", reader)
+            if (resolution == null) throw Util.missingProperty("resolution", "resolution", reader)
             // language may be null here; with bit 6 still set, the class default is used instead.
             localConstructor.newInstance(
                 osName, osVersion, appVersion, platformVersion, clientCapabilities,
@@ -152,24 +151,24 @@ class PlaybackCompositeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackCo
         if (valueParam == null) throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )
-        writer.c()
-        writer.h("os_name")
+        writer.beginObject()
+        writer.name("os_name")
         stringAdapter.toJson(writer, valueParam.osName)
-        writer.h("os_version")
+        writer.name("os_version")
         stringAdapter.toJson(writer, valueParam.osVersion)
-        writer.h("app_version")
+        writer.name("app_version")
         stringAdapter.toJson(writer, valueParam.appVersion)
-        writer.h("platform_version")
+        writer.name("platform_version")
         stringAdapter.toJson(writer, valueParam.platformVersion)
-        writer.h("client_capabilities")
+        writer.name("client_capabilities")
         mapOfStringListOfStringAdapter.toJson(writer, valueParam.clientCapabilities)
-        writer.h("drm_parameters")
+        writer.name("drm_parameters")
         mapOfStringListOfStringAdapter.toJson(writer, valueParam.drmParameters)
         // language is always written, even when null.
-        writer.h("language")
+        writer.name("language")
         nullableStringAdapter.toJson(writer, valueParam.language)
-        writer.h("resolution")
+        writer.name("resolution")
         stringAdapter.toJson(writer, valueParam.resolution)
-        writer.g()
+        writer.endObject()
     }
 }

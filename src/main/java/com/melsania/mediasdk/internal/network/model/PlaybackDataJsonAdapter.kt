@@ -1,6 +1,5 @@
 package com.melsania.mediasdk.internal.network.model
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.norbelor.media.internal.obf.util.AdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -14,7 +13,7 @@ class PlaybackDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackData>() {
     /**
      * Position in this list is the index that fromJson's when branches on.
      */
-    private val options: JsonReader.Options = JsonReader.Options.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "match", "content_id", "requested_config", "playback_sets", "fallback_playback_sets", "is_internal_playback",
         "video_meta"
     )
@@ -24,28 +23,28 @@ class PlaybackDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackData>() {
     private val booleanAdapter: JsonAdapter<Boolean> =
         AdapterFactory.create(moshi, Boolean::class.javaPrimitiveType, "match")
     private val stringAdapter: JsonAdapter<String> = AdapterFactory.create(moshi, String::class.java, "contentId")
-    private val listOfPlaybackAdapter: JsonAdapter<List<Playback>> = moshi.c(
-        Types.d(List::class.java, Playback::class.java), emptySet(), "playbackDataSets"
+    private val listOfPlaybackAdapter: JsonAdapter<List<Playback>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, Playback::class.java), emptySet(), "playbackDataSets"
     )
     /**
      * Same element type as listOfPlaybackAdapter, but nullable, because an explicit null is
      * allowed for fallback_playback_sets.
      */
-    private val nullableListOfPlaybackAdapter: JsonAdapter<List<Playback>?> = moshi.c(
-        Types.d(List::class.java, Playback::class.java), emptySet(),
+    private val nullableListOfPlaybackAdapter: JsonAdapter<List<Playback>?> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, Playback::class.java), emptySet(),
         "fallbackPlaybackSets"
     )
-    private val mapOfStringAnyAdapter: JsonAdapter<Map<String, Any>> = moshi.c(
-        Types.d(Map::class.java, String::class.java, Any::class.java), emptySet(),
+    private val mapOfStringAnyAdapter: JsonAdapter<Map<String, Any>> = moshi.adapter(
+        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java), emptySet(),
         "videoMeta"
     )
     @Volatile
     private var constructorRef: Constructor<PlaybackData>? = null
 
-    override fun toString(): String = a_2.p(34, "GeneratedJsonAdapter(PlaybackData)")
+    override fun toString(): String = "GeneratedJsonAdapter(PlaybackData)"
 
     override fun fromJson(reader: JsonReader): PlaybackData {
-        reader.c()
+        reader.beginObject()
         var matchValue: Boolean? = null
         var contentId: String? = null
         var requestedConfig: String? = null
@@ -55,27 +54,27 @@ class PlaybackDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackData>() {
         var videoMeta: Map<String, Any>? = null
         // Each defaulted property that was read clears its bit.
         var mask: Int = -1
-        while (reader.g()) {
-            when (reader.O(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Q()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     matchValue = booleanAdapter.fromJson(reader)
-                    if (matchValue == null) throw Util.l("match", "match", reader)
+                    if (matchValue == null) throw Util.unexpectedNull("match", "match", reader)
                 }
                 1 -> {
                     contentId = stringAdapter.fromJson(reader)
-                    if (contentId == null) throw Util.l("contentId", "content_id", reader)
+                    if (contentId == null) throw Util.unexpectedNull("contentId", "content_id", reader)
                 }
                 2 -> {
                     requestedConfig = stringAdapter.fromJson(reader)
-                    if (requestedConfig == null) throw Util.l("requestedConfig", "requested_config", reader)
+                    if (requestedConfig == null) throw Util.unexpectedNull("requestedConfig", "requested_config", reader)
                 }
                 3 -> {
                     playbackDataSets = listOfPlaybackAdapter.fromJson(reader)
-                    if (playbackDataSets == null) throw Util.l("playbackDataSets", "playback_sets", reader)
+                    if (playbackDataSets == null) throw Util.unexpectedNull("playbackDataSets", "playback_sets", reader)
                 }
                 4 -> {
                     fallbackPlaybackSets = nullableListOfPlaybackAdapter.fromJson(reader)
@@ -84,28 +83,28 @@ class PlaybackDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackData>() {
                 }
                 5 -> {
                     isInternalPlayback = booleanAdapter.fromJson(reader)
-                    if (isInternalPlayback == null) throw Util.l("isInternalPlayback", "is_internal_playback", reader)
+                    if (isInternalPlayback == null) throw Util.unexpectedNull("isInternalPlayback", "is_internal_playback", reader)
                 }
                 6 -> {
                     videoMeta = mapOfStringAnyAdapter.fromJson(reader)
                     // video_meta has a default but still rejects an explicit null. Only an absent
                     // key gets the empty map.
-                    if (videoMeta == null) throw Util.l("videoMeta", "video_meta", reader)
+                    if (videoMeta == null) throw Util.unexpectedNull("videoMeta", "video_meta", reader)
                     mask = mask and 0xffffffbf.toInt()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // -81 is -1 with bits 4 and 6 cleared (~0x50), so both defaulted keys were present.
         // Example: only fallback_playback_sets present gives -17, which takes the defaults path
         // and makes videoMeta an empty map.
         return if (mask == -81) {
             // These checks catch required keys that never appeared at all.
-            if (matchValue == null) throw Util.g("match", "match", reader)
-            if (contentId == null) throw Util.g("contentId", "content_id", reader)
-            if (requestedConfig == null) throw Util.g("requestedConfig", "requested_config", reader)
-            if (playbackDataSets == null) throw Util.g("playbackDataSets", "playback_sets", reader)
-            if (isInternalPlayback == null) throw Util.g("isInternalPlayback", "is_internal_playback", reader)
+            if (matchValue == null) throw Util.missingProperty("match", "match", reader)
+            if (contentId == null) throw Util.missingProperty("contentId", "content_id", reader)
+            if (requestedConfig == null) throw Util.missingProperty("requestedConfig", "requested_config", reader)
+            if (playbackDataSets == null) throw Util.missingProperty("playbackDataSets", "playback_sets", reader)
+            if (isInternalPlayback == null) throw Util.missingProperty("isInternalPlayback", "is_internal_playback", reader)
             // videoMeta is non-null here because bit 6 is cleared only after its null check.
             PlaybackData(
                 matchValue, contentId, requestedConfig, playbackDataSets,
@@ -124,11 +123,11 @@ class PlaybackDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackData>() {
                 )
                 constructorRef = localConstructor
             }
-            if (matchValue == null) throw Util.g("match", "match", reader)
-            if (contentId == null) throw Util.g("contentId", "content_id", reader)
-            if (requestedConfig == null) throw Util.g("requestedConfig", "requested_config", reader)
-            if (playbackDataSets == null) throw Util.g("playbackDataSets", "playback_sets", reader)
-            if (isInternalPlayback == null) throw Util.g("isInternalPlayback", "is_internal_playback", reader)
+            if (matchValue == null) throw Util.missingProperty("match", "match", reader)
+            if (contentId == null) throw Util.missingProperty("contentId", "content_id", reader)
+            if (requestedConfig == null) throw Util.missingProperty("requestedConfig", "requested_config", reader)
+            if (playbackDataSets == null) throw Util.missingProperty("playbackDataSets", "playback_sets", reader)
+            if (isInternalPlayback == null) throw Util.missingProperty("isInternalPlayback", "is_internal_playback", reader)
             // videoMeta may be null here. When bit 6 is set, the null is ignored and emptyMap is
             // used.
             localConstructor.newInstance(
@@ -145,22 +144,22 @@ class PlaybackDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackData>() {
         if (valueParam == null) throw NullPointerException(
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )
-        writer.c()
-        writer.h("match")
+        writer.beginObject()
+        writer.name("match")
         booleanAdapter.toJson(writer, valueParam.match)
-        writer.h("content_id")
+        writer.name("content_id")
         stringAdapter.toJson(writer, valueParam.contentId)
-        writer.h("requested_config")
+        writer.name("requested_config")
         stringAdapter.toJson(writer, valueParam.requestedConfig)
-        writer.h("playback_sets")
+        writer.name("playback_sets")
         listOfPlaybackAdapter.toJson(writer, valueParam.playbackDataSets)
-        writer.h("fallback_playback_sets")
+        writer.name("fallback_playback_sets")
         // Written even when null.
         nullableListOfPlaybackAdapter.toJson(writer, valueParam.fallbackPlaybackSets)
-        writer.h("is_internal_playback")
+        writer.name("is_internal_playback")
         booleanAdapter.toJson(writer, valueParam.isInternalPlayback)
-        writer.h("video_meta")
+        writer.name("video_meta")
         mapOfStringAnyAdapter.toJson(writer, valueParam.videoMeta)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,6 +1,5 @@
 package com.melsania.mediasdk.internal.network.model
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.norbelor.media.internal.obf.util.AdapterFactory
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
@@ -25,10 +24,10 @@ public class PlaybackJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup
   @Volatile
   private var constructorRef: Constructor<com.melsania.mediasdk.internal.network.model.Playback>? = null
 
-  public override fun toString(): kotlin.String = a_2.p(30, "GeneratedJsonAdapter(Playback)")
+  public override fun toString(): kotlin.String = "GeneratedJsonAdapter(Playback)"
 
   public override fun fromJson(reader: com.squareup.moshi.JsonReader): com.melsania.mediasdk.internal.network.model.Playback {
-    reader.c()
+    reader.beginObject()
 
     var playbackCdnType: String? = null
     var playbackUrl: String? = null
@@ -38,38 +37,38 @@ public class PlaybackJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup
     // A set bit marks a constructor parameter whose value is still missing. Only licenseUrl,
     // parameter 4, is tracked, so its bit 0x10 is cleared when that key is read.
     var mask0 = -1
-    while (reader.g()) {
-      when (reader.O(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit JSON null for any key throws here rather than being stored.
-        0 -> playbackCdnType = stringAdapter.fromJson(reader) ?: throw Util.l("playbackCdnType", "playback_cdn_type", reader)
-        1 -> playbackUrl = stringAdapter.fromJson(reader) ?: throw Util.l("playbackUrl", "playback_url", reader)
-        2 -> tagsCombination = stringAdapter.fromJson(reader) ?: throw Util.l("tagsCombination", "tags_combination", reader)
-        3 -> tokenAlgorithm = stringAdapter.fromJson(reader) ?: throw Util.l("tokenAlgorithm", "token_algorithm", reader)
+        0 -> playbackCdnType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playbackCdnType", "playback_cdn_type", reader)
+        1 -> playbackUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playbackUrl", "playback_url", reader)
+        2 -> tagsCombination = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tagsCombination", "tags_combination", reader)
+        3 -> tokenAlgorithm = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tokenAlgorithm", "token_algorithm", reader)
         4 -> {
-          licenseUrl = stringAdapter.fromJson(reader) ?: throw Util.l("licenseUrl", "licence_url", reader)
+          licenseUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("licenseUrl", "licence_url", reader)
           // licenseUrl has a default value; clear its bit to mark it as present.
           mask0 = mask0 and 0xffffffef.toInt()
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.Q()
-          reader.T()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // -1 with bit 0x10 cleared is 0xffffffef, so equality means licence_url was read and
     // licenseUrl is non-null. A required key that was never read still throws when its argument is
     // built.
     if (mask0 == 0xffffffef.toInt()) {
       // All values were present, so the primary constructor can be used.
-      return Playback(playbackCdnType ?: throw Util.g("playbackCdnType", "playback_cdn_type", reader), playbackUrl ?: throw Util.g("playbackUrl", "playback_url", reader), tagsCombination ?: throw Util.g("tagsCombination", "tags_combination", reader), tokenAlgorithm ?: throw Util.g("tokenAlgorithm", "token_algorithm", reader), licenseUrl as String)
+      return Playback(playbackCdnType ?: throw Util.missingProperty("playbackCdnType", "playback_cdn_type", reader), playbackUrl ?: throw Util.missingProperty("playbackUrl", "playback_url", reader), tagsCombination ?: throw Util.missingProperty("tagsCombination", "tags_combination", reader), tokenAlgorithm ?: throw Util.missingProperty("tokenAlgorithm", "token_algorithm", reader), licenseUrl as String)
     } else {
       // Missing defaulted values are filled in by the synthetic defaults constructor.
       val localConstructor: Constructor<com.melsania.mediasdk.internal.network.model.Playback> = this.constructorRef ?: Playback::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
       // If licence_url was absent, bit 0x10 is still set in mask0, so this constructor fills
       // licenseUrl with its default.
-      return localConstructor.newInstance(playbackCdnType ?: throw Util.g("playbackCdnType", "playback_cdn_type", reader), playbackUrl ?: throw Util.g("playbackUrl", "playback_url", reader), tagsCombination ?: throw Util.g("tagsCombination", "tags_combination", reader), tokenAlgorithm ?: throw Util.g("tokenAlgorithm", "token_algorithm", reader), licenseUrl, mask0, null)
+      return localConstructor.newInstance(playbackCdnType ?: throw Util.missingProperty("playbackCdnType", "playback_cdn_type", reader), playbackUrl ?: throw Util.missingProperty("playbackUrl", "playback_url", reader), tagsCombination ?: throw Util.missingProperty("tagsCombination", "tags_combination", reader), tokenAlgorithm ?: throw Util.missingProperty("tokenAlgorithm", "token_algorithm", reader), licenseUrl, mask0, null)
     }
   }
 
@@ -81,17 +80,17 @@ public class PlaybackJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.h("playback_cdn_type")
+    writer.beginObject()
+    writer.name("playback_cdn_type")
     stringAdapter.toJson(writer, value_.playbackCdnType)
-    writer.h("playback_url")
+    writer.name("playback_url")
     stringAdapter.toJson(writer, value_.playbackUrl)
-    writer.h("tags_combination")
+    writer.name("tags_combination")
     stringAdapter.toJson(writer, value_.tagsCombination)
-    writer.h("token_algorithm")
+    writer.name("token_algorithm")
     stringAdapter.toJson(writer, value_.tokenAlgorithm)
-    writer.h("licence_url")
+    writer.name("licence_url")
     stringAdapter.toJson(writer, value_.licenseUrl)
-    writer.g()
+    writer.endObject()
   }
 }

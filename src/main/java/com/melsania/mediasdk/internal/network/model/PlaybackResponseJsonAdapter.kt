@@ -1,6 +1,5 @@
 package com.melsania.mediasdk.internal.network.model
 
-import com.google.android.gms.internal.mlkit_vision_barcode.a_2
 import com.norbelor.media.internal.obf.util.AdapterFactory
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
@@ -28,10 +27,10 @@ public class PlaybackResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.
   @Volatile
   private var constructorRef: Constructor<com.melsania.mediasdk.internal.network.model.PlaybackResponse>? = null
 
-  public override fun toString(): kotlin.String = a_2.p(38, "GeneratedJsonAdapter(PlaybackResponse)")
+  public override fun toString(): kotlin.String = "GeneratedJsonAdapter(PlaybackResponse)"
 
   public override fun fromJson(reader: com.squareup.moshi.JsonReader): com.melsania.mediasdk.internal.network.model.PlaybackResponse {
-    reader.c()
+    reader.beginObject()
 
     var message: String? = null
     var playbackData: com.melsania.mediasdk.internal.network.model.PlaybackData? = null
@@ -40,37 +39,37 @@ public class PlaybackResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.
     // A set bit marks a constructor parameter whose value is still missing. Only sessionId,
     // parameter 3, is tracked, so its bit 0x8 is cleared when session_id is read.
     var mask0 = -1
-    while (reader.g()) {
-      when (reader.O(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit JSON null, even for session_id, throws here rather than falling back to a
         // default.
-        0 -> message = stringAdapter.fromJson(reader) ?: throw Util.l("message", "message", reader)
-        1 -> playbackData = playbackDataAdapter.fromJson(reader) ?: throw Util.l("playbackData", "data", reader)
-        2 -> additionalInfo = additionalInfoAdapter.fromJson(reader) ?: throw Util.l("additionalInfo", "additional_info", reader)
+        0 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
+        1 -> playbackData = playbackDataAdapter.fromJson(reader) ?: throw Util.unexpectedNull("playbackData", "data", reader)
+        2 -> additionalInfo = additionalInfoAdapter.fromJson(reader) ?: throw Util.unexpectedNull("additionalInfo", "additional_info", reader)
         3 -> {
-          sessionId = stringAdapter.fromJson(reader) ?: throw Util.l("sessionId", "session_id", reader)
+          sessionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sessionId", "session_id", reader)
           // sessionId has a default value; clear its bit to mark it as present.
           mask0 = mask0 and 0xfffffff7.toInt()
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.Q()
-          reader.T()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // -1 with bit 0x8 cleared is 0xfffffff7, so equality means session_id was read and sessionId
     // is non-null. A missing required key still throws when its argument is built.
     if (mask0 == 0xfffffff7.toInt()) {
       // All values were present, so the primary constructor can be used.
-      return PlaybackResponse(message ?: throw Util.g("message", "message", reader), playbackData ?: throw Util.g("playbackData", "data", reader), additionalInfo ?: throw Util.g("additionalInfo", "additional_info", reader), sessionId as String)
+      return PlaybackResponse(message ?: throw Util.missingProperty("message", "message", reader), playbackData ?: throw Util.missingProperty("playbackData", "data", reader), additionalInfo ?: throw Util.missingProperty("additionalInfo", "additional_info", reader), sessionId as String)
     } else {
       // Missing defaulted values are filled in by the synthetic defaults constructor.
       val localConstructor: Constructor<com.melsania.mediasdk.internal.network.model.PlaybackResponse> = this.constructorRef ?: PlaybackResponse::class.java.getDeclaredConstructor(String::class.java, PlaybackData::class.java, AdditionalInfo::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
       // If session_id was absent, bit 0x8 is still set in mask0, so this constructor fills
       // sessionId with its default.
-      return localConstructor.newInstance(message ?: throw Util.g("message", "message", reader), playbackData ?: throw Util.g("playbackData", "data", reader), additionalInfo ?: throw Util.g("additionalInfo", "additional_info", reader), sessionId, mask0, null)
+      return localConstructor.newInstance(message ?: throw Util.missingProperty("message", "message", reader), playbackData ?: throw Util.missingProperty("playbackData", "data", reader), additionalInfo ?: throw Util.missingProperty("additionalInfo", "additional_info", reader), sessionId, mask0, null)
     }
   }
 
@@ -81,15 +80,15 @@ public class PlaybackResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.h("message")
+    writer.beginObject()
+    writer.name("message")
     stringAdapter.toJson(writer, value_.message)
-    writer.h("data")
+    writer.name("data")
     playbackDataAdapter.toJson(writer, value_.playbackData)
-    writer.h("additional_info")
+    writer.name("additional_info")
     additionalInfoAdapter.toJson(writer, value_.additionalInfo)
-    writer.h("session_id")
+    writer.name("session_id")
     stringAdapter.toJson(writer, value_.sessionId)
-    writer.g()
+    writer.endObject()
   }
 }

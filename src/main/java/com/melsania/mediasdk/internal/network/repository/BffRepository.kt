@@ -3,7 +3,7 @@ package com.melsania.mediasdk.internal.network.repository
 import com.melsania.mediasdk.internal.network.api.ApiResult
 import com.melsania.mediasdk.internal.network.datasource.BffDataSource
 import com.melsania.networklib.retry.RetryCallback
-import com.norbelor.media.internal.obf.bff.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.response.ForwardButtonSemantics
 
 /**
  * Repository for BFF page operations.

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.melsania.player.core.listeners.PlayerParameterChangedListener;
-import com.norbelor.media.internal.exoplayer2.Timeline;
-import com.norbelor.media.internal.exoplayer2.source.MediaSource;
-import com.norbelor.media.internal.exoplayer2.trackselection.DefaultTrackSelector;
-import com.norbelor.media.internal.exoplayer2.trackselection.ExoTrackSelection;
-import com.norbelor.media.internal.exoplayer2.trackselection.FixedTrackSelection;
-import com.norbelor.media.internal.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.FixedTrackSelection;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.norbelor.media.internal.obf.abr.AdaptiveParameters;
-import com.norbelor.media.internal.obf.selection.SelectionInfo;
+import com.norbelor.media.internal.obf.quality.VideoQuality;
 import com.norbelor.media.internal.obf.tracks.TrackUtils;
 
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -94,7 +94,7 @@ public final class HSAdaptiveTrackSelection$Factory implements ExoTrackSelection
     // "adaptive" label and empty details.
     handler.post(
         () -> {
-          SelectionInfo selectionInfo = TrackUtils.describe(definitions);
+          VideoQuality selectionInfo = TrackUtils.describe(definitions);
           for (PlayerParameterChangedListener listener : parameterListeners) {
             listener.onVideoQualityChanged(
                 "adaptive",

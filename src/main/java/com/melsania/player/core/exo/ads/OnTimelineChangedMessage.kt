@@ -1,6 +1,6 @@
 package com.melsania.player.core.exo.ads
 
-import com.norbelor.media.internal.exoplayer2.Timeline
+import com.google.android.exoplayer2.Timeline
 
 internal class OnTimelineChangedMessage(
     private val reason: Int,

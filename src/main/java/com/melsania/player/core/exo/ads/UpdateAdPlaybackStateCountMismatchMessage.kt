@@ -1,6 +1,6 @@
 package com.melsania.player.core.exo.ads
 
-import com.norbelor.media.internal.exoplayer2.source.ads.AdPlaybackState
+import com.google.android.exoplayer2.source.ads.AdPlaybackState
 
 internal class UpdateAdPlaybackStateCountMismatchMessage(
     private val adPlaybackState: AdPlaybackState

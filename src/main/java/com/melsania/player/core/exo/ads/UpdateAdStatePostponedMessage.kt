@@ -1,6 +1,6 @@
 package com.melsania.player.core.exo.ads
 
-import com.norbelor.media.internal.exoplayer2.Player
+import com.google.android.exoplayer2.Player
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 

@@ -4,9 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.common.base.Predicate;
-import com.norbelor.media.internal.exoplayer2.upstream.DefaultHttpDataSource;
-import com.norbelor.media.internal.exoplayer2.upstream.HttpDataSource;
-import com.norbelor.media.internal.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 import com.norbelor.media.internal.obf.cronet.ForwardButtonSemantics;
 
 import java.util.Map;
@@ -26,6 +26,7 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
     public static final int DEFAULT_CONNECT_TIMEOUT_MILLIS = 8000;
     public static final int DEFAULT_READ_TIMEOUT_MILLIS = 8000;
     private final Executor executor;
+    @Nullable
     private final Predicate<String> contentTypePredicate;
     private final HttpDataSource.Factory fallbackFactory;
     private final int connectTimeoutMs;
@@ -38,13 +39,13 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
     /**
      * Its cronetEngine field is read again on every createDataSource call.
      */
-    private final IndexedLambda cronetEngineWrapper;
+    private final CronetEngineWrapper cronetEngineWrapper;
 
     /**
      * Cronet sources get 8000 ms connect and read timeouts and no transfer listener. The given
      * fallback factory is used as is.
      */
-    public CronetDataSourceFactory(@NotNull IndexedLambda cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @NotNull HttpDataSource.Factory fallbackFactory) {
+    public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @NotNull HttpDataSource.Factory fallbackFactory) {
         this(cronetEngineWrapper, executor, contentTypePredicate, (TransferListener)null, 8000, 8000, false, fallbackFactory);
     }
 
@@ -61,7 +62,7 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
      * Builds a fallback DefaultHttpDataSource with this user agent, 8000 ms timeouts, no transfer
      * listener and cross-protocol redirects off.
      */
-    public CronetDataSourceFactory(@NotNull IndexedLambda cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @NotNull String userAgent) {
+    public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @NotNull String userAgent) {
         this(cronetEngineWrapper, executor, contentTypePredicate, (TransferListener)null, 8000, 8000, false, (HttpDataSource.Factory)((new DefaultHttpDataSource.Factory()).setUserAgent(userAgent).setTransferListener((TransferListener)null).setConnectTimeoutMs(8000).setReadTimeoutMs(8000).setAllowCrossProtocolRedirects(false)));
     }
 
@@ -69,7 +70,7 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
      * Same as the user-agent constructor above, but the listener is attached both to Cronet
      * sources and to the fallback factory.
      */
-    public CronetDataSourceFactory(@NotNull IndexedLambda cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @Nullable TransferListener transferListener, @NotNull String userAgent) {
+    public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @Nullable TransferListener transferListener, @NotNull String userAgent) {
         this(cronetEngineWrapper, executor, contentTypePredicate, transferListener, 8000, 8000, false, (HttpDataSource.Factory)((new DefaultHttpDataSource.Factory()).setUserAgent(userAgent).setTransferListener(transferListener).setConnectTimeoutMs(8000).setReadTimeoutMs(8000).setAllowCrossProtocolRedirects(false)));
     }
 
@@ -95,19 +96,19 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
         }
     }
 
-    public CronetDataSourceFactory(@NotNull IndexedLambda cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @Nullable TransferListener transferListener, int connectTimeoutMs, int readTimeoutMs, boolean resetTimeoutOnRedirects, @NotNull String userAgent) {
+    public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @Nullable TransferListener transferListener, int connectTimeoutMs, int readTimeoutMs, boolean resetTimeoutOnRedirects, @NotNull String userAgent) {
         this(cronetEngineWrapper, executor, contentTypePredicate, transferListener, 8000, 8000, resetTimeoutOnRedirects, (HttpDataSource.Factory)((new DefaultHttpDataSource.Factory()).setUserAgent(userAgent).setTransferListener(transferListener).setConnectTimeoutMs(connectTimeoutMs).setReadTimeoutMs(readTimeoutMs).setAllowCrossProtocolRedirects(resetTimeoutOnRedirects)));
     }
 
-    public CronetDataSourceFactory(@NotNull IndexedLambda cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, int connectTimeoutMs, int readTimeoutMs, boolean resetTimeoutOnRedirects, @NotNull String userAgent) {
+    public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, int connectTimeoutMs, int readTimeoutMs, boolean resetTimeoutOnRedirects, @NotNull String userAgent) {
         this(cronetEngineWrapper, executor, contentTypePredicate, (TransferListener)null, 8000, 8000, resetTimeoutOnRedirects, (HttpDataSource.Factory)((new DefaultHttpDataSource.Factory()).setUserAgent(userAgent).setTransferListener((TransferListener)null).setConnectTimeoutMs(connectTimeoutMs).setReadTimeoutMs(readTimeoutMs).setAllowCrossProtocolRedirects(resetTimeoutOnRedirects)));
     }
 
-    public CronetDataSourceFactory(@NotNull IndexedLambda cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @Nullable TransferListener transferListener, @NotNull HttpDataSource.Factory fallbackFactory) {
+    public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @Nullable TransferListener transferListener, @NotNull HttpDataSource.Factory fallbackFactory) {
         this(cronetEngineWrapper, executor, contentTypePredicate, transferListener, 8000, 8000, false, fallbackFactory);
     }
 
-    public CronetDataSourceFactory(@NotNull IndexedLambda cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, int connectTimeoutMs, int readTimeoutMs, boolean resetTimeoutOnRedirects, @NotNull HttpDataSource.Factory fallbackFactory) {
+    public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @Nullable Predicate<String> contentTypePredicate, int connectTimeoutMs, int readTimeoutMs, boolean resetTimeoutOnRedirects, @NotNull HttpDataSource.Factory fallbackFactory) {
         this(cronetEngineWrapper, executor, contentTypePredicate, (TransferListener)null, connectTimeoutMs, readTimeoutMs, resetTimeoutOnRedirects, fallbackFactory);
     }
 
@@ -115,7 +116,7 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
      * All other constructors end here. Default request properties always start empty and are
      * filled only through setDefaultRequestProperties.
      */
-    public CronetDataSourceFactory(@NotNull IndexedLambda cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @Nullable TransferListener transferListener, int connectTimeoutMs, int readTimeoutMs, boolean resetTimeoutOnRedirects, @NotNull HttpDataSource.Factory fallbackFactory) {
+    public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @Nullable Predicate<String> contentTypePredicate, @Nullable TransferListener transferListener, int connectTimeoutMs, int readTimeoutMs, boolean resetTimeoutOnRedirects, @NotNull HttpDataSource.Factory fallbackFactory) {
         super();
         this.cronetEngineWrapper = cronetEngineWrapper;
         this.executor = executor;

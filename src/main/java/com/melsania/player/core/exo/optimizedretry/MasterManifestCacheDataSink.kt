@@ -1,8 +1,8 @@
 package com.melsania.player.core.exo.optimizedretry
 
 import android.net.Uri
-import com.norbelor.media.internal.exoplayer2.upstream.DataSink
-import com.norbelor.media.internal.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.DataSink
+import com.google.android.exoplayer2.upstream.cache.Cache
 import com.norbelor.media.internal.obf.datasink.ManifestCacheDataSink
 import com.norbelor.media.internal.obf.logging.Logger
 

@@ -3,14 +3,14 @@ package com.melsania.player.core.exo.parser;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.norbelor.media.internal.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
-import com.norbelor.media.internal.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
-import com.norbelor.media.internal.exoplayer2.source.hls.playlist.HlsPlaylist;
-import com.norbelor.media.internal.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
-import com.norbelor.media.internal.exoplayer2.upstream.ParsingLoadable;
+import com.google.android.exoplayer2.offline.FilteringManifestParser;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import com.norbelor.media.internal.obf.adtailor.AdTailor;
 import com.norbelor.media.internal.obf.hls.HSHlsPlaylistParser;
-import com.norbelor.media.internal.obf.hls.StreamKeyFilteringParser;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -40,16 +40,16 @@ public final class HSHlsPlaylistParserFactory implements HlsPlaylistParserFactor
         boolean useTimeUnsetForPartTargetDuration = this.shouldUseTimeUnsetForPartTargetDuration;
         boolean isSegmentUrlRewriteEnabled = this.isSegmentUrlRewriteForMultiDomainSSAIStreamEnabled;
         HlsChildManifestListener hlsTimeupdateListener = this.hlsChildManifestListener;
-        // With no master playlist given, the parser gets HlsMasterPlaylist.EMPTY and no previous
+        // With no master playlist given, the parser gets HlsMultivariantPlaylist.EMPTY and no previous
         // media playlist.
-        HlsMasterPlaylist masterPlaylist = HlsMasterPlaylist.EMPTY;
+        HlsMultivariantPlaylist masterPlaylist = HlsMultivariantPlaylist.EMPTY;
         HSHlsPlaylistParser parser = new HSHlsPlaylistParser(masterPlaylist, hlsTagListeners, (HlsMediaPlaylist)null, isAdjustMSQEnabled, adUrlDetectionKeys, useTimeUnsetForPartTargetDuration, isSegmentUrlRewriteEnabled, hlsTimeupdateListener);
         // Set after construction, so it replaces whatever start offset the parser constructor
         // left. It is 0 unless setStartOffsetOverride was called.
         parser.startOffset = this.startOffsetOverride;
         List streamKeys = this.streamKeys;
         // Every parser is wrapped so that the stream keys fixed at construction filter its output.
-        return new StreamKeyFilteringParser(parser, streamKeys);
+        return new FilteringManifestParser<>(parser, streamKeys);
     }
 
     public void setSegmentUrlRewriteForMultiDomainSSAIStream(boolean isSegmentUrlRewriteForMultiDomainSSAIStreamEnabled) {
@@ -69,7 +69,7 @@ public final class HSHlsPlaylistParserFactory implements HlsPlaylistParserFactor
     }
 
     @Override
-    public ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser(@NonNull HlsMasterPlaylist masterPlaylist, @Nullable HlsMediaPlaylist previousMediaPlaylist) {
+    public ParsingLoadable.Parser<HlsPlaylist> createPlaylistParser(@NonNull HlsMultivariantPlaylist masterPlaylist, @Nullable HlsMediaPlaylist previousMediaPlaylist) {
         CopyOnWriteArraySet<HlsTagListener> hlsTagListeners = this.hlsTagListeners;
         String adUrlDetectionKeys = this.adUrlDetectionKeys;
         boolean useTimeUnsetForPartTargetDuration = this.shouldUseTimeUnsetForPartTargetDuration;
@@ -80,7 +80,7 @@ public final class HSHlsPlaylistParserFactory implements HlsPlaylistParserFactor
         HSHlsPlaylistParser parser = new HSHlsPlaylistParser(masterPlaylist, hlsTagListeners, previousMediaPlaylist, this.isAdjustMSQEnabled, adUrlDetectionKeys, useTimeUnsetForPartTargetDuration, isSegmentUrlRewriteEnabled, hlsTimeupdateListener);
         parser.startOffset = this.startOffsetOverride;
         List streamKeys = this.streamKeys;
-        return new StreamKeyFilteringParser(parser, streamKeys);
+        return new FilteringManifestParser<>(parser, streamKeys);
     }
 
     public HSHlsPlaylistParserFactory(List streamKeys) {

@@ -29,7 +29,6 @@ public interface AutoplayInfoOrBuilder
 	@java.lang.Override
 	Map<Descriptors.FieldDescriptor, Object> getAllFields();
 
-	@java.lang.Override
 	MessageLite getDefaultInstanceForType_2();
 
 	@java.lang.Override

@@ -17,7 +17,6 @@ public interface ContentLanguageItemOrBuilder
 	@java.lang.Override
 	Map<Descriptors.FieldDescriptor, Object> getAllFields();
 
-	@java.lang.Override
 	MessageLite getDefaultInstanceForType_2();
 
 	@java.lang.Override

@@ -20,7 +20,6 @@ public interface Message$DataOrBuilder
 	@java.lang.Override
 	Map<Descriptors.FieldDescriptor, Object> getAllFields();
 
-	@java.lang.Override
 	MessageLite getDefaultInstanceForType_2();
 
 	@java.lang.Override

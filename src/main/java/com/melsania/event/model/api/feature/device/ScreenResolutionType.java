@@ -1,8 +1,5 @@
 package com.melsania.event.model.api.feature.device;
 
-import com.norbelor.media.internal.obf.j0.a3;
-import com.norbelor.media.internal.obf.j0.x2;
-
 /**
  * Each constant carries its wire number, for example HDPI is 3. The *_VALUE constants repeat those
  * numbers for use in switch labels.
@@ -62,12 +59,16 @@ public enum ScreenResolutionType
   }
   private static final com.google.protobuf.Internal.EnumLiteMap<
       ScreenResolutionType> internalValueMap =
-        new a3();
+        new com.google.protobuf.Internal.EnumLiteMap<ScreenResolutionType>() {
+          public ScreenResolutionType findValueByNumber(int number) {
+            return ScreenResolutionType.forNumber(number);
+          }
+        };
 
   public static final com.google.protobuf.Descriptors.EnumDescriptor
       getDescriptor() {
     return (com.google.protobuf.Descriptors.EnumDescriptor)
-        x2.c.f().get(0);
+        ScreenResolutionTypeProto.getDescriptor().getEnumTypes().get(0);
   }
 
   /**
@@ -79,15 +80,15 @@ public enum ScreenResolutionType
       com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
     // This check rejects a value descriptor that belongs to a different enum type before it is
     // used.
-    if (desc.e != getDescriptor()) {
+    if (desc.getType() != getDescriptor()) {
       throw new java.lang.IllegalArgumentException(
         "EnumValueDescriptor is not for this type.");
     }
-    if (desc.a == -1) {
+    if (desc.getIndex() == -1) {
       return UNRECOGNIZED;
     }
     // The value read from desc indexes VALUES directly, so it has to stay below VALUES.length.
-    return VALUES[desc.a];
+    return VALUES[desc.getIndex()];
   }
 
   private final int value;
@@ -109,7 +110,7 @@ public enum ScreenResolutionType
     // This lookup goes by ordinal(), so the constants must stay declared in the descriptor's value
     // order. Reordering them would return another value's descriptor.
     return (com.google.protobuf.Descriptors.EnumValueDescriptor)
-        getDescriptor().g().get(ordinal());
+        getDescriptor().getValues().get(ordinal());
   }
   public final com.google.protobuf.Descriptors.EnumDescriptor
       getDescriptorForType() {

@@ -1,6 +1,6 @@
 package com.melsania.media3.player.core.exo.ads
 
-import com.norbelor.media.internal.media3.common.Player
+import androidx.media3.common.Player
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 

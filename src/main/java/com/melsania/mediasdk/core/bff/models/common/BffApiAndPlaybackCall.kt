@@ -1,6 +1,6 @@
 package com.melsania.mediasdk.core.bff.models.common
 
-import com.norbelor.media.internal.obf.playback.StopStage
+import com.norbelor.media.internal.obf.preload.StopStage
 
 /**
  * store call params for hitting BFF call and starting playback

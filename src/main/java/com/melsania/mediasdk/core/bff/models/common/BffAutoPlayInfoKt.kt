@@ -19,8 +19,8 @@ internal fun AutoPlayInfoMessage.toBffAutoPlayInfo() =
         widgetUrl = this.widgetUrl,
         autoPlayDelay = this.delayInMs,
         trailerLanguageInfo = BffTrailerLanguageInfo(
-            trailerLanguageList = optionalLanguageList.map { it.toBffContentLanguageItem() },
-            preference = languagePreferenceInfo.toBffContentLanguagePreference()
+            contentTrailerLanguageList = optionalLanguageList.map { it.toBffContentLanguageItem() },
+            languagePreference = languagePreferenceInfo.toBffContentLanguagePreference()
         ),
         coverImage = coverImage?.toBffImage()
     )
@@ -33,7 +33,7 @@ fun OptionalLanguageItem.toBffContentLanguageItem(): BffContentLanguageItem =
     BffContentLanguageItem(
         isDefault = isDefault,
         isSelected = isSelected,
-        descriptionInfo = BffLanguageItemInfo(
+        languageItem = BffLanguageItemInfo(
             id = language.id,
             name = language.name,
             description = description,
@@ -41,7 +41,7 @@ fun OptionalLanguageItem.toBffContentLanguageItem(): BffContentLanguageItem =
             iso2Code = language.iso2Code,
             iso3Code = language.iso3Code,
         ),
-        actions = actions.toBffActions()
+        action = actions.toBffActions()
     )
 /**
  * Every field goes through requireNonNull, so any null value throws NullPointerException here
@@ -63,7 +63,7 @@ fun LanguagePreferenceInfo.toBffContentLanguagePreference(): BffContentLanguageP
     BffContentLanguagePreference(
         userLanguagePreferenceId = Objects.requireNonNull(this.userLanguagePreferenceId),
         timestamp = this.timestamp,
-        langCode = Objects.requireNonNull(this.langCode)
+        iso3Code = Objects.requireNonNull(this.langCode)
     )
 
 /**
@@ -71,12 +71,12 @@ fun LanguagePreferenceInfo.toBffContentLanguagePreference(): BffContentLanguageP
  */
 internal fun TrailerLanguageMessage.toBffTrailerLanguageInfo(): BffTrailerLanguageInfo =
     BffTrailerLanguageInfo(
-        preference = BffContentLanguagePreference(
+        languagePreference = BffContentLanguagePreference(
             userLanguagePreferenceId = Objects.requireNonNull(this.languagePreferenceInfo.userLanguagePreferenceId),
             timestamp = this.languagePreferenceInfo.timestamp,
-            langCode = Objects.requireNonNull(this.languagePreferenceInfo.langCode),
+            iso3Code = Objects.requireNonNull(this.languagePreferenceInfo.langCode),
         ),
-        trailerLanguageList = this.contentLanguageSelector.toBffContentTrailerLanguageList()
+        contentTrailerLanguageList = this.contentLanguageSelector.toBffContentTrailerLanguageList()
     )
 
 /**
@@ -87,8 +87,8 @@ fun LanguageSelector.toBffContentTrailerLanguageList(): List<BffContentLanguageI
         BffContentLanguageItem(
             isDefault = it.isDefault,
             isSelected = it.isSelected,
-            descriptionInfo = it.toBffLanguageItemInfo(),
-            actions = it.actions.toBffActions()
+            languageItem = it.toBffLanguageItemInfo(),
+            action = it.actions.toBffActions()
         )
     }
 }

@@ -4,4 +4,4 @@ package com.melsania.mediasdk.core.bff.models.common
  * Defines ctas that will be shown on event observer
  *
  */
-sealed interface BffEventObserverCta
+interface BffEventObserverCta

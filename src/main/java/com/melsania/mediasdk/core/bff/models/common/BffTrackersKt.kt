@@ -14,7 +14,7 @@ internal fun TrackerProto.toBffTracker() =
  */
 internal fun AdTrackersProto.toBffAdTrackers() =
     BffAdTrackers(
-        clickUrls = if (this.hasClick()) this.click.toBffTracker().urls else emptyList(),
-        impressionUrls = if (this.hasImpressions()) this.impressions.toBffTracker().urls else emptyList(),
-        interactionUrls = if (this.hasInteraction()) this.interaction.toBffTracker().urls else emptyList(),
+        clickTrackers = if (this.hasClick()) this.click.toBffTracker().urls else emptyList(),
+        impressionTrackers = if (this.hasImpressions()) this.impressions.toBffTracker().urls else emptyList(),
+        interactionTrackers = if (this.hasInteraction()) this.interaction.toBffTracker().urls else emptyList(),
     )

@@ -1,6 +1,6 @@
 package com.melsania.mediasdk.core.bff.models.common
 
-import com.norbelor.media.internal.obf.widgets.WidgetWrapper
+import com.norbelor.media.internal.obf.d0.WidgetWrapperProto
 
 data class BffUpdateWidgetStateAction(
     val operation: Operation,
@@ -13,7 +13,7 @@ data class BffUpdateWidgetStateAction(
      */
     interface BffUpdateActionPayload
 
-    data class WidgetWrapperPayload(val widgetWrapper: WidgetWrapper): BffUpdateActionPayload
+    data class WidgetWrapperPayload(val widgetWrapper: WidgetWrapperProto): BffUpdateActionPayload
 
     enum class Operation {
         Unspecified,

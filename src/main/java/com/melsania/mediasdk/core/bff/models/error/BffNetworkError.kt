@@ -18,6 +18,6 @@ data class BffNetworkError(
      * status.
      */
     fun errorCode() : Int {
-        return getNetworkErrorCode(reason).code
+        return reason.getNetworkErrorCode().code
     }
 }

@@ -8,6 +8,7 @@ import com.melsania.networklib.ConnectivityResult
 import com.norbelor.media.internal.obf.bff.Failure
 import com.squareup.moshi.JsonEncodingException
 
+import com.norbelor.media.internal.obf.logging.Logger
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.ObjectStreamException
@@ -141,4 +142,12 @@ internal fun Failure.toBffUIError(traceId: String, networkRequest: BffNetworkReq
     // Only an empty message is replaced; a whitespace-only message is kept.
     val finalErrorMessage = errorMessage.ifEmpty { "Unknown error received from Hotstar BFF APIs" }
     return BffUiError(errorCode, finalErrorMessage, traceId, networkRequest)
+}
+
+/**
+ * Logs data that the converters can't read, and gives null in place of its model.
+ */
+internal fun <T> logUnsupportedException(exception: BffException): T? {
+    Logger.warn("BffModels", exception.message)
+    return null
 }

@@ -16,7 +16,7 @@ import com.melsania.mediasdk.core.bff.models.space.defaultWatchOverlaySpace
 import com.melsania.mediasdk.core.bff.models.space.toBffPlayerSpace
 import com.melsania.mediasdk.core.bff.models.space.toBffWatchOverlaySpace
 import com.melsania.mediasdk.core.bff.utils.safeUnpack
-import com.norbelor.media.internal.obf.pages.PageProto
+import com.norbelor.media.internal.obf.page.PageProto
 import com.norbelor.media.internal.obf.watchconfig.FailureCallback
 import com.norbelor.media.internal.obf.watchconfig.WatchConfigProto
 import com.norbelor.media.internal.obf.watchpage.WatchPageData
@@ -49,17 +49,14 @@ fun WatchConfigProto.toBffWatchConfig(): BffWatchConfig = BffWatchConfig(
 fun PageProto.toBffWatchPage(uiContext: UIContext): BffWatchPage {
     // The page data is unpacked here and again for the watch config below. A null unpack or absent
     // commons gives empty commons instead of an error.
-    val pageDataCommons = safeUnpack(data, WatchPageData::class.java)?.pageDataCommons?.let {
-        toBffPageDataCommons(
-            it,
-        )
+    val pageDataCommons = data.safeUnpack(WatchPageData::class.java)?.pageDataCommons?.let {
+        it.toBffPageDataCommons()
     } ?: emptyPageDataCommons()
 
     // Built before the spaces because the player space receives this merged context, not the
     // caller's.
-    val bffUiContext = addPageCommons(
-        uiContext = uiContext,
-        pageDataCommons = pageDataCommons,
+    val bffUiContext = uiContext.addPageCommons(
+        pageCommons = pageDataCommons,
     )
 
     // An absent player space, overlay space or watch config is replaced by its default, so every
@@ -70,12 +67,12 @@ fun PageProto.toBffWatchPage(uiContext: UIContext): BffWatchPage {
             version = version,
             uiContext = bffUiContext,
             playerSpace = spacesMap[BffSpaceType.PLAYER_SPACE.key]?.let {
-                toBffPlayerSpace(it, bffUiContext)
+                it.toBffPlayerSpace(bffUiContext)
             } ?: defaultBffPlayerSpace(),
             watchOverlaySpace = spacesMap[BffSpaceType.WATCH_OVERLAY_TRAY_SPACE.key]?.let {
-                toBffWatchOverlaySpace(it)
+                it.toBffWatchOverlaySpace()
             } ?: defaultWatchOverlaySpace(),
-            watchConfig = safeUnpack(data, WatchPageData::class.java)?.watchConfig?.let {
+            watchConfig = data.safeUnpack(WatchPageData::class.java)?.watchConfig?.let {
                 it.toBffWatchConfig()
             } ?: defaultBffWatchConfig(),
         )

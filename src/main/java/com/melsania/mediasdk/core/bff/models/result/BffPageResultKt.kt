@@ -6,7 +6,7 @@ import com.melsania.mediasdk.core.bff.models.error.UnsupportedDataException
 import com.melsania.mediasdk.core.bff.models.error.toBffUIError
 import com.melsania.mediasdk.core.bff.models.page.BffPage
 import com.melsania.mediasdk.core.bff.models.page.toBffPage
-import com.norbelor.media.internal.obf.api.PageProto
+import com.norbelor.media.internal.obf.page.PageProto
 import com.norbelor.media.internal.obf.response.ForwardButtonSemantics
 import com.norbelor.media.internal.obf.tracing.ApiTracer
 

@@ -5,9 +5,9 @@ import com.melsania.mediasdk.core.bff.models.widget.BffPlayerSpaceWidget
 import com.melsania.mediasdk.core.bff.models.widget.toBffPlayerV2Widget
 import com.melsania.mediasdk.core.bff.models.widget.toBffWidget
 import com.melsania.mediasdk.core.bff.utils.safeUnpack
-import com.norbelor.media.internal.obf.widget.PlayerV2WidgetProto
+import com.norbelor.media.internal.obf.playerwidget.PlayerV2Widget
 import com.norbelor.media.internal.obf.api.SpaceProto
-import com.norbelor.media.internal.obf.api.WidgetWrapperProto
+import com.norbelor.media.internal.obf.d0.WidgetWrapperProto
 import com.norbelor.media.internal.obf.spacedata.SpaceDataProto
 
 fun SpaceProto.toBffPlayerSpace(uiContext: UIContext): BffPlayerSpace {
@@ -29,7 +29,7 @@ fun SpaceProto.toBffPlayerSpace(uiContext: UIContext): BffPlayerSpace {
     } else {
         // A space without wrappers still gets a default player widget, so the widget field is
         // never null.
-        PlayerV2WidgetProto.getDefaultInstance().toBffPlayerV2Widget()
+        PlayerV2Widget.getDefaultInstance().toBffPlayerV2Widget()
     }
 
     return BffPlayerSpace(
@@ -47,5 +47,5 @@ fun defaultBffPlayerSpace() = BffPlayerSpace(
     template = "",
     version = "",
     spaceCommons = defaultSpaceDataCommons(),
-    widget = PlayerV2WidgetProto.getDefaultInstance().toBffPlayerV2Widget()
+    widget = PlayerV2Widget.getDefaultInstance().toBffPlayerV2Widget()
 )

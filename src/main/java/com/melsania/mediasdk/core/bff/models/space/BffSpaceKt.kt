@@ -6,7 +6,7 @@ import com.melsania.mediasdk.core.bff.models.error.UnsupportedSpaceException
 import com.melsania.mediasdk.core.bff.models.error.logUnsupportedException
 import com.melsania.mediasdk.core.bff.models.widget.BffTransformableCollectionWidget
 import com.melsania.mediasdk.core.bff.models.widget.NonRenderableWidget
-import com.norbelor.media.internal.obf.space.SpaceProto
+import com.norbelor.media.internal.obf.api.SpaceProto
 
 public fun List<BffSpace?>.getNonRenderableWidgets(): List<NonRenderableWidget> {
     // Null spaces add nothing; widgets keep list order.

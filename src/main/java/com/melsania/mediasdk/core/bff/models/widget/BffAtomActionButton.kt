@@ -5,6 +5,6 @@ package com.melsania.mediasdk.core.bff.models.widget
  * are passed on to [BffErrorHandleButton]
  */
 data class BffAtomActionButton(val bffButton: BffCommonButton) : BffErrorHandleButton(
-    iconUrl = bffButton.data.leadingIcon,
-    text = bffButton.data.label.orEmpty()
+    icon = bffButton.data.leadingIcon,
+    label = bffButton.data.label.orEmpty()
 )

@@ -110,11 +110,11 @@ fun ButtonProto.toBffCommonButton(): BffCommonButton {
 
 fun ButtonDataProto.toBffButtonData(): BffButtonData {
     return BffButtonData(
-        text = text,
-        subText = subText,
+        label = text,
+        sublabel = subText,
         leadingIcon = if (!leadingIcon.isNullOrBlank()) leadingIcon else null,
         trailingIcon = if (!trailingIcon.isNullOrBlank()) trailingIcon else null,
-        accessibility = alt.toBffAccessibility(),
+        a11y = alt.toBffAccessibility(),
         animation = animation.toBffCoreAnimation(),
     )
 }

@@ -3,7 +3,7 @@ package com.melsania.mediasdk.core.bff.models.widget
 import com.google.protobuf.InvalidProtocolBufferException
 import com.google.protobuf.Any as ProtoAny
 import com.melsania.mediasdk.core.bff.utils.safeUnpack
-import com.norbelor.media.internal.obf.consent.ProtoConsentInfo
+import com.norbelor.media.internal.obf.widget.ConsentInfoProto
 
 data class BffConsentInfo(
     val consentId: String,
@@ -18,7 +18,7 @@ data class BffConsentInfo(
         fun unpack(data: ProtoAny?): BffConsentInfo? {
             // A null input returns null without attempting to unpack.
             data ?: return null
-            return data.safeUnpack(ProtoConsentInfo::class.java)?.toBffConsentInfo()
+            return data.safeUnpack(ConsentInfoProto::class.java)?.toBffConsentInfo()
         }
 
         /**

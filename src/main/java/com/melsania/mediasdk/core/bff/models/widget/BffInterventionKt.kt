@@ -28,8 +28,8 @@ fun InterventionProto.toBffIntervention(): BffIntervention? {
 private fun toBffInterventionMeta(proto: InterventionMetaProto): Meta? {
     return when (proto.metaCase) {
         MetaCase.PREROLL -> BffPrerollIntervention(
-            vast = proto.preroll.vast,
-            url = proto.preroll.url,
+            vastXml = proto.preroll.vast,
+            prerollUrl = proto.preroll.url,
             hasThirdPartyWrapper = proto.preroll.hasThirdPartyWrapper,
         )
         MetaCase.ACTION_HANDLER -> BffActionHandlerIntervention(
@@ -44,7 +44,7 @@ private fun toBffInterventionMeta(proto: InterventionMetaProto): Meta? {
         // 1.5s.
         MetaCase.PLAYBACK_ACTION -> BffPlaybackActionIntervention(
             time = proto.playbackAction.time.toDuration(DurationUnit.MILLISECONDS),
-            action = when (proto.playbackAction.action) {
+            playbackAction = when (proto.playbackAction.action) {
                 // Any other action type becomes UNRECOGNISED, so the intervention is still kept.
                 PlaybackActionType.BEGIN_PLAYBACK -> BffPlaybackAction.BEGIN_PLAYBACK
                 PlaybackActionType.SEEK_PLAYBACK -> BffPlaybackAction.SEEK_PLAYBACK
@@ -55,8 +55,8 @@ private fun toBffInterventionMeta(proto: InterventionMetaProto): Meta? {
         )
         // Here the seconds count is passed as is, not turned into a Duration.
         MetaCase.WIDGET_VISIBILITY -> BffWidgetVisibilityIntervention(
-            timeInSeconds = proto.widgetVisibility.durationTimeS,
-            template = proto.widgetVisibility.identifier.template,
+            visibleForSeconds = proto.widgetVisibility.durationTimeS,
+            identifier = proto.widgetVisibility.identifier.template,
             eventType = proto.widgetVisibility.eventType,
         )
         else -> null

@@ -10,7 +10,7 @@ import kotlin.time.Duration.Companion.seconds
  */
 fun InterventionMeta.bffMidrollInterventionSource(): InterventionWidget.Meta? = when (metaCase) {
     InterventionMetaCase.AD_BREAK -> BffAdBreakInterventionSource(
-        data = AdBreakInterventionData(
+        adBreakInterventionData = AdBreakInterventionData(
             adBreak.url,
         ),
         cuePoints = adBreak.cuePointsList.map { it.seconds },

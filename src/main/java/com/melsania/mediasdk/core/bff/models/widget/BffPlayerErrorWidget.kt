@@ -22,4 +22,4 @@ data class BffPlayerErrorWidget(
     val showClose: Boolean = true,
     val errorInfoV2: BffPlayerErrorInfoV2?,
     val displayAnimationConfig: BffDisplayAnimationConfig = BffDisplayAnimationConfig.BOTTOM_TO_TOP
-) : BffWidget(widgetCommons = widgetCommons)
+) : BffWidget(commons = widgetCommons)

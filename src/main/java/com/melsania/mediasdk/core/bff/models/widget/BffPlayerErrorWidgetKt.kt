@@ -24,13 +24,13 @@ fun ErrorHandleButtonProto.toBffErrorHandleButton(): BffErrorHandleButton? {
                 icon = generalActionButton.icon,
                 label = generalActionButton.label,
                 actions = generalActionButton.errorHandleAction.toBffActions(),
-                actionAutoExecuted = generalActionButton.actionAutoExecuted,
+                actionAutoExecute = generalActionButton.actionAutoExecuted,
             )
         ButtonCaseProto.LOCAL_ACTION_BUTTON -> {
             BffLocalActionButton(
                 icon = localActionButton.icon,
                 label = localActionButton.label,
-                type = when (localActionButton.type) {
+                localActionType = when (localActionButton.type) {
                     LocalActionTypeProto.RETRY -> BffLocalActionType.RETRY
                     LocalActionTypeProto.GET_HELP -> BffLocalActionType.GET_HELP
                     LocalActionTypeProto.REPORT_ISSUE -> BffLocalActionType.REPORT_ISSUE
@@ -47,8 +47,8 @@ fun ErrorHandleButtonProto.toBffErrorHandleButton(): BffErrorHandleButton? {
 
 fun PlayerErrorInfoProto.toBffPlayerErrorInfo(): BffPlayerErrorInfo {
     return BffPlayerErrorInfo(
-        title = title,
-        message = message,
+        errorTitle = title,
+        errorMessage = message,
         image = image.toBffImage(),
         description = description
     )
@@ -63,8 +63,8 @@ fun PlayerErrorInfoV2Proto.toBffPlayerErrorInfoV2(): BffPlayerErrorInfoV2 {
         message = message?.run { toBffText() },
         description = description?.run { toBffText() },
         lottiePlaceHolder = lottiePlaceHolder?.run { toBffIllustration() },
-        lottie = animatedLottie?.run { toBffIllustration() },
-        backgroundImg = backgroundImg?.run { toBffIllustration() }
+        animatedLottie = animatedLottie?.run { toBffIllustration() },
+        backgroundImage = backgroundImg?.run { toBffIllustration() }
     )
 }
 
@@ -84,7 +84,7 @@ fun ConsentInfoProto.toBffConsentInfo(): BffConsentInfo {
 
 /**
  * The one errorCode feeds both the shown code and the analytics code. The analytics message comes
- * from the v1 message. backAction and errorInfoV2 are always null and shouldReport is always true.
+ * from the v1 message. errorInfoV2 is always null and isApiError is always false.
  * Error types other than PSP, CONCURRENCY and CONSENT_WARNING become OTHER.
  */
 fun PlayerErrorWidgetProto.toBffPlayerErrorWidget(): BffPlayerErrorWidget {
@@ -92,11 +92,10 @@ fun PlayerErrorWidgetProto.toBffPlayerErrorWidget(): BffPlayerErrorWidget {
         widgetCommons = widgetCommons.toBffWidgetCommons(),
         errorCode = data.errorCode,
         errorInfo = data.errorInfo.toBffPlayerErrorInfo(),
-        primaryCta = data.primary.toBffErrorHandleButton(),
-        secondaryCta = data.secondary.toBffErrorHandleButton(),
-        backAction = null,
+        primaryErrorHandleButton = data.primary.toBffErrorHandleButton(),
+        secondaryErrorHandleButton = data.secondary.toBffErrorHandleButton(),
         errorCodeForAnalytics = data.errorCode,
-        shouldReport = true,
+        isApiError = false,
         errorType = when (data.errorType) {
             PlayerErrorTypeProto.PSP -> BffPlayerErrorType.PSP
             PlayerErrorTypeProto.CONCURRENCY -> BffPlayerErrorType.CONCURRENCY
@@ -112,7 +111,7 @@ fun PlayerErrorWidgetProto.toBffPlayerErrorWidget(): BffPlayerErrorWidget {
 /**
  * Takes the content and CTAs from the entitlement widget. The error codes are kept from this
  * widget unless non-null overrides are passed. Fields not listed, such as errorType, consentInfo
- * and shouldReport, carry over from this widget.
+ * and isApiError, carry over from this widget.
  */
 fun BffPlayerErrorWidget.fromEntitlementErrorWidget(
     entitlementErrorWidget: BffEntitlementErrorWidget,
@@ -124,8 +123,8 @@ fun BffPlayerErrorWidget.fromEntitlementErrorWidget(
         errorCode = errorCode ?: this.errorCode,
         errorCodeForAnalytics = errorCodeForAnalytics ?: this.errorCodeForAnalytics,
         errorInfo = entitlementErrorWidget.errorInfo,
-        primaryCta = entitlementErrorWidget.primaryCta,
-        secondaryCta = entitlementErrorWidget.secondaryCta,
+        primaryErrorHandleButton = entitlementErrorWidget.primaryCta,
+        secondaryErrorHandleButton = entitlementErrorWidget.secondaryCta,
         errorInfoV2 = entitlementErrorWidget.errorInfoV2,
         displayAnimationConfig = entitlementErrorWidget.displayAnimationConfig
     )

@@ -13,6 +13,6 @@ data class BffTextListWidget(
      */
     companion object {
         val DEFAULT =
-            BffTextListWidget(BffWidgetCommons.DEFAULT, listOf(), BffAccessibility(altText = ""))
+            BffTextListWidget(BffWidgetCommons.DEFAULT, listOf(), BffAccessibility(label = ""))
     }
 }

@@ -15,25 +15,25 @@ import com.norbelor.media.internal.obf.proto.TextListWidgetProto
 fun TextItem.toBffText(): BffText {
     return when (textCase) {
         TextCase.INFO_TEXT -> InfoText(
-            text = this.infoText.value,
+            textData = this.infoText.value,
             links = this.linksList.map(TextLinkProto::toBffTextWidgetLink)
         )
         TextCase.RICH_TEXT -> RichText(
-            richText = this.richText.value,
+            textData = this.richText.value,
             links = this.linksList.map(TextLinkProto::toBffTextWidgetLink)
         )
         TextCase.DOUBLE_COLUMN_TEXT -> DoubleText(
             firstText = this.doubleColumnText.firstText,
-            secondText = this.doubleColumnText.secondText,
+            textData = this.doubleColumnText.secondText,
             links = this.linksList.map(TextLinkProto::toBffTextWidgetLink)
         )
         TextCase.ICON_TEXT -> IconText(
-            icon = this.iconText.icon,
-            text = this.iconText.value,
+            iconName = this.iconText.icon,
+            textData = this.iconText.value,
             links = this.linksList.map(TextLinkProto::toBffTextWidgetLink)
         )
         else -> InfoText(
-            text = this.infoText.value,
+            textData = this.infoText.value,
             links = this.linksList.map(TextLinkProto::toBffTextWidgetLink)
         )
     }

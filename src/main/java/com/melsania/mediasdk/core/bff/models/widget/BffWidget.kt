@@ -1,6 +1,6 @@
 package com.melsania.mediasdk.core.bff.models.widget
 
-import com.norbelor.media.internal.obf.wrapper.WidgetWrapperProto
+import com.norbelor.media.internal.obf.d0.WidgetWrapperProto
 
 /**
  * id and templateName read the overridable widgetCommons. A null templateName yields an empty

@@ -4,8 +4,8 @@ import com.google.protobuf.Any
 import com.melsania.mediasdk.core.bff.models.error.UnsupportedWidgetException
 import com.melsania.mediasdk.core.bff.models.error.logUnsupportedException
 import com.melsania.mediasdk.core.bff.utils.safeUnpack
-import com.norbelor.media.internal.obf.a9.PlayerSettingsWidgetProto
-import com.norbelor.media.internal.obf.a9.PlayerV2WidgetProto
+import com.norbelor.media.internal.obf.widget.PlayerSettingsWidget
+import com.norbelor.media.internal.obf.playerwidget.PlayerV2Widget
 import com.norbelor.media.internal.obf.d0.DeliveryType
 import com.norbelor.media.internal.obf.d0.WidgetWrapperProto
 
@@ -32,7 +32,7 @@ fun WidgetWrapperProto.toBffWidget(): BffWidget? {
         // fallback when the message is null.
         val message = e.message?.run { "$this, '$id'" }
             ?: "Unsupported widget : template $template, '$id'"
-        return UnsupportedWidgetException(message).logUnsupportedException()
+        return logUnsupportedException(UnsupportedWidgetException(message))
     }
 }
 
@@ -64,13 +64,13 @@ fun DeliveryType.toWidgetDeliveryType(): BffWidgetDeliveryType =
 fun mapToBffWidget(template: String, widget: Any): BffWidget? {
     return when (template) {
         BffWidgetType.PLAYER_V2_WIDGET.type -> {
-            widget.safeUnpack(PlayerV2WidgetProto::class.java)?.toBffPlayerV2Widget()
+            widget.safeUnpack(PlayerV2Widget::class.java)?.toBffPlayerV2Widget()
         }
         BffWidgetType.PLAYER_SETTINGS_WIDGET.type -> {
-            widget.safeUnpack(PlayerSettingsWidgetProto::class.java)?.toBffPlayerSettingsWidget()
+            widget.safeUnpack(PlayerSettingsWidget::class.java)?.toBffPlayerSettingsWidget()
         }
         BffWidgetType.PLAYER_SETTINGS_WIDGET_V2.type -> {
-            widget.safeUnpack(PlayerSettingsWidgetProto::class.java)?.toBffPlayerSettingsWidget()
+            widget.safeUnpack(PlayerSettingsWidget::class.java)?.toBffPlayerSettingsWidget()
         }
         else -> {
             throw UnsupportedWidgetException("Unsupported widget : template $template")

@@ -21,7 +21,6 @@ public interface PaymentInitiatedOrBuilder
 	@java.lang.Override
 	Map<Descriptors.FieldDescriptor, Object> getAllFields();
 
-	@java.lang.Override
 	MessageLite getDefaultInstanceForType_2();
 
 	@java.lang.Override

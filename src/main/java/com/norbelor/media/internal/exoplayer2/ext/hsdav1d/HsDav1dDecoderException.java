@@ -1,6 +1,6 @@
 package com.norbelor.media.internal.exoplayer2.ext.hsdav1d;
 
-import com.norbelor.media.internal.exoplayer2.decoder.DecoderException;
+import com.google.android.exoplayer2.decoder.DecoderException;
 
 /**
  * Thrown when a dav1d decoder error occurs.

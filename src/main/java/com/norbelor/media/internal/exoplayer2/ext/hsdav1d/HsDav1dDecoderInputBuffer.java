@@ -1,6 +1,6 @@
 package com.norbelor.media.internal.exoplayer2.ext.hsdav1d;
 
-import com.norbelor.media.internal.exoplayer2.decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 public class HsDav1dDecoderInputBuffer extends DecoderInputBuffer {
     private int id;

@@ -1,7 +1,7 @@
 package com.norbelor.media.internal.exoplayer2.ext.hsdav1d;
 
-import com.norbelor.media.internal.exoplayer2.ExoPlayerLibraryInfo;
-import com.norbelor.media.internal.exoplayer2.util.LibraryLoader;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.util.LibraryLoader;
 
 /** Configures and queries the underlying dav1d library. */
 public class HsDav1dLibrary {
@@ -11,7 +11,13 @@ public class HsDav1dLibrary {
     ExoPlayerLibraryInfo.registerModule("hs.exo.dav1d");
   }
 
-  private static final LibraryLoader LOADER = new LibraryLoader("hsdav1dJNI");
+  private static final LibraryLoader LOADER =
+      new LibraryLoader("hsdav1dJNI") {
+        @Override
+        protected void loadLibrary(String name) {
+          System.loadLibrary(name);
+        }
+      };
 
   private HsDav1dLibrary() {}
 

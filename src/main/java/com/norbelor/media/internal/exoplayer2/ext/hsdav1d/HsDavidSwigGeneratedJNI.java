@@ -2,7 +2,7 @@ package com.norbelor.media.internal.exoplayer2.ext.hsdav1d;
 
 import android.view.Surface;
 
-import com.norbelor.media.internal.exoplayer2.decoder.VideoDecoderOutputBuffer;
+import com.google.android.exoplayer2.decoder.VideoDecoderOutputBuffer;
 
 import java.nio.ByteBuffer;
 

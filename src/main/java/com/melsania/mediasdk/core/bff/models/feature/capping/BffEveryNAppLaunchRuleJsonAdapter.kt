@@ -21,28 +21,28 @@ class BffEveryNAppLaunchRuleJsonAdapter(
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(Int::class.java, emptySet<Annotation>(), "frequency")
     override fun fromJson(reader: JsonReader): BffEveryNAppLaunchRule {
-        reader.c()
+        reader.beginObject()
         var frequency: Int? = null
         var maxCapCount: Int? = null
-        while (reader.g()) {
-            when (reader.O(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Q()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for either key throws; a repeated key keeps the later value.
-                0 -> frequency = intAdapter.fromJson(reader) ?: throw Util.l(
+                0 -> frequency = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "frequency", "app_launch_frequency", reader)
-                1 -> maxCapCount = intAdapter.fromJson(reader) ?: throw Util.l(
+                1 -> maxCapCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "maxCapCount", "app_launch_max_cap_count", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // A key absent from the input throws here, since neither field has a default.
         return BffEveryNAppLaunchRule(
-            frequency = frequency ?: throw Util.g("frequency", "app_launch_frequency", reader),
+            frequency = frequency ?: throw Util.missingProperty("frequency", "app_launch_frequency", reader),
             maxCapCount = maxCapCount
-                ?: throw Util.g("maxCapCount", "app_launch_max_cap_count", reader)
+                ?: throw Util.missingProperty("maxCapCount", "app_launch_max_cap_count", reader)
         )
     }
 
@@ -51,13 +51,13 @@ class BffEveryNAppLaunchRuleJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Written keys match the options names, so the output reads back through fromJson.
-        writer.h("app_launch_frequency")
+        writer.name("app_launch_frequency")
         intAdapter.toJson(writer, value_.frequency)
-        writer.h("app_launch_max_cap_count")
+        writer.name("app_launch_max_cap_count")
         intAdapter.toJson(writer, value_.maxCapCount)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(BffEveryNAppLaunchRule)"

@@ -21,28 +21,28 @@ class BffPerLifeTimeRuleJsonAdapter(
     private val intAdapter: JsonAdapter<Int> =
         moshi.adapter(Int::class.java, emptySet<Annotation>(), "frequency")
     override fun fromJson(reader: JsonReader): BffPerLifeTimeRule {
-        reader.c()
+        reader.beginObject()
         var frequency: Int? = null
         var maxCapCount: Int? = null
-        while (reader.g()) {
-            when (reader.O(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.Q()
-                    reader.T()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null for either key throws; a repeated key keeps the later value.
-                0 -> frequency = intAdapter.fromJson(reader) ?: throw Util.l(
+                0 -> frequency = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "frequency", "life_time_frequency", reader)
-                1 -> maxCapCount = intAdapter.fromJson(reader) ?: throw Util.l(
+                1 -> maxCapCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "maxCapCount", "life_time_max_cap_count", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // A key absent from the input throws here, since neither field has a default.
         return BffPerLifeTimeRule(
-            frequency = frequency ?: throw Util.g("frequency", "life_time_frequency", reader),
+            frequency = frequency ?: throw Util.missingProperty("frequency", "life_time_frequency", reader),
             maxCapCount = maxCapCount
-                ?: throw Util.g("maxCapCount", "life_time_max_cap_count", reader)
+                ?: throw Util.missingProperty("maxCapCount", "life_time_max_cap_count", reader)
         )
     }
 
@@ -51,13 +51,13 @@ class BffPerLifeTimeRuleJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Written keys match the options names, so the output reads back through fromJson.
-        writer.h("life_time_frequency")
+        writer.name("life_time_frequency")
         intAdapter.toJson(writer, value_.frequency)
-        writer.h("life_time_max_cap_count")
+        writer.name("life_time_max_cap_count")
         intAdapter.toJson(writer, value_.maxCapCount)
-        writer.g()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(BffPerLifeTimeRule)"

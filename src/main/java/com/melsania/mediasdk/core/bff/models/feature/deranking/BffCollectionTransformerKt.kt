@@ -46,9 +46,9 @@ private fun DerankConfigMessage.toBffTransformerServiceConfig(): List<BffDeranki
                     config = BffImpressionDerankingConfigData(
                         decayFactor = it.impressionConfig.decayFactor,
                         impressionThreshold = it.impressionConfig.impressionThreshold,
-                        retentionWindowInSessions = it.impressionConfig.retentionWindowInSessions,
-                        storageTtlInSec = it.impressionConfig.storageTtlInSec,
-                        ignorePageTypes = it.impressionConfig.sourcePageTypesList,
+                        retentionPeriod = it.impressionConfig.retentionWindowInSessions,
+                        storageTtlInSeconds = it.impressionConfig.storageTtlInSec,
+                        sourcePageTypes = it.impressionConfig.sourcePageTypesList,
                     ),
                 )
             }

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 
-import com.norbelor.media.internal.exoplayer2.util.HandlerWrapper
+import com.google.android.exoplayer2.util.HandlerWrapper
 
 /**
  * nowMillis and elapsedRealtime both use SystemClock.elapsedRealtime, which keeps counting through
@@ -27,10 +27,14 @@ class DefaultClock : Clock {
         return SystemClock.uptimeMillis()
     }
 
+    override fun nanoTime(): Long {
+        return System.nanoTime()
+    }
+
     /**
      * Use this clock only where no handler is ever requested from it.
      */
-    override fun createHandler(looper: Looper?, callback: Handler.Callback?): HandlerWrapper {
+    override fun createHandler(looper: Looper, callback: Handler.Callback?): HandlerWrapper {
         throw UnsupportedOperationException("Not required")
     }
 

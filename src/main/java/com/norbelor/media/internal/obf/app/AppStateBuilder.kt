@@ -1,0 +1,4 @@
+package com.norbelor.media.internal.obf.app
+
+/** The builder of an event's app state ([AppState.Builder]). */
+typealias AppStateBuilder = AppState.Builder

@@ -1,0 +1,4 @@
+package com.norbelor.media.internal.obf.config
+
+/** Audio renderer settings handed to CustomAudioSink. */
+class RendererConfig

@@ -1,0 +1,4 @@
+package com.norbelor.media.internal.obf.config
+
+/** Track settings of the player. */
+class TrackConfig

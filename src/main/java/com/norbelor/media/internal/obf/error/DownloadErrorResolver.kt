@@ -1,0 +1,4 @@
+package com.norbelor.media.internal.obf.error
+
+/** The media3 downloads' error resolver, which DownloadErrorDelegate is given. */
+class DownloadErrorResolver

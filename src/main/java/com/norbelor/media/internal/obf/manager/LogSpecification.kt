@@ -1,0 +1,4 @@
+package com.norbelor.media.internal.obf.manager
+
+/** What a remote log report is made for; the report worker is built with it. */
+class LogSpecification

@@ -1,0 +1,4 @@
+package com.norbelor.media.internal.obf.priority
+
+/** The priority of a tracked action. */
+interface ActionPriority

@@ -1,0 +1,4 @@
+package com.norbelor.media.internal.obf.streaming
+
+/** Stream format settings of the player. */
+class StreamConfig

@@ -1,0 +1,9 @@
+package cyvodor.mobile.`in`.model.SearchModel
+
+import com.google.gson.annotations.SerializedName
+
+/** A search result tab's heading. */
+data class TextXXXXX(
+    @SerializedName("title")
+    val title: String
+)

@@ -1,0 +1,8 @@
+package cyvodor.mobile.`in`.model.GroupDetails
+
+/**
+ * A channel's details, as the channel form shows them after a fetch or an update.
+ */
+data class GroupDetailsRes(
+    val data: Data
+)

@@ -1,0 +1,8 @@
+package cyvodor.mobile.`in`.model.Page01
+
+/**
+ * One post in a row of the user's page; its id is what a delete sends.
+ */
+data class Item(
+    val id: String
+)
