@@ -52,6 +52,12 @@ public final class Backend {
             return;
         }
         AppAccount.register();
+        AppLogin.register();
+        MediaFiles.register();
+        AppContent.register();
+        AppPlayback.register();
+        AppLiveTv.register();
+        SdkServices.register();
         Path build = Paths.get(System.getProperty("standin.dir", "target/stand-in"));
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(build.resolve("server.p12").toFile())) {

@@ -1,4 +1,4 @@
-package cyvodor.mobile._17;
+package cyvodor.mobile.in.playshorts;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;

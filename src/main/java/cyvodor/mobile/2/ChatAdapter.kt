@@ -119,7 +119,7 @@ class ChatAdapter(
                         // poll id, [7] group id, [8] the phone sent to the vote call as crtphn.
                         // When phoneArgs matches the stored phone, the row shows the result card;
                         // otherwise it shows the voting card.
-                        if (phoneArgs == prefer.phone)
+                        if (phoneArgs == prefer.getPhone())
                         {
                             holder.itemView.findViewById<MaterialCardView>(R.id.lay_poll).visibility =
                                 View.GONE
@@ -432,7 +432,7 @@ class ChatAdapter(
 
         // Each vote subscription is added to disposable, so all of them can be disposed together.
         disposable.add(
-            pollAPIService.putVotePoll(pollId,prefer.phone.toString(),crtphn,grpId,vote)
+            pollAPIService.putVotePoll(pollId,prefer.getPhone().toString(),crtphn,grpId,vote)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<VotePoll>() {

@@ -80,7 +80,7 @@ class SportsAdapter(
         // position.
         holder.itemView.findViewById<MaterialCardView>(R.id.sports_card).setOnClickListener {
             // A null isVerified counts as not verified.
-            if (preferencesHelper.isVerified == true) {
+            if (preferencesHelper.getIsVerified() == true) {
 
                 // LIVE and PRE_LIVE make the same request with provider "123". Any other status
                 // only toasts subtitle2.
@@ -147,7 +147,7 @@ class SportsAdapter(
         // the handlers start activities, show dialogs and show toasts.
         disposable.add(
             sportsApiService.getSportsUrlAPI(
-                preferencesHelper.phone.toString(),
+                preferencesHelper.getPhone().toString(),
                 matchid,
                 providerid
             )
@@ -158,7 +158,7 @@ class SportsAdapter(
                     override fun onSuccess(res: sportsurl) {
                         // The subscription check happens only after a URL has arrived. A null
                         // isActive counts as no subscription.
-                        if (preferencesHelper.isActive == true) {
+                        if (preferencesHelper.getIsActive() == true) {
                             val intent =
                                 Intent(context, FullScreenPlayer::class.java)
                             // The stream URL goes to the player under the "url" extra key.

@@ -150,7 +150,7 @@ class SubscriptionAdapter(
             disposable.add(
                 service.getPaymentGatewayAPI(
                     PaymentBody(
-                        amount, preferencesHelper.customerId?.toLong()!!,
+                        amount, preferencesHelper.getCustomerId()?.toLong()!!,
                         packsId,false
                     )
                 )

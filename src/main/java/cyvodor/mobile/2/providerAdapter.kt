@@ -93,10 +93,10 @@ class providerAdapter( private val getProvider: (provider: Provider) -> Unit, pr
         // These tags are read only when a holder is created, so recycled holders bind with values
         // read earlier. Every binding assigns param before reading it, so these lateinit fields
         // are set before use.
-        zee5tag = prefHelper.zee5.toString()
-        sony5tag = prefHelper.sonyLiv.toString()
-        shemaroo5tag = prefHelper.shemaroo.toString()
-        epic5tag = prefHelper.epic.toString()
+        zee5tag = prefHelper.getZee5().toString()
+        sony5tag = prefHelper.getSonyLiv().toString()
+        shemaroo5tag = prefHelper.getShemaroo().toString()
+        epic5tag = prefHelper.getEpic().toString()
         return providerViewHolder(view)
     }
 
@@ -106,7 +106,7 @@ class providerAdapter( private val getProvider: (provider: Provider) -> Unit, pr
         val providerdata = provider[position]
         // A null ottList throws here. Entries are trimmed and compared whole, so "232, 474" gives
         // ["232","474"] and id 23 does not match.
-        val otts = prefHelper.ottList!!.split(",").map { it.trim() }.toMutableList()
+        val otts = prefHelper.getOTTList()!!.split(",").map { it.trim() }.toMutableList()
         if(otts.contains(providerdata.id.toString())){
             holder.itemView.findViewById<ImageView>(R.id.ott_crown).visibility=View.VISIBLE
         }
@@ -135,7 +135,7 @@ class providerAdapter( private val getProvider: (provider: Provider) -> Unit, pr
         holder.provider_img.setOnClickListener {
             // Anything other than true, including null, sends the user to MainActivity instead of
             // the provider.
-            if (prefHelper.isVerified==true){
+            if (prefHelper.getIsVerified()==true){
                 // The toolbar color is set on the shared builder on each click, before any tab is
                 // built.
                 customIntent.setToolbarColor(

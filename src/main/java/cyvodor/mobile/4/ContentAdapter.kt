@@ -3,10 +3,10 @@ package cyvodor.mobile.`in`.adapters.movies
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.item_6_list.view.*
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.model.Item
 import cyvodor.mobile.`in`.model.Rows
@@ -38,25 +38,25 @@ class ContentAdapter(val item:MutableList<Rows>,val showBottomSheet: (Item) -> U
         val contentData = item[position]
         // The title check further down runs later and sets the final visibility, so only the title
         // text decides it.
-        holder.itemView.title_movie_txt.visibility = if (contentData.items.isNotEmpty()) View.VISIBLE else View.GONE
+        holder.itemView.findViewById<TextView>(R.id.title_movie_txt).visibility = if (contentData.items.isNotEmpty()) View.VISIBLE else View.GONE
 
-        holder.itemView.see_all_btn.visibility = if (contentData.items.size>0) View.VISIBLE else View.GONE
-        holder.itemView.title_movie_txt.text = contentData.text.title
-        holder.itemView.title_movie_txt.visibility = if (contentData.text.title.isNullOrEmpty()) View.GONE else View.VISIBLE
+        holder.itemView.findViewById<View>(R.id.see_all_btn).visibility = if (contentData.items.size>0) View.VISIBLE else View.GONE
+        holder.itemView.findViewById<TextView>(R.id.title_movie_txt).text = contentData.text.title
+        holder.itemView.findViewById<TextView>(R.id.title_movie_txt).visibility = if (contentData.text.title.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         holder.bind(contentData,showBottomSheet)
         // A non-null moreQuery replaces the items-based choice: the button shows only if the query
         // is non-empty. A null moreQuery keeps the items-based result.
         contentData.misc?.moreQuery?.let {
-            holder.itemView.see_all_btn.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
+            holder.itemView.findViewById<View>(R.id.see_all_btn).visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
         }
         // Without misc there is nothing to open, so the button is always hidden.
         if (contentData.misc == null){
-            holder.itemView.see_all_btn.visibility = View.GONE
+            holder.itemView.findViewById<View>(R.id.see_all_btn).visibility = View.GONE
         }
         // The listener is set on every bind because holders are recycled and must capture this
         // row's data.
-        holder.itemView.see_all_btn.setOnClickListener {
+        holder.itemView.findViewById<View>(R.id.see_all_btn).setOnClickListener {
             val action = DashboardFragmentDirections.actionDashboardFragmentToMoreFragment()
             // The !! depends on the button being hidden whenever misc is null.
             action.moreQuery = contentData.misc!!.moreQuery

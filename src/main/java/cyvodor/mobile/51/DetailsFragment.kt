@@ -121,7 +121,7 @@ class DetailsFragment : BottomSheetDialogFragment() {
 
         // Login state is read once, when the view is created. Logging in while the sheet is open
         // does not swap the buttons.
-        isLogin = viewModel.isLogin() == true
+        isLogin = viewModel.isLogin == true
 
         val providerRecycle = requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.provider_recycle)
         providerRecycle.adapter = provider_adapter
@@ -132,7 +132,7 @@ class DetailsFragment : BottomSheetDialogFragment() {
         }
         requireView().findViewById<MaterialButton>(R.id.play_content).setOnClickListener {
             val deviceId = CheckPackage().getDeviceID(requireContext())
-            val phoneNo = "${preference.phone}"
+            val phoneNo = "${preference.getPhone()}"
             // The typeId decides the content type sent to getPlay: "4" is movie, "35" is sport,
             // and "96" and "98" are both tvshow. Any other value sends an empty type.
             when (typeIdArgs) {
@@ -193,10 +193,10 @@ class DetailsFragment : BottomSheetDialogFragment() {
             DetailsFragmentDirections.actionDetailsFragmentToDetailsPageFragment()
         // All four arguments are forwarded, so the full page loads the same content this sheet
         // showed.
-        action.setContent(contentArgs)
-        action.setTypeId(typeIdArgs)
-        action.setIsMovie(isMovie)
-        action.setPageId(pageIdArgs)
+        action.content = contentArgs
+        action.typeId = typeIdArgs
+        action.isMovie = isMovie
+        action.pageId = pageIdArgs
         findNavController().navigate(action)
     }
 
@@ -211,7 +211,7 @@ class DetailsFragment : BottomSheetDialogFragment() {
             // here. Everything else opens the full details page.
             if (isMovie || typeIdArgs == "4") {
                 val deviceId = CheckPackage().getDeviceID(requireContext())
-                val phoneNo = "${preference.phone}"
+                val phoneNo = "${preference.getPhone()}"
                 // If isMovie is true but typeId is not "4", this still sends "TV Shows".
                 val type = if (typeIdArgs == "4") "Movie" else "TV Shows"
                 playViewModel.getPlayableURL(phoneNo, id.id, contentArgs, type, deviceId)

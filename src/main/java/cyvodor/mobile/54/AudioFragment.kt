@@ -88,9 +88,9 @@ class AudioFragment(private val audio: Episode) : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The header is filled from stored preferences, not from the episode passed in.
         setup(
-            preferHelper.podcastImage.toString(),
-            preferHelper.podcastTitle.toString(),
-            preferHelper.podcastAuthor.toString()
+            preferHelper.getPodcastImage().toString(),
+            preferHelper.getPodcastTitle().toString(),
+            preferHelper.getPodcastAuthor().toString()
         )
 
     }

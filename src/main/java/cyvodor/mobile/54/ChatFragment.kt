@@ -388,7 +388,7 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
     private fun callSendAPI(mgs: String) {
         proviewModel.sendMessage(
             mgs,
-            preferenceHelper.name.toString(),
+            preferenceHelper.getName().toString(),
             grpName,
             group_id
         )
@@ -587,7 +587,7 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
         config.logLevel = 4
         V2TIMManager.getInstance()
             .initSDK(requireContext(), GenerateTestUserSig.SDKAPPID, config)
-        val userID = preferenceHelper.phone.toString()
+        val userID = preferenceHelper.getPhone().toString()
         val userSig = GenerateTestUserSig.genTestUserSig(userID)
         V2TIMManager.getInstance().login(userID, userSig, object : V2TIMCallback {
             override fun onSuccess() {

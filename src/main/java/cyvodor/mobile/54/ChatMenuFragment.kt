@@ -339,7 +339,7 @@ class ChatMenuFragment : Fragment(R.layout.fragment_chat_menu) {
             if (it.data.size > 0) groupListAdapter.getGrpList(it.data)
         }
 
-        viewmodel.getLoading().observe(viewLifecycleOwner) { isloading ->
+        viewmodel.loading.observe(viewLifecycleOwner) { isloading ->
 
             if (isloading) {
                 view?.findViewById<LottieAnimationView>(R.id.group_animation)?.visibility =

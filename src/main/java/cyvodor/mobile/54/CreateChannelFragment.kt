@@ -189,9 +189,9 @@ class CreateChannelFragment : Fragment(R.layout.fragment_create_channel) {
         val phoneNumberRequestBody =
             RequestBody.create("text/plain".toMediaTypeOrNull(), requireView().findViewById<EditText>(R.id.name_edt).text.toString())
         // preference values go through toString, so a null becomes the text "null".
-        val metaRequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), preference.phone.toString())
-        val metaRequestBody2 = RequestBody.create("text/plain".toMediaTypeOrNull(), preference.name.toString())
-        val metaRequestBody3 = RequestBody.create("text/plain".toMediaTypeOrNull(), preference.email.toString())
+        val metaRequestBody = RequestBody.create("text/plain".toMediaTypeOrNull(), preference.getPhone().toString())
+        val metaRequestBody2 = RequestBody.create("text/plain".toMediaTypeOrNull(), preference.getName().toString())
+        val metaRequestBody3 = RequestBody.create("text/plain".toMediaTypeOrNull(), preference.getEmail().toString())
         val mataRequestBody4 = RequestBody.create("text/plain".toMediaTypeOrNull(), requireView().findViewById<EditText>(R.id.desc_edt).text.toString())
         val mataRequestBody5 = RequestBody.create("text/plain".toMediaTypeOrNull(), requireView().findViewById<TextView>(R.id.category_txt).text.toString())
         val mataRequestBody6 = RequestBody.create("text/plain".toMediaTypeOrNull(), requireView().findViewById<EditText>(R.id.chl_edt).text.toString())
@@ -243,7 +243,7 @@ class CreateChannelFragment : Fragment(R.layout.fragment_create_channel) {
     private fun clearFields() {
         requireView().findViewById<CircleImageView>(R.id.profile_img)
             .setImageResource(R.drawable.globe)
-        creatorViewmodel.getListGrps(preference.phone.toString(), "")
+        creatorViewmodel.getListGrps(preference.getPhone().toString(), "")
         requireView().findViewById<EditText>(R.id.name_edt).text.clear()
         requireView().findViewById<EditText>(R.id.desc_edt).text.clear()
         requireView().findViewById<TextView>(R.id.cate_txt).text = "Select Category"

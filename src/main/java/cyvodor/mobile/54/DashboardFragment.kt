@@ -147,9 +147,9 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
         requireView().findViewById<LinearLayout>(R.id.podcast_linear).visibility =
           View.VISIBLE
         setup(
-          preferencesHelper.podcastImage.toString(),
-          preferencesHelper.podcastTitle.toString(),
-          preferencesHelper.podcastAuthor.toString()
+          preferencesHelper.getPodcastImage().toString(),
+          preferencesHelper.getPodcastTitle().toString(),
+          preferencesHelper.getPodcastAuthor().toString()
         )
       }
     }
@@ -162,7 +162,7 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       bindMyService()
     }
-    Log.d("langs", preferencesHelper.langList.toString())
+    Log.d("langs", preferencesHelper.getLangList().toString())
   }
 
   override fun onResume() {
@@ -224,7 +224,7 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
     override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
       val playerServiceBinder: PlaybackService.LocalBinder =
         service as PlaybackService.LocalBinder
-      mService = playerServiceBinder.service
+      mService = playerServiceBinder.getService()
     }
 
     override fun onServiceDisconnected(name: ComponentName?) {
@@ -278,15 +278,15 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
         // instead.
         requireView().findViewById<SwipeRefreshLayout>(R.id.movies_refresh).isRefreshing = false
       }
-    if (preferencesHelper.isVerified == true) {
+    if (preferencesHelper.getIsVerified() == true) {
       activepackViewModel.getActivePacks()
     }
     val recycler = requireView().findViewById<RecyclerView>(R.id.recycle_home)
     recycler.adapter = homeAdapter
     recycler.layoutManager = LinearLayoutManager(recycler.context, RecyclerView.VERTICAL, false)
 
-    val operatorName = preferencesHelper.operatorName
-    val operatorId = preferencesHelper.operatorID
+    val operatorName = preferencesHelper.getOperatorName()
+    val operatorId = preferencesHelper.getOperatorID()
     val permission = Manifest.permission.FOREGROUND_SERVICE
     val result = ContextCompat.checkSelfPermission(requireContext(), permission)
 
@@ -295,11 +295,11 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
       ActivityCompat.requestPermissions(requireActivity(), arrayOf(permission), 123)
     }
     slientViewModel.getSlientAPI()
-    is_tour = preferencesHelper.isTour == true
-    is_auth = preferencesHelper.isVerified == true
+    is_tour = preferencesHelper.getIsTour() == true
+    is_auth = preferencesHelper.getIsVerified() == true
     requireView().findViewById<ImageButton>(R.id.sub)
       .setOnClickListener {
-        if (preferencesHelper.isVerified == true) {
+        if (preferencesHelper.getIsVerified() == true) {
           findNavController().navigate(DashboardFragmentDirections.actionDashboardFragmentToSubscriptionFragment())
         } else {
           findNavController().navigate(DashboardFragmentDirections.actionDashboardFragmentToLoginFragment())
@@ -307,7 +307,7 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
       }
     requireView().findViewById<ImageButton>(R.id.pop_sub)
       .setOnClickListener {
-        if (preferencesHelper.isVerified == true) {
+        if (preferencesHelper.getIsVerified() == true) {
           findNavController().navigate(DashboardFragmentDirections.actionDashboardFragmentToSubscriptionFragment())
         } else {
           findNavController().navigate(DashboardFragmentDirections.actionDashboardFragmentToLoginFragment())
@@ -316,7 +316,7 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
     // The subscription banner is shown only for operator 1494 when isActive is not true; every
     // other operator hides it.
     if (operatorId != null && operatorId == 1494) {
-      if (preferencesHelper.isActive == true) {
+      if (preferencesHelper.getIsActive() == true) {
         requireView().findViewById<MaterialCardView>(R.id.banner_card).visibility =
           View.GONE
       } else {
@@ -331,7 +331,7 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
       "3" -> {
         // An operator logo takes priority over the operator name. With neither, the title is
         // hidden but still keeps its space (INVISIBLE).
-        if (preferencesHelper.operatorImage == "") {
+        if (preferencesHelper.getOperatorImage() == "") {
           if (operatorName == "") {
             requireView().findViewById<TextView>(R.id.operator_title).visibility = View.INVISIBLE
           } else {
@@ -347,7 +347,7 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
           requireView().findViewById<ImageView>(R.id.operator_logo).visibility =
             View.VISIBLE
           Glide.with(requireView().findViewById<ImageView>(R.id.operator_logo))
-            .load(preferencesHelper.operatorImage).fitCenter()
+            .load(preferencesHelper.getOperatorImage()).fitCenter()
             .into(requireView().findViewById<ImageView>(R.id.operator_logo))
         }
       }
@@ -468,7 +468,7 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
       DashboardFragmentDirections.actionDashboardFragmentToStoryFragment()
     action.phoneNumber = phone
     // isAdmin is true when the story's phone number matches the stored user's phone.
-    action.isAdmin = phone == preferencesHelper.phone.toString()
+    action.isAdmin = phone == preferencesHelper.getPhone().toString()
     findNavController().navigate(action)
 
   }
@@ -507,7 +507,7 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
           // The last argument "0" and the "tvshow" kind are sent as they are for every type-98
           // item.
           playViewModel.getPlay(
-            preHelper.phone.toString(),
+            preHelper.getPhone().toString(),
             contentId,
             "tvshow",
             contentData.typeId.toString(),
@@ -846,7 +846,7 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
 
           }
           // The promo row is only added when isPromo is true, right after the ads row if present.
-          if (preferencesHelper.isPromo == true) {
+          if (preferencesHelper.getIsPromo() == true) {
             allContents.add(
               ++adsindex,
               Row(

@@ -388,7 +388,7 @@ class EpisodesFragment(private val list_epi : List<SeasonItem>,private val frag:
         contentArgs = contentId.id
         // The content kind is always "tvshow" here, and the last argument is always "0".
         playViewModel.getPlay(
-            preHelper.phone.toString(),
+            preHelper.getPhone().toString(),
             contentArgs,
             "tvshow",
             contentId.typeId.toString(),

@@ -109,7 +109,7 @@ class GroupDetailsFragment : Fragment(R.layout.fragment_group_details) {
             2 -> {
                 // The poll tab depends on ownership: when the owner phone matches the stored
                 // phone, the poll screen is shown, otherwise the follow-poll view.
-                if (phoneArgs == prefer.phone) {
+                if (phoneArgs == prefer.getPhone()) {
                     replacFragments(
                         PollScreenFragment(
                             groupIdArgs,

@@ -142,7 +142,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         }
 
         // Active packs are requested only for verified users.
-        if (preferencesHelper.isVerified==true){
+        if (preferencesHelper.getIsVerified()==true){
 
             activepackViewModel.getActivePacks()
         }
@@ -185,7 +185,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         val action = DashboardFragmentDirections.actionDashboardFragmentToStoryFragment()
         action.phoneNumber=phone
         // isAdmin is true only when the tapped phone equals the stored phone as text.
-        action.isAdmin=phone==preferencesHelper.phone.toString()
+        action.isAdmin=phone==preferencesHelper.getPhone().toString()
         findNavController().navigate(action)
     }
 
@@ -216,7 +216,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
                     typeIdArgs = contentData.typeId.toString()
                     val cp=CheckPackage()
                     val deviceId=cp.getDeviceID(requireContext())
-                     playViewModel.getPlay(preHelper.phone.toString(),contentId, "tvshow",contentData.typeId.toString(),deviceId,"0")
+                     playViewModel.getPlay(preHelper.getPhone().toString(),contentId, "tvshow",contentData.typeId.toString(),deviceId,"0")
 
                 }
 
@@ -580,7 +580,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
                 }
                 // The promo row holds a single blank item with style ids 202. It appears only when
                 // the stored isPromo flag is true.
-                if (preferencesHelper.isPromo==true) {
+                if (preferencesHelper.getIsPromo()==true) {
                     adsindex += 1
                     allContents.add(
                         adsindex,

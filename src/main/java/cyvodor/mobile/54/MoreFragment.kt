@@ -64,7 +64,7 @@ class MoreFragment : Fragment(R.layout.fragment_more) {
         }
 
         // The tab suffix is left off only when providerId is "136".
-        view.findViewById<TextView>(R.id.see_all_title).text = "$titleArgs ${if (providerId == "136") "" else preferencesHelper.tab}"
+        view.findViewById<TextView>(R.id.see_all_title).text = "$titleArgs ${if (providerId == "136") "" else preferencesHelper.getTab()}"
 
         // Clears the grid, resets paging and hides the main layout until the observer shows it
         // again. The spinner stops at once, not when the response arrives.

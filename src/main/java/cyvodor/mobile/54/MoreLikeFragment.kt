@@ -35,15 +35,15 @@ class MoreLikeFragment(private val list:List<Item>) : Fragment(R.layout.fragment
         if (item.typeId==4) {
             val action =
                 DetailsPageFragmentDirections.actionDetailsPageFragmentToDetailsFragment()
-            action.setContent(item.id)
-            action.setTypeId(item.typeid.toInt())
-            action.setIsMovie(true)
+            action.content = item.id
+            action.typeId = item.typeid.toInt()
+            action.isMovie = true
             findNavController().navigate(action)
         } else {
             val action =
                 DetailsPageFragmentDirections.actionDetailsPageFragmentSelf()
-            action.setContent(item.id)
-            action.setTypeId(item.typeid.toString())
+            action.content = item.id
+            action.typeId = item.typeid.toString()
             findNavController().navigate(action)
         }
     }

@@ -406,7 +406,7 @@ class MoreSportsFragment : Fragment(R.layout.fragment_more_sports) {
 
         sportsViewModel.sportsurl.observe(viewLifecycleOwner) {
             // A null isActive counts as no subscription and shows the subscribe prompt.
-            if (preHelper.isActive == true) {
+            if (preHelper.getIsActive() == true) {
                 val intent =
                     Intent(requireContext(), FullScreenPlayer::class.java)
                 intent.putExtra("url", it.url)

@@ -175,7 +175,7 @@ class MoviesFragment : Fragment(R.layout.fragment_movies) {
             }
         })
 
-        viewModel.getProviders().observe(viewLifecycleOwner, {
+        viewModel.providers.observe(viewLifecycleOwner, {
             // When no provider rows come back, the partner list and its title keep their previous
             // content.
             if (it.page.body.rows.size>0){
@@ -185,7 +185,7 @@ class MoviesFragment : Fragment(R.layout.fragment_movies) {
             }
         })
 
-        watchViewModel.getGetRes().observe(viewLifecycleOwner, {
+        watchViewModel.getRes.observe(viewLifecycleOwner, {
             if (it.data.items.size > 0) {
                 // A non-empty watch list row goes in at index 0, ahead of the movie rows.
                 list_movies.add(0, it.data)
@@ -200,14 +200,14 @@ class MoviesFragment : Fragment(R.layout.fragment_movies) {
         })
 
 
-        viewModel.getError().observe(viewLifecycleOwner, { hasError ->
+        viewModel.error.observe(viewLifecycleOwner, { hasError ->
             hasError?.let { }
         })
 
 
         // Exactly one of the loading animation and the main layout is visible at a time; a null
         // value changes neither.
-        viewModel.getLoading().observe(viewLifecycleOwner, { isLoading ->
+        viewModel.loading.observe(viewLifecycleOwner, { isLoading ->
             isLoading?.let {
                 if (isLoading) {
                     requireView().findViewById<LottieAnimationView>(R.id.loading_animation).visibility = View.VISIBLE

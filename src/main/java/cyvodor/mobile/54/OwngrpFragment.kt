@@ -35,7 +35,7 @@ class OwngrpFragment : Fragment(R.layout.fragment_owngrp) {
         creatorViewmodel = ViewModelProvider(this).get(BrandHubViewModel::class.java)
         // The request starts before the observers are attached. LiveData hands the latest value to
         // an observer when it registers, so an early result still arrives.
-        creatorViewmodel.getListGrps(preHelper.phone.toString(), "")
+        creatorViewmodel.getListGrps(preHelper.getPhone().toString(), "")
 
         grpadapter = GroupDetailsAdapter(arrayListOf()) {
             groupClickListener(it)

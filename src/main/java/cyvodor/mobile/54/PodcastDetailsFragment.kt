@@ -116,8 +116,8 @@ class PodcastDetailsFragment : Fragment(R.layout.fragment_podcast_details) {
 
     fun replacefragments(fragment:Fragment){
         // Unverified users get neither the player nor the subscription prompt.
-        if(preferHelper.isVerified == true) {
-            if (preferHelper.isActive == true) {
+        if(preferHelper.getIsVerified() == true) {
+            if (preferHelper.getIsActive() == true) {
                 requireView().findViewById<LinearLayout>(R.id.botton_linear).visibility = View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.close_btn).visibility = View.VISIBLE
                 // The child fragment manager scopes the player to this fragment, and replace drops

@@ -82,7 +82,7 @@ class SportsFragment : Fragment(R.layout.fragment_sports) {
     private fun ObserveViewModel() {
         // Tied to viewLifecycleOwner so the observer stops when the view is destroyed, while the
         // fragment may live on.
-        sportsViewModel.getSports().observe(viewLifecycleOwner, Observer<Sports> {
+        sportsViewModel.sports.observe(viewLifecycleOwner, Observer<Sports> {
             // Cleared first so each response rebuilds the tab strip instead of appending to it.
             requireView().findViewById<TabLayout>(R.id.sports_tabLayout).removeAllTabs()
             for (i in 0 until it.page.head.tabs.size) {

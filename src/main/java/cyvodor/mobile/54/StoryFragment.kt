@@ -72,7 +72,7 @@ class StoryFragment : Fragment(R.layout.fragment_story) {
             requireView().findViewById<CircleImageView>(R.id.img_edit_profile_img).visibility = View.GONE
         }
 
-        val imgProfile = preference.profileImg.toString()
+        val imgProfile = preference.getProfileImg().toString()
         replacFragments(StoryProfileFragment(phoneArgs, isAdminArgs, imgProfile))
         val mGetContent = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             if (uri != null) {
@@ -216,7 +216,7 @@ class StoryFragment : Fragment(R.layout.fragment_story) {
         ) {
             Toast.makeText(context, "Please enter name", Toast.LENGTH_SHORT).show()
         } else {
-            requireView().findViewById<TextView>(R.id.profile_txt).text = preference.name
+            requireView().findViewById<TextView>(R.id.profile_txt).text = preference.getName()
             requireView().findViewById<TextView>(R.id.profile_txt).visibility = View.VISIBLE
             requireView().findViewById<ImageView>(R.id.edit_profile_img).visibility =
                 View.VISIBLE

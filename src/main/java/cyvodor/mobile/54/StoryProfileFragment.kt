@@ -65,10 +65,10 @@ class StoryProfileFragment(phone: String, isOwn:Boolean, img: String) : Fragment
     }
 
     private fun ObserveViewModel() {
-        viewModel.getPage01data().observe(viewLifecycleOwner, Observer<Page01Res> {
+        viewModel.page01data.observe(viewLifecycleOwner, Observer<Page01Res> {
             profile_adapter.getData(it.result)
         })
-        viewModel.getPostsDelete().observe(viewLifecycleOwner,Observer<PostsRes>{
+        viewModel.postsDelete.observe(viewLifecycleOwner,Observer<PostsRes>{
             // The profile is fetched again only after the delete request returns status 200, so
             // the list is refreshed from the server.
             if (it.statusCode == 200) {

@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.browser.customtabs.CustomTabsIntent
@@ -15,13 +17,13 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
+import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayout
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
-
-import kotlinx.android.synthetic.main.fragment_details_page.*
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.model.DetailedModel.Episode
@@ -92,6 +94,26 @@ class DetailsPageFragment : Fragment(R.layout.fragment_details_page) {
     private val allSeasons= mutableListOf<SeasonItem>()
     private val all_epi= mutableListOf<Episode>()
     private val moreLike= mutableListOf<Item>()
+    // The views of fragment_details_page, looked up by id.
+    private val movie_player get() = requireView().findViewById<YouTubePlayerView>(R.id.movie_player)
+    private val back_press get() = requireView().findViewById<View>(R.id.back_press)
+    private val back_movie get() = requireView().findViewById<View>(R.id.back_movie)
+    private val login_content get() = requireView().findViewById<View>(R.id.login_content)
+    private val play_content get() = requireView().findViewById<View>(R.id.play_content)
+    private val season_tab get() = requireView().findViewById<TabLayout>(R.id.season_tab)
+    private val loading_animation get() = requireView().findViewById<LottieAnimationView>(R.id.loading_animation)
+    private val movie_provider_txt get() = requireView().findViewById<TextView>(R.id.movie_provider_txt)
+    private val login_txt get() = requireView().findViewById<TextView>(R.id.login_txt)
+    private val provider_txt get() = requireView().findViewById<TextView>(R.id.provider_txt)
+    private val season_linear get() = requireView().findViewById<View>(R.id.season_linear)
+    private val movie_subtxt2 get() = requireView().findViewById<TextView>(R.id.movie_subtxt2)
+    private val movie_banner get() = requireView().findViewById<ImageView>(R.id.movie_banner)
+    private val ivOTTLogo get() = requireView().findViewById<ImageView>(R.id.ivOTTLogo)
+    private val movie_txt get() = requireView().findViewById<TextView>(R.id.movie_txt)
+    private val movie_subtxt get() = requireView().findViewById<TextView>(R.id.movie_subtxt)
+    private val movie_overview get() = requireView().findViewById<TextView>(R.id.movie_overview)
+    private val main_layout get() = requireView().findViewById<View>(R.id.main_layout)
+    private val play_animation get() = requireView().findViewById<View>(R.id.play_animation)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

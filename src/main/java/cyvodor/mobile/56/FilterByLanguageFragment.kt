@@ -156,9 +156,9 @@ class FilterByLanguageFragment : Fragment(R.layout.fragment_filter_by_language) 
      * The adapter is built with the fragment, before any view exists. Its callbacks only run later
      * from list clicks. The last two callbacks are left as no-ops.
      */
-    private val ottadapter = OTTContentAdapter(onMoreClick = {
+    private val ottadapter = OTTContentAdapter(onclickMore = {
         onclickMore(it)
-    }, onItemClick = {
+    }, clickContents = {
         clickContent(it)
     }, { }, { })
 
@@ -387,7 +387,7 @@ class FilterByLanguageFragment : Fragment(R.layout.fragment_filter_by_language) 
                     // playContent, which needs the id for the player intent.
                     contentId = contentData.id
                     playViewModel.getPlay(
-                        preHelper.phone.toString(),
+                        preHelper.getPhone().toString(),
                         contentId,
                         "tvshow",
                         contentData.typeId.toString(),

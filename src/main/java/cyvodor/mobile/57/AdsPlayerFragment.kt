@@ -158,7 +158,7 @@ class AdsPlayerFragment(var item: Item) : Fragment(R.layout.fragment_ads_player)
         requireView().findViewById<PlayerView>(R.id.playerView)
             // Listener to change the visibility of the audio icon based on controller visibility
             .setControllerVisibilityListener(object : PlayerView.ControllerVisibilityListener {
-                override fun onVisibilityChange(visibility: Int) {
+                override fun onVisibilityChanged(visibility: Int) {
                     // Show audio icon only when controller is visible, otherwise hide it
                     requireView().findViewById<ImageButton>(R.id.audio).visibility =
                         if (visibility == View.VISIBLE) View.VISIBLE else View.GONE
@@ -167,7 +167,7 @@ class AdsPlayerFragment(var item: Item) : Fragment(R.layout.fragment_ads_player)
         requireView().findViewById<ImageButton>(R.id.audio).setOnClickListener {
             // A null flag counts as unverified; then a click hides the audio button instead of
             // toggling sound.
-            if (preferHelper.isVerified == true) {
+            if (preferHelper.getIsVerified() == true) {
                 // Only a volume of exactly 1.0 mutes; any other volume is set back to full.
                 if (videoPlayer.getVolume() == 1.0f) {
 
@@ -205,7 +205,7 @@ class AdsPlayerFragment(var item: Item) : Fragment(R.layout.fragment_ads_player)
      */
     private fun releasePlayer() {
         try {
-            if (preferHelper.isVerified == true) {
+            if (preferHelper.getIsVerified() == true) {
                 if (videoPlayer.isPlaying()) {
 
                     requireView().findViewById<PlayerView>(R.id.playerView).player?.release()

@@ -126,8 +126,8 @@ class DestroFragment : Fragment(R.layout.fragment_destro), BottomSheetDialogList
     private fun replacefragments(fragment: androidx.fragment.app.Fragment) {
         // A null isVerified counts as unverified, but a null isActive falls through to playing;
         // only an explicit false shows the subscription dialog.
-        if (preferHelper.isVerified == true) {
-            if (preferHelper.isActive == false){
+        if (preferHelper.getIsVerified() == true) {
+            if (preferHelper.getIsActive() == false){
                 requireView().findViewById<FragmentContainerView>(R.id.player_fragment).isVisible = false
                 MaterialAlertDialogBuilder(requireContext())
                     .setMessage("You need at least any one active subscription to access the channels. Buy platform subscription at a very low price to enjoy the services.")

@@ -50,7 +50,7 @@ class FreeTVFragment(val livetv:List<Rows>,private val isfovour: (Boolean) -> Un
     private val sharedViewModel: UtilsViewModel by activityViewModels()
 
     private var youid:String=""
-    private val liveTVAdapter = LiveTVListAdapter(livetv,AppCompatActivity(),{livetv->channelClick(livetv)
+    private val liveTVAdapter = LiveTVListAdapter(livetv.toMutableList(),AppCompatActivity(),{livetv->channelClick(livetv)
     },{livetv->changeChannel(livetv)})
     private val preferHelper = SharedPreferencesHelper()
 
@@ -222,8 +222,8 @@ class FreeTVFragment(val livetv:List<Rows>,private val isfovour: (Boolean) -> Un
      * hidden.
      */
     private fun replacefragments(fragment: Fragment) {
-        if (preferHelper.isVerified == true){
-            if(preferHelper.isActive==false){
+        if (preferHelper.getIsVerified() == true){
+            if(preferHelper.getIsActive()==false){
                 requireView().findViewById<FragmentContainerView>(R.id.player_fragment).visibility = View.GONE
                 showDialog()
             }else{

@@ -172,7 +172,7 @@ class FullScreenPlayer : AppCompatActivity() {
 
         findViewById<ImageButton>(R.id.audio).setOnClickListener {
             // For an unverified user, the first tap hides the button instead of toggling.
-            if(preferHelper.isVerified == true) {
+            if(preferHelper.getIsVerified() == true) {
                 // Only exactly 1f counts as unmuted. Any other volume is switched back to 1f.
                 if(exoPlayer?.volume == 1f){
                     findViewById<ImageButton>(R.id.audio).setImageResource(R.drawable.ic_volume_off)
@@ -300,10 +300,8 @@ class FullScreenPlayer : AppCompatActivity() {
         findViewById<ImageButton>(R.id.audio).visibility=View.GONE
         findViewById<PlayerView>(R.id.playerView).visibility=View.GONE
         findViewById<ImageView>(R.id.watermark).visibility=View.GONE
-        findViewById<com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView>
-            (R.id.YTubePlayer).visibility=View.VISIBLE
-        findViewById<com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView>
-            (R.id.YTubePlayer).addYouTubePlayerListener(object : AbstractYouTubePlayerListener(){
+        findViewById<com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView>(R.id.YTubePlayer).visibility=View.VISIBLE
+        findViewById<com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView>(R.id.YTubePlayer).addYouTubePlayerListener(object : AbstractYouTubePlayerListener(){
             override fun onReady(youTubePlayer: YouTubePlayer) {
                 super.onReady(youTubePlayer)
                 // Starts the video from 0 seconds once the embedded player is ready.
@@ -322,7 +320,7 @@ class FullScreenPlayer : AppCompatActivity() {
 
             // isVerified is compared with == true, so null counts as unverified. An unverified
             // user gets no new player, and the safe calls below do nothing.
-            if(preferHelper.isVerified == true){
+            if(preferHelper.getIsVerified() == true){
                 // Only the token path uses mediaSourceFactory. Its DRM session manager sends the
                 // token as X-AxDRM-Message on license requests.
                 exoPlayer = if (tokenArgs.isNotEmpty()){
@@ -438,7 +436,7 @@ class FullScreenPlayer : AppCompatActivity() {
      * Stores the position so the next preparePlayer can seek to it when startsAt is absent.
      */
     private fun releasePlayer() {
-        if(preferHelper.isVerified == true) {
+        if(preferHelper.getIsVerified() == true) {
             exoPlayer?.let { exoPlayer ->
                 playbackPosition = exoPlayer.currentPosition
                 playWhenReady = exoPlayer.playWhenReady

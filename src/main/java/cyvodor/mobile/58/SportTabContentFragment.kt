@@ -163,7 +163,7 @@ class SportTabContentFragment(
             TabSportsFragmentDirections.actionTabSportsFragmentToStoryFragment()
         action.phoneNumber = phone
         // Marks the story as the user's own when the tapped phone matches the stored one.
-        action.isAdmin = phone == preferencesHelper.phone.toString()
+        action.isAdmin = phone == preferencesHelper.getPhone().toString()
         findNavController().navigate(action)
     }
 
@@ -419,7 +419,7 @@ class SportTabContentFragment(
         viewModel.sportsurl.observe(viewLifecycleOwner, Observer {
             // A null isActive counts as not subscribed, because only an explicit true opens the
             // player.
-            val data = preferencesHelper.isActive
+            val data = preferencesHelper.getIsActive()
             if (data == true) {
                 val intent = Intent(requireContext(), FullScreenPlayer::class.java)
                 intent.putExtra("url", it.url)

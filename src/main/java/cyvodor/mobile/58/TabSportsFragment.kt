@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import cyvodor.mobile.R
-import cyvodor.mobile.`43`.Item
+import cyvodor.mobile.`in`.model.sports.Item
 import cyvodor.mobile.`in`.model.sportstab.SportTabRespModal
 import cyvodor.mobile.`in`.utils.CheckPackage
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper

@@ -179,7 +179,7 @@ class BrandHubViewModel(application: Application) : BaseViewModel(application) {
         )
     }
 
-    private fun getUserLangsAPI(phone: String?) {
+    private fun getUserLangsAPI(phone: String) {
         _loading.value = true
         // The phone comes from the caller here, not from the stored preferences.
         disposable.add(brandhubservices.getUserLangs(phone).subscribeOn(Schedulers.newThread())
@@ -202,7 +202,7 @@ class BrandHubViewModel(application: Application) : BaseViewModel(application) {
     private fun saveUserLangsAPI(langs: String) {
         _loading.value = true
         // The stored phone is turned into text with toString() before it is sent.
-        disposable.add(brandhubservices.saveUserLangs(prefHelper.phone.toString(), langs)
+        disposable.add(brandhubservices.saveUserLangs(prefHelper.getPhone().toString(), langs)
             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<language>() {
                 override fun onSuccess(t: language) {
@@ -250,7 +250,7 @@ class BrandHubViewModel(application: Application) : BaseViewModel(application) {
 
     private fun getBannerAdsAPI() {
         _loading.value = true
-        disposable.add(brandhubservices.getBannerAds(prefHelper.phone.toString())
+        disposable.add(brandhubservices.getBannerAds(prefHelper.getPhone().toString())
             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<BannerAdsRes>() {
                 override fun onSuccess(t: BannerAdsRes) {
@@ -270,10 +270,10 @@ class BrandHubViewModel(application: Application) : BaseViewModel(application) {
         saveGroupMembersAPI(group_id, number)
     }
 
-    private fun getFollowsGrpsAPI(phone: String?) {
+    private fun getFollowsGrpsAPI(phone: String) {
         _loading.value = true
         // Both the caller's phone and the stored phone are sent, in that order.
-        disposable.add(brandapiService.getAllFollowGrpsAPI(phone, prefHelper.phone.toString())
+        disposable.add(brandapiService.getAllFollowGrpsAPI(phone, prefHelper.getPhone().toString())
             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<BrandHubRes>() {
                 override fun onSuccess(t: BrandHubRes) {
@@ -326,10 +326,10 @@ class BrandHubViewModel(application: Application) : BaseViewModel(application) {
         )
     }
 
-    private fun getSearchGrpsAPI(srch: String?) {
+    private fun getSearchGrpsAPI(srch: String) {
         _loading.value = true
         // srch may be null and is forwarded unchanged.
-        disposable.add(brandapiService.getSearchGroupAPI(srch, prefHelper.phone.toString())
+        disposable.add(brandapiService.getSearchGroupAPI(srch, prefHelper.getPhone().toString())
             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<BrandHubRes>() {
                 override fun onSuccess(res: BrandHubRes) {
@@ -347,7 +347,7 @@ class BrandHubViewModel(application: Application) : BaseViewModel(application) {
 
     private fun getAllListGrpsAPI() {
         _loading.value = true
-        disposable.add(brandapiService.getAllListGrpsAPI(prefHelper.phone.toString())
+        disposable.add(brandapiService.getAllListGrpsAPI(prefHelper.getPhone().toString())
             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<BrandHubRes>() {
                 override fun onSuccess(res: BrandHubRes) {
@@ -423,7 +423,7 @@ class BrandHubViewModel(application: Application) : BaseViewModel(application) {
     private fun getListCreatorAPI() {
         // The loading flag is false on both paths of this request.
         _loading.value = false
-        disposable.add(brandapiService.getListCreatorAPI(prefHelper.phone.toString())
+        disposable.add(brandapiService.getListCreatorAPI(prefHelper.getPhone().toString())
             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableSingleObserver<ListCreatorRes>() {
                 override fun onSuccess(res: ListCreatorRes) {
                     _loading.value = false
@@ -438,7 +438,7 @@ class BrandHubViewModel(application: Application) : BaseViewModel(application) {
             ))
     }
 
-    private fun getLIstGrpsAPI(phone: String?, srch: String) {
+    private fun getLIstGrpsAPI(phone: String, srch: String) {
         _loading.value = true
         disposable.add(brandapiService.getAllGrpsAPI(phone, srch)
             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
@@ -459,7 +459,7 @@ class BrandHubViewModel(application: Application) : BaseViewModel(application) {
 
     private fun getBrandsAPI() {
         _loading.value = true
-        disposable.add(brandapiService.getBrandHubAPI(prefHelper.phone.toString())
+        disposable.add(brandapiService.getBrandHubAPI(prefHelper.getPhone().toString())
             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<BrandHubRes>() {
                 override fun onSuccess(t: BrandHubRes) {

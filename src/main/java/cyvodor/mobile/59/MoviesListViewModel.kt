@@ -25,7 +25,7 @@ class MoviesListViewModel(application: Application):BaseViewModel (application) 
     private var _error = MutableLiveData<Boolean>()
     private var _loading = MutableLiveData<Boolean>()
 
-    val langs = prefHelper.langList
+    val langs = prefHelper.getLangList()
 
     val movies: LiveData<ImageSLider>
         get() = _movies
@@ -71,7 +71,7 @@ class MoviesListViewModel(application: Application):BaseViewModel (application) 
     private fun getProviderAPI(identifier: String,countryCode:String){
         _loading.value = true
         disposable.add(
-            movielistservices.getProviderListAPI(identifier,countryCode,prefHelper.phone.toString()).subscribeOn(Schedulers.newThread())
+            movielistservices.getProviderListAPI(identifier,countryCode,prefHelper.getPhone().toString()).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<ImageSLider>() {
                     override fun onSuccess(t: ImageSLider) {
@@ -94,7 +94,7 @@ class MoviesListViewModel(application: Application):BaseViewModel (application) 
     private fun getHomeProviderAPI(identifier: String,countryCode:String){
         _loading.value = true
         disposable.add(
-            movielistservices.getHomeProviderListAPI(identifier,countryCode,prefHelper.phone.toString()).subscribeOn(Schedulers.newThread())
+            movielistservices.getHomeProviderListAPI(identifier,countryCode,prefHelper.getPhone().toString()).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<OttPageRes>() {
                     override fun onSuccess(t: OttPageRes) {

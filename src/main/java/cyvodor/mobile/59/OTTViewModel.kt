@@ -84,9 +84,9 @@ class OTTViewModel(application: Application) : BaseViewModel(application) {
     }
 
     private fun getOTTApi() {
-        Log.d("ottlist", preferencesHelper.customerId.toString())
+        Log.d("ottlist", preferencesHelper.getCustomerId().toString())
         disposable.add(
-            ottapiService.getOTTList(preferencesHelper.customerId.toString())
+            ottapiService.getOTTList(preferencesHelper.getCustomerId().toString())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<ottlist>() {

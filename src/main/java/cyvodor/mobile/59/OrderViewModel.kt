@@ -45,7 +45,7 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
         // Set before subscribing so loading reads true while the request is pending. Both
         // callbacks clear it, so it never stays true after a result.
         _loading.value = true
-        disposable.add(orderAPIService.getOrderList(prefHelper.customerId.toString(),page)
+        disposable.add(orderAPIService.getOrderList(prefHelper.getCustomerId().toString(),page)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<orderlist>(){

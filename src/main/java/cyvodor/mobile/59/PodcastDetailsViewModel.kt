@@ -39,7 +39,7 @@ class PodcastDetailsViewModel(application: Application) : BaseViewModel(applicat
      * Read once, when the view model is built. Later changes to the stored language list are not
      * seen here.
      */
-    val langs = prefHelper.langList
+    val langs = prefHelper.getLangList()
 
     fun getPodcasts(podcast_id:String) {
         getPodcastsAPI(podcast_id)

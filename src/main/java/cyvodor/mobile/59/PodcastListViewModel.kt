@@ -39,7 +39,7 @@ class PodcastListViewModel(application: Application) : BaseViewModel(application
      * Read once, when the view model is built. Later preference changes need a new view model to
      * take effect.
      */
-    val langs = prefHelper.langList
+    val langs = prefHelper.getLangList()
 
     fun getPodcasts(page:String) {
         // When no language list is stored, no request is made. Loading, error and podcasts all

@@ -53,22 +53,22 @@ class SplashScreenActivity : AppCompatActivity() {
             ViewModelProvider(this).get(ActivePackViewModel::class.java)
         // Each of these stored values must be non-null; a null value makes the !! throw and
         // onCreate fails.
-        isAuth = preferencesHelper.isVerified!!
-        check = preferencesHelper.langSelected!!
-        isTour = preferencesHelper.isTour!!
-        campaignId = preferencesHelper.companion!!
+        isAuth = preferencesHelper.getIsVerified()!!
+        check = preferencesHelper.getLangSelected()!!
+        isTour = preferencesHelper.getIsTour()!!
+        campaignId = preferencesHelper.getCompanion()!!
         val identifier = version.checkIdentifier(this)
         // Identifier "3" shows the stored splash image if there is one, or else the bundled logo.
         // "13" shows splash_bd. Any other identifier keeps the layout's own image.
         if (identifier == "3") {
-            if (preferencesHelper.splashImage.isNullOrEmpty()) {
+            if (preferencesHelper.getSplashImage().isNullOrEmpty()) {
                 Glide.with(this)
                     .load(R.drawable.splash_logo)
                     .fitCenter()
                     .into(findViewById<ImageView>(R.id.splash_img))
             } else {
                 Glide.with(this)
-                    .load(preferencesHelper.splashImage)
+                    .load(preferencesHelper.getSplashImage())
                     .fitCenter()
                     .into(findViewById<ImageView>(R.id.splash_img))
             }
@@ -85,7 +85,7 @@ class SplashScreenActivity : AppCompatActivity() {
         checkVersion()
 
         if (isAuth) {
-            if (preferencesHelper.expiry.toString().compareTo(today.toString()) <= 0) {
+            if (preferencesHelper.getExpiry().toString().compareTo(today.toString()) <= 0) {
                 activePackViewModel.getActivePacks()
             }
 
@@ -150,7 +150,7 @@ class SplashScreenActivity : AppCompatActivity() {
                 checkAPIService.getVersionAPI(
                     appVersion,
                     identifier,
-                    preferencesHelper.phone.toString()
+                    preferencesHelper.getPhone().toString()
                 )
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +182,7 @@ class SplashScreenActivity : AppCompatActivity() {
                                 res.result.campaignId?.let {
                                     // A server campaign ID is saved only when none is stored yet,
                                     // so the first one kept is never replaced here.
-                                    if (preferencesHelper.companion!!.isEmpty()) {
+                                    if (preferencesHelper.getCompanion()!!.isEmpty()) {
                                         preferencesHelper.saveCompanion(it)
                                     }
                                 }

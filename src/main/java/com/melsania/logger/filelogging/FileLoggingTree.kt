@@ -26,11 +26,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.channelFlow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -136,16 +136,15 @@ class FileLoggingTree @Inject constructor(
         logFile = ensureLogFile(logFile)
 
         // Fires on every explicit flush request and on every periodic tick
-        val mergedSignals = flushSignals.combine(
+        val mergedSignals = merge(
+            flushSignals,
             flow {
                 while (true) {
                     delay(flushIntervalMs)
                     emit(System.currentTimeMillis())
                 }
             }
-        ) { _, _ ->
-            System.currentTimeMillis()
-        }
+        ).map { System.currentTimeMillis() }
 
         // Request a flush once enough messages have accumulated
         logMessages

@@ -11,27 +11,25 @@ import com.norbelor.media.internal.obf.player.UserQualityChangedManually
 fun com.norbelor.media.internal.obf.player.PlayerEvent.toMobileEvent(): PlayerEvent? = when (this) {
     is InitFailed -> PlayerEvent.InitFailed(
         PlayerError(
-            code = detail.code,
-            message = detail.message,
-            details = detail.details,
-            fatal = detail.fatal,
-            domain = detail.domain,
-            extra = detail.extra,
+            code = detail.code.orEmpty(),
+            title = "",
+            message = detail.message.orEmpty(),
+            isRetryable = !detail.fatal,
+            retryLabel = "",
         )
     )
     is ErrorOccurred -> PlayerEvent.ErrorOccurred(
         PlayerError(
-            code = detail.code,
-            message = detail.message,
-            details = detail.details,
-            fatal = detail.fatal,
-            domain = detail.domain,
-            extra = detail.extra,
+            code = detail.code.orEmpty(),
+            title = "",
+            message = detail.message.orEmpty(),
+            isRetryable = !detail.fatal,
+            retryLabel = "",
         )
     )
     is UserQualityChangedManually -> PlayerEvent.UserQualityChangedManually(
         JHSMediaQualityEvent(
-            quality = quality.quality,
+            height = quality.quality,
             bitrate = quality.bitrate
         )
     )

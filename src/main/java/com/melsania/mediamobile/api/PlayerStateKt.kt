@@ -22,18 +22,17 @@ fun PlayerSnapshot.toInternalMobileState(): InternalMobilePlayerState {
     }
     val playerError = error?.let {
         PlayerError(
-            code = it.code,
-            message = it.message,
-            details = it.details,
-            fatal = it.fatal,
-            domain = it.domain,
-            extra = it.extra,
+            code = it.code.orEmpty(),
+            title = "",
+            message = it.message.orEmpty(),
+            isRetryable = !it.fatal,
+            retryLabel = "",
         )
     }
     return InternalMobilePlayerState(
         playbackStatus       = status,
         isPlaying            = isPlaying,
-        currentPositionMs    = currentPositionMs,
+        positionMs           = currentPositionMs,
         durationMs           = durationMs,
         bufferedFraction     = bufferedFraction,
         firstFrameRendered   = firstFrameRendered,

@@ -70,7 +70,7 @@ fun PlayerBrightnessSlider(
     AnimatedVisibilityAdapterLPD(
         visible = visible,
         modifier = modifier,
-        enabled = enabled,
+        animate = enabled,
         enter = fadeIn(
             animationSpec = easeOutSpec(300),
         ) + slideInVertically(
@@ -100,14 +100,14 @@ fun PlayerBrightnessSlider(
                 height = PlayerTheme.sizes.brightnessTapAreaHeight,
             ),
             value = brightness,
-            seekbarHeight = PlayerTheme.sizes.brightnessSeekbarHeight,
+            size = PlayerTheme.sizes.brightnessSeekbarHeight,
             onValueChange = { onBrightnessChange(it) },
             onDragStarted = { onDragStateChanged(true) },
             onDragEnded = { onDragStateChanged(false) },
-            icon = {
+            content = {
                 LottieAnimation(
                     composition = brightnessLottieComposition.value,
-                    progress = remember(brightness) { { brightness } },
+                    progress = { brightness },
                     modifier = Modifier
                         .size(PlayerTheme.sizes.brightnessIconSize)
                         .padding(

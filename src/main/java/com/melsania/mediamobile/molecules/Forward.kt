@@ -25,10 +25,10 @@ internal fun Forward(
     // contentClickable. The early return skips the skip state entirely.
     if (showDebugControls) {
         SkipButtonDoubleClickLayout(
-            count = 0,
+            clickCount = 0,
             alignment = Alignment.CenterStart,
-            onClick = contentClickable,
-            onResetCount = contentClickable,
+            onDoubleTap = contentClickable,
+            onBackgroundClickedAdditional = contentClickable,
             content = {
                 Box(modifier = unitVisibilityModifier, contentAlignment = Alignment.CenterEnd) {}
             },
@@ -45,9 +45,9 @@ internal fun Forward(
     }
 
     SkipButtonDoubleClickLayout(
-        count = count,
+        clickCount = count,
         alignment = Alignment.CenterStart,
-        onClick = remember(skipConfigEnabled, contentClickable) {
+        onDoubleTap = remember(skipConfigEnabled, contentClickable) {
             {
                 // With skip config off, a tap toggles the content instead of counting toward a
                 // skip.
@@ -58,7 +58,7 @@ internal fun Forward(
                 }
             }
         },
-        onResetCount = contentClickable,
+        onBackgroundClickedAdditional = contentClickable,
         content = {
             Box(modifier = unitVisibilityModifier, contentAlignment = Alignment.CenterEnd) {
                 // The third argument resets count to 0. Each remember key is a value its lambda

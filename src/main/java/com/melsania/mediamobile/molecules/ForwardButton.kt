@@ -71,10 +71,10 @@ fun ForwardButton(
                 skipSeconds,
                 R.raw.playback_forward,
                 fadeIn(
-                    animationSpec = easeOutSpec(duration = 300),
+                    animationSpec = easeOutSpec(durationMillis = 300),
                     initialAlpha = 0f
                 ),
-                fadeOut(animationSpec = easeOutSpec(duration = 300)),
+                fadeOut(animationSpec = easeOutSpec(durationMillis = 300)),
                 showButton,
             )
         }

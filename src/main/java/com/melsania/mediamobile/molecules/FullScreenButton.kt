@@ -55,7 +55,7 @@ internal fun FullScreenButton(
                 .align(Alignment.Center)
                 .size(size = WatchTheme.sizes.playerControlHeaderIconSize)
                 .testTag(TAG_FULLSCREEN_BUTTON),
-            tint = HotstarTheme.colors.onImage,
+            color = HotstarTheme.colors.onImage,
         )
     }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.RawRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.requiredSize
+
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -164,7 +164,7 @@ fun LockButton(
           Modifier.align(Alignment.Center)
             .size(WatchTheme.sizes.playerControlHeaderIconSize)
             .testTag(TAG_LOCK_BUTTON),
-        tint = HotstarTheme.colors.onImage,
+        color = HotstarTheme.colors.onImage,
       )
     } else {
       // Prefer the composition the animatable is currently driving, else whichever has loaded.
@@ -175,11 +175,11 @@ fun LockButton(
         composition = displayComposition,
         progress = { animatable.progress },
         modifier =
-          Modifier.p(LockIconVisualSize)
-            .c(LockIconVisualSize)
+          Modifier.size(LockIconVisualSize)
+            .requiredSize(LockIconVisualSize)
             .align(Alignment.Center)
             .testTag(TAG_LOCK_BUTTON),
-        contentScale = ContentScale.b,
+        contentScale = ContentScale.Fit,
       )
     }
   }

@@ -68,9 +68,9 @@ fun PlayPause(
     AnimatedVisibilityAdapterLPD(
         visible = visible,
         modifier = modifier,
-        enabled = enabled,
-        enterTransition = enterTransition,
-        exitTransition = exitTransition
+        animate = enabled,
+        enter = enterTransition,
+        exit = exitTransition
     ) {
         // The button is hidden through alpha only
         Row(

@@ -189,7 +189,7 @@ private fun PlayerBottomBarContent(
                         )
                     } else {
                         RemainingTime(
-                            text = "-${formatTime(durationMs)}",
+                            remainingTime = "-${formatTime(durationMs)}",
                             modifier = Modifier.padding(
                                 start = portraitSeekbarHorizontalPadding,
                                 top = portraitBottomInfoTopPadding,
@@ -200,7 +200,7 @@ private fun PlayerBottomBarContent(
                     }
                 } else if (!isSeekable) {
                     RemainingTime(
-                        text = "-${formatTime(durationMs)}",
+                        remainingTime = "-${formatTime(durationMs)}",
                         modifier = Modifier.padding(
                             start = portraitSeekbarHorizontalPadding,
                             top = portraitBottomInfoTopPadding,
@@ -287,7 +287,7 @@ private fun PlayerBottomBarContent(
                         )
                     } else if (showRemaining) {
                         RemainingTime(
-                            text = "-${formatTime(durationMs)}",
+                            remainingTime = "-${formatTime(durationMs)}",
                             modifier = Modifier
                                 .padding(end = seekbarEndPadding)
                                 .widthIn(min = remainingTimeTextWidth),
@@ -295,7 +295,7 @@ private fun PlayerBottomBarContent(
                     }
                 } else if (showRemaining) {
                     RemainingTime(
-                        text = "-${formatTime(durationMs)}",
+                        remainingTime = "-${formatTime(durationMs)}",
                         modifier = Modifier
                             .padding(end = seekbarEndPadding)
                             .widthIn(min = remainingTimeTextWidth),

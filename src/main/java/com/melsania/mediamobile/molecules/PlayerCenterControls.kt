@@ -72,13 +72,13 @@ fun PlayerCenterControls(
         ) {
             if (showPlayPause) {
                 PlayPause(
+                    visible = showPlayPause,
                     isPlaying = isPlaying,
-                    isLoading = isLoading,
-                    isLive = isLive,
+                    isBuffering = isLoading,
                     modifier = Modifier.size(PlayerTheme.sizes.playerButtonTapSize),
-                    showRewind = showSkip,
-                    animateRefresh = animateLogo,
-                    onPlayPause = onPlayPause
+                    showControls = showSkip,
+                    enabled = animateLogo,
+                    onClick = onPlayPause
                 )
             }
 

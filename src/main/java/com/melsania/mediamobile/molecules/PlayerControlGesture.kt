@@ -214,21 +214,21 @@ fun GestureIconVerticalSeekbar(
             modifier = modifier
                 .width(PlayerTheme.sizes.brightnessTapAreaWidth)
                 .align(horizontalAlignment),
-            dragging = dragging,
-            simpleEnter = fadeIn(
-                animationSpec = GESTURE_ANIMATION_DURATION.easeOutSpec(),
+            animate = dragging,
+            enter = fadeIn(
+                animationSpec = easeOutSpec(GESTURE_ANIMATION_DURATION),
                 initialAlpha = 0f
             ) + slideInHorizontally(
                 initialOffsetX = { -slideOffset },
-                animationSpec = GESTURE_ANIMATION_DURATION.easeOutSpec()
+                animationSpec = easeOutSpec(GESTURE_ANIMATION_DURATION)
             ),
-            simpleExit = fadeOut(
-                animationSpec = GESTURE_ANIMATION_DURATION.easeOutSpec()
+            exit = fadeOut(
+                animationSpec = easeOutSpec(GESTURE_ANIMATION_DURATION)
             ) + slideOutHorizontally(
                 targetOffsetX = { -slideOffset },
-                animationSpec = GESTURE_ANIMATION_DURATION.easeOutSpec()
+                animationSpec = easeOutSpec(GESTURE_ANIMATION_DURATION)
             ),
-            content = {
+            innerContent = {
                 Column(
                     modifier = Modifier.align(horizontalAlignment),
                     verticalArrangement = Arrangement.Center,
@@ -240,8 +240,8 @@ fun GestureIconVerticalSeekbar(
                             .height(seekbarHeight)
                             .onGloballyPositioned { },
                         value = sliderWidth,
-                        thumbWidth = thumbWidth,
-                        thumbRadius = thumbRadius,
+                        width = thumbWidth,
+                        thumbWidth = thumbRadius,
                         trackColor = trackColor,
                         highlightColor = highlightColor
                     )

@@ -31,18 +31,18 @@ internal fun PlayerLoadingLogo(
     // Whether the logo shows follows isVisible alone. isAnimated is only passed on as
     // shouldAnimate.
     AnimatedVisibilityAdapterLPD(
-        isVisible = isVisible,
+        visible = isVisible,
         modifier = modifier,
-        shouldAnimate = isAnimated,
-        enterAnimationSpec = fadeIn(easeOutSpec(300)) + scaleIn(
+        animate = isAnimated,
+        enter = fadeIn(easeOutSpec(300)) + scaleIn(
             easeOutSpec(300),
             0.9f,
         ),
-        exitAnimationSpec = fadeOut(easeOutSpec(300)) + scaleOut(
+        exit = fadeOut(easeOutSpec(300)) + scaleOut(
             easeOutSpec(300),
             0.9f,
         ),
     ) {
-        playerSpinnerLambda()
+        ComposableSingletonsPlayerLoaderKt.lambda1()
     }
 }

@@ -79,7 +79,7 @@ fun PlayerVolumeSlider(
     AnimatedVisibilityAdapterLPD(
         visible = visible,
         modifier = modifier,
-        showIcon = showIcon,
+        animate = showIcon,
         enter = enterAnim,
         exit = exitAnim
     ) {
@@ -97,9 +97,9 @@ fun PlayerVolumeSlider(
             ),
             value = volume,
             onValueChange = onVolumeChange,
-            onStartDragging = { onDragStateChanged.invoke(true) },
-            onStopDragging = { onDragStateChanged.invoke(false) },
-            icon = {
+            onDragStarted = { onDragStateChanged.invoke(true) },
+            onDragEnded = { onDragStateChanged.invoke(false) },
+            content = {
                 LottieAnimation(
                     composition = lottie.value,
                     progress = { volume },
@@ -109,7 +109,7 @@ fun PlayerVolumeSlider(
 
                 )
             },
-            height = PlayerTheme.sizes.brightnessSeekbarHeight
+            size = PlayerTheme.sizes.brightnessSeekbarHeight
         )
     }
 }

@@ -26,7 +26,7 @@ fun Rewind(
     // nothing is counted.
     if (isCompact) {
         // Compact layout shows no rewind button, only the tap area
-        SkipButtonDoubleClickLayout(0, Alignment.CenterEnd, onTap, onTap) {
+        SkipButtonDoubleClickLayout(0, Alignment.CenterEnd, { onTap?.invoke() }, { onTap?.invoke() }) {
             Box(modifier = modifier, contentAlignment = Alignment.CenterStart) {}
         }
         return
@@ -51,7 +51,7 @@ fun Rewind(
                 onTap?.invoke()
             }
         },
-        onTap
+        { onTap?.invoke() }
     ) {
         Box(
             modifier = modifier,

@@ -72,24 +72,24 @@ internal fun RewindButton(
             verticalAlignment = Alignment.CenterVertically
         ) {
             SkipButton(
-                visible = visible,
-                rotateBy = count,
-                resourceId = R.raw.playback_rewind,
-                enterAnim = fadeIn(
+                isVisible = visible,
+                clickCount = count,
+                rawRes = R.raw.playback_rewind,
+                enter = fadeIn(
                     animationSpec = easeOutSpec(300)
                 ),
-                exitAnim = fadeOut(animationSpec = easeOutSpec(300)),
-                isEnabled = isEnabled
+                exit = fadeOut(animationSpec = easeOutSpec(300)),
+                autoPlay = isEnabled
             )
             // Converted with the current density. For example, 20.dp at density 3.0 gives 60 px.
             val numberVerticalOffsetPx = with(LocalDensity.current) { 20.dp.toPx() }
             // Rewind passes an onClick that sets its count back to 0. onCountChange is forwarded
             // unchanged.
             SkipNumber(
-                number = count,
-                verticalOffsetPx = numberVerticalOffsetPx,
-                onClick = onClick,
-                onCountChange = onCountChange
+                clickCount = count,
+                initialOffset = numberVerticalOffsetPx,
+                onReset = onClick,
+                onUpdatePlayer = onCountChange
             )
         }
     }

@@ -86,8 +86,8 @@ fun SettingsButton(
                 .align(Alignment.Center)
                 .size(WatchTheme.sizes.playerControlHeaderIconSize)
                 .testTag(TAG_SETTINGS_BUTTON),
-            iconData = icon,
-            tint = HotstarTheme.colors.onImage
+            icon = icon,
+            color = HotstarTheme.colors.onImage
         )
     }
 }

@@ -28,10 +28,10 @@ fun SkipButton(
     autoPlay: Boolean = true
 ) {
     AnimatedVisibilityAdapterLPD(
-        isVisible = isVisible,
-        autoPlay = autoPlay,
-        enter = enter,
-        exit = exit
+        visible = isVisible,
+        animate = autoPlay,
+        enter = enter ?: fadeIn() + expandVertically(),
+        exit = exit ?: shrinkVertically() + fadeOut()
     ) {
         val lottieComposition = rememberLottieComposition(spec = LottieCompositionSpec.RawRes(rawRes))
         val lottieAnimatable = rememberLottieAnimatable()

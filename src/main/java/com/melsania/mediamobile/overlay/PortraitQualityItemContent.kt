@@ -12,7 +12,7 @@ import com.norbelor.media.internal.obf.ui.QualityOptionRow
 private class PortraitQualityItemContent(
     private val items: List<VideoQualityOption>,
     private val onSelected: (VideoQualityOption) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The option is read once, so the row's click reports the option it shows.

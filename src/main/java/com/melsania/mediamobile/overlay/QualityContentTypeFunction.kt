@@ -5,7 +5,7 @@ import com.melsania.mediamobile.api.VideoQualityOption
 /**
  * Turns a per-option content type into the index-based form; index must lie within items.
  */
-private class QualityContentTypeFunction(
+internal class QualityContentTypeFunction(
     private val contentType: (VideoQualityOption) -> Any?,
     private val items: List<VideoQualityOption>,
 ) : (Int) -> Any? {

@@ -9,10 +9,10 @@ import com.norbelor.media.internal.obf.ui.QualityOptionRow
 /**
  * Draws the row at index; index must lie within items, or the lookup throws.
  */
-private class QualityItemContent(
+internal class QualityItemContent(
     private val items: List<VideoQualityOption>,
     private val onSelected: (VideoQualityOption) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The option is read once, so the row's click reports the option it shows.

@@ -5,7 +5,7 @@ import com.melsania.mediamobile.api.VideoQualityOption
 /**
  * Turns a per-option key into the index-based form; index must lie within items.
  */
-private class QualityKeyFunction(
+internal class QualityKeyFunction(
     private val key: (VideoQualityOption) -> Any,
     private val items: List<VideoQualityOption>,
 ) : (Int) -> Any {

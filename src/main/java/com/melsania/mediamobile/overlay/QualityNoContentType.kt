@@ -5,6 +5,6 @@ import com.melsania.mediamobile.api.VideoQualityOption
 /**
  * Returns null for every option, so all rows share one content type.
  */
-private object QualityNoContentType : (VideoQualityOption) -> Any? {
+internal object QualityNoContentType : (VideoQualityOption) -> Any? {
     override fun invoke(item: VideoQualityOption): Any? = null
 }

@@ -3,7 +3,7 @@ package com.melsania.mediamobile.overlay
 import androidx.compose.foundation.lazy.LazyListState
 
 /** Scrolls the list to the active quality when it lies outside the visible items. */
-private suspend fun scrollToSelectedQualityOption(
+internal suspend fun scrollToSelectedQualityOption(
     selectedIndex: Int,
     listState: LazyListState,
 ) {

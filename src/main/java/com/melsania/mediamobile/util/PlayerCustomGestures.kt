@@ -2,10 +2,12 @@ package com.melsania.mediamobile.util
 
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.awaitTouchSlopOrCancellation
 import androidx.compose.foundation.gestures.calculateCentroidSize
 import androidx.compose.foundation.gestures.calculateZoom
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.positionChange
 import kotlinx.coroutines.coroutineScope
@@ -60,6 +62,45 @@ suspend fun PointerInputScope.detectZoomGesture(onZoom: (Float) -> Unit) {
                 }
 
             } while (!canceled && event.changes.size == 2)
+        }
+    }
+}
+
+/**
+ * Like detectDragGestures, but for a single pointer: a second pointer cancels the drag, so a pinch
+ * goes to [detectZoomGesture] instead.
+ */
+suspend fun PointerInputScope.detectDragGesturesSinglePointer(
+    onDragStart: (Offset) -> Unit = {},
+    onDragEnd: () -> Unit = {},
+    onDragCancel: () -> Unit = {},
+    onDrag: (change: PointerInputChange, dragAmount: Offset) -> Unit,
+) {
+    awaitEachGesture {
+        val down = awaitFirstDown(requireUnconsumed = false)
+        var overSlop = Offset.Zero
+        val slopChange = awaitTouchSlopOrCancellation(down.id) { change, over ->
+            change.consume()
+            overSlop = over
+        } ?: return@awaitEachGesture
+        onDragStart(slopChange.position)
+        onDrag(slopChange, overSlop)
+        while (true) {
+            val event = awaitPointerEvent()
+            if (event.changes.count { it.pressed } > 1) {
+                onDragCancel()
+                return@awaitEachGesture
+            }
+            val change = event.changes.firstOrNull { it.id == down.id }
+            if (change == null || !change.pressed) {
+                onDragEnd()
+                return@awaitEachGesture
+            }
+            val amount = change.positionChange()
+            if (amount != Offset.Zero) {
+                change.consume()
+                onDrag(change, amount)
+            }
         }
     }
 }

@@ -29,6 +29,7 @@ import cyvodor.mobile.`in`.model.GetPoll.GetPoll
 import cyvodor.mobile.`in`.model.ImageSLider
 import cyvodor.mobile.`in`.model.OttPage.OttPageRes
 import cyvodor.mobile.`in`.model.PollCreate.PollCreate
+import cyvodor.mobile.`in`.model.RecentLiveTV.RecentLiveTVRes
 import cyvodor.mobile.`in`.model.SearchModel.Search
 import cyvodor.mobile.`in`.model.SeeAllMovieModel.SeeAllMovieList
 import cyvodor.mobile.`in`.model.VoteResult.VoteResult
@@ -38,6 +39,7 @@ import cyvodor.mobile.`in`.model.play.PlayContentsRes
 import cyvodor.mobile.`in`.model.slientlogin.slient
 import cyvodor.mobile.`in`.model.votepoll.VotePoll
 import cyvodor.mobile.`in`.model.youvdo.you
+import cyvodor.mobile.`in`.model.Youtube.youtube
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Multipart
@@ -296,6 +298,50 @@ interface Api {
     @GET("livetv/iptv")
     fun listIPTV(@Query("langs") langs: String): Single<ImageSLider>
 
+    // Live TV (LiveTVAPIService, LiveTVSearchAPIService, RecentLiveTVAPIService) and Distro TV's
+    // tracking pixels (DistroTVAPIService)
+    @GET("livetv/premium")
+    fun listPremiumTV(
+        @Query("langs") langs: String,
+        @Query("identifier") identifier: String,
+        @Query("countryCode") countryCode: String
+    ): Single<OttPageRes>
+
+    @GET("livetv/search")
+    fun searchLiveTVAPI(@Query("name") search: String): Single<ImageSLider>
+
+    @FormUrlEncoded
+    @POST("livetv/recent")
+    fun recentLiveTVAPI(@Field("channelId") channelId: String, @Field("phone") phone: String): Single<RecentLiveTVRes>
+
+    @GET("livetv/recent")
+    fun recentLiveTVListAPI(@Query("phone") phone: String): Single<ImageSLider>
+
+    @FormUrlEncoded
+    @POST("livetv/favourite")
+    fun favouriteLiveTVAPI(
+        @Field("favourite") favourite: Boolean,
+        @Field("channelId") channelId: String,
+        @Field("phone") phone: String
+    ): Single<RecentLiveTVRes>
+
+    @GET("livetv/favourite")
+    fun getFavouriteLiveTVListAPI(@Query("phone") phone: String): Single<ImageSLider>
+
+    @GET("pixel")
+    fun trackingPixel(
+        @Query("r") r: String,
+        @Query("e") e: String,
+        @Query("u") u: String,
+        @Query("i") i: String,
+        @Query("v") v: String,
+        @Query("f") f: String,
+        @Query("m") m: String,
+        @Query("p") p: String,
+        @Query("show") show: String,
+        @Query("ep") ep: String
+    ): Single<Void>
+
     @GET("page/ott")
     fun ottpageAPI(
         @Query("pageId") pageId: String,
@@ -411,6 +457,12 @@ interface Api {
         @Query("deviceId") deviceId: String,
         @Query("pageId") pageId: String
     ): Single<PlayContentsRes>
+
+    @GET("youtube/create")
+    fun getYTCreate(@Query("url") url: String): Single<you>
+
+    @GET("youtube")
+    fun getYTURL(@Query("url") url: String): Single<youtube>
 
     // Polls and OTT play tracking (PollAPIService)
     @FormUrlEncoded

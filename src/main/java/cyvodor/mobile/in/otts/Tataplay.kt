@@ -7,7 +7,7 @@ import android.util.Log
 
 class Tataplay {
 
-    fun getIntent(videourl: String,activity: Context): Intent? {
+    fun getIntent(videourl: String,activity: Context): Intent {
 
         val packageId  ="com.ryzmedia.tatasky"
 

@@ -7,7 +7,7 @@ import android.util.Log
 
 class TrueStory {
 
-    fun getIntent(videourl: String,activity: Context): Intent? {
+    fun getIntent(videourl: String,activity: Context): Intent {
         val packageId  ="com.newswp.truestoryapp"
 
         var intent: Intent? = Intent(Intent.ACTION_VIEW);

@@ -6,7 +6,7 @@ import android.util.Log
 
 class Tubi {
 
-    fun getIntent(videourl: String): Intent? {
+    fun getIntent(videourl: String): Intent {
         // No package is set, so any installed app handling the URL may open it.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(videourl))
         Log.d("error_intent",videourl)

@@ -7,7 +7,7 @@ import android.util.Log
 
 class VIMovies {
 
-    fun getIntent(videourl: String,activity: Context): Intent? {
+    fun getIntent(videourl: String,activity: Context): Intent {
 
         val packageId ="com.vodafone.vodafoneplay"
 

@@ -6,7 +6,7 @@ import android.util.Log
 
 class Voot{
 
-    fun getIntent(videourl:String): Intent? {
+    fun getIntent(videourl:String): Intent {
 
         // Implicit intent with no package; the system chooses the handler for the URL.
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(videourl))

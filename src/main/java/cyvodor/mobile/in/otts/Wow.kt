@@ -7,7 +7,7 @@ import android.util.Log
 
 class Wow{
 
-    fun getIntent(videourl: String,activity: Context): Intent? {
+    fun getIntent(videourl: String,activity: Context): Intent {
 
         val packageId="tv.vhx.worldofwonder"
 

@@ -7,7 +7,7 @@ import android.util.Log
 class sonyliv{
 
 
-    fun getIntent(videourl: String): Intent? {
+    fun getIntent(videourl: String): Intent {
         Log.d("sony",videourl)
         // No package is set, so the system picks whichever app handles the URL.
         val intent = Intent(Intent.ACTION_VIEW,  Uri.parse(videourl))

@@ -8,10 +8,10 @@ class zee5
 {
     private val preferencesHelper = SharedPreferencesHelper()
 
-    fun getIntent(videourl: String): Intent? {
+    fun getIntent(videourl: String): Intent {
         val data = videourl.replace("https","zee5");
 
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("$data?" + preferencesHelper!!.zee5));
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("$data?" + preferencesHelper!!.getZee5()));
         return intent
 }
 }

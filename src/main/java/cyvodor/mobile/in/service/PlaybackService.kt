@@ -144,7 +144,7 @@ class PlaybackService : Service() {
     }
 
     private val mediaDescription = object : PlayerNotificationManager.MediaDescriptionAdapter {
-        override fun getCurrentContentTitle(player: Player): CharSequence? {
+        override fun getCurrentContentTitle(player: Player): CharSequence {
             // Falls back to the title extra when the media item has no title metadata. The
             // lateinit extras are always set in onStartCommand before this notification exists.
             return player!!.currentMediaItem?.mediaMetadata?.title ?: titleArgs

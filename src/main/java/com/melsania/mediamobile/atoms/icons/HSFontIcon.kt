@@ -54,7 +54,7 @@ fun HSFontIcon(
     // Loaded once per context; a null typeface logs an error and the composable returns without
     // drawing anything.
     val typeface = remember(context) {
-        val tf = ResourcesCompat.c(R.font.soul_icons, context)
+        val tf = ResourcesCompat.getFont(context, R.font.soul_icons)
         if (tf == null) {
             Logger2.error(TAG, "soul_icons font failed to load — icons will render blank")
         }

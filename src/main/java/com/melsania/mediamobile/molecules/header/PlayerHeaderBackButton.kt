@@ -47,7 +47,7 @@ fun PlayerHeaderBackButton(
         HSFontIcon(
             icon = icon,
             size = WatchTheme.sizes.playerControlHeaderIconSize,
-            tint = HotstarTheme.colors.onImage
+            color = HotstarTheme.colors.onImage
         )
     }
 }

@@ -24,7 +24,7 @@ internal fun PlayerHeaderTitle(
         // The title goes through ellipsis first, and maxLines 1 with Ellipsis overflow still cuts
         // it at the available width.
         Text(
-            text = ellipsis(title, 36),
+            text = title.ellipsis(36),
             color = HotstarTheme.colors.onImage,
             lineHeight = HotstarTheme.typography.bodyMedium2.lineHeight,
             overflow = TextOverflow.Ellipsis,
@@ -36,7 +36,7 @@ internal fun PlayerHeaderTitle(
         // shorter.
         if (!subtitle.isNullOrBlank()) {
              Text(
-                text = ellipsis(subtitle, 36),
+                text = subtitle.ellipsis(36),
                 color = HotstarTheme.colors.onImageAlt2,
                 lineHeight = HotstarTheme.typography.bodyMedium3.lineHeight,
                 overflow = TextOverflow.Ellipsis,

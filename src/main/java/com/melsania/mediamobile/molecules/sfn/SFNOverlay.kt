@@ -58,7 +58,7 @@ fun SFNButton(icon: FontIcon, modifier: Modifier = Modifier, onClick: () -> Unit
     HSFontIcon(
         icon = icon,
         modifier = modifier.clickable { onClick() },
-        fontSize = HotstarTheme.spacings.space07,
+        size = HotstarTheme.spacings.space07,
         color = HotstarTheme.colors.onImage
     )
 }
@@ -109,11 +109,11 @@ fun SFNOverlaySpace(
             }
     ) {
         StatsForNerdsUi(
-            statsList = statsList,
+            list = statsList,
             modifier = Modifier
                 .background(Color.Transparent, RectangleShape)
                 .padding(bottom = HotstarTheme.spacings.space05),
-            statsTitle = statsTitle
+            title = statsTitle
         ) { _, _ -> }
         Row(modifier = Modifier
             .align(Alignment.TopEnd)

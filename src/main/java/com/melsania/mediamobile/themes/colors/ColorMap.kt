@@ -95,60 +95,60 @@ enum class ColorMap(val value: String) {
 
                 // Branches are string comparisons checked in order, so a lookup costs up to fifty
                 // comparisons before reaching else.
-                WASPGOLD01.value -> waspGold01
-                WASPGOLD02.value -> waspGold02
-                WASPGOLD03.value -> waspGold03
-                WASPGOLD04.value -> waspGold04
-                WASPGOLD05.value -> waspGold05
-                WASPGOLD06.value -> waspGold06
-                WASPGOLD07.value -> waspGold07
-                WASPGOLD08.value -> waspGold08
-                WASPGOLD09.value -> waspGold09
-                WASPGOLD010.value -> waspGold10
+                WASPGOLD01.value -> WaspGold01
+                WASPGOLD02.value -> WaspGold02
+                WASPGOLD03.value -> WaspGold03
+                WASPGOLD04.value -> WaspGold04
+                WASPGOLD05.value -> WaspGold05
+                WASPGOLD06.value -> WaspGold06
+                WASPGOLD07.value -> WaspGold07
+                WASPGOLD08.value -> WaspGold08
+                WASPGOLD09.value -> WaspGold09
+                WASPGOLD010.value -> WaspGold10
 
-                MARVELBLUE01.value -> marvelBlue01
-                MARVELBLUE02.value -> marvelBlue02
-                MARVELBLUE03.value -> marvelBlue03
-                MARVELBLUE04.value -> marvelBlue04
-                MARVELBLUE05.value -> marvelBlue05
-                MARVELBLUE06.value -> marvelBlue06
-                MARVELBLUE07.value -> marvelBlue07
-                MARVELBLUE08.value -> marvelBlue08
-                MARVELBLUE09.value -> marvelBlue09
-                MARVELBLUE10.value -> marvelBlue10
+                MARVELBLUE01.value -> MarvelBlue01
+                MARVELBLUE02.value -> MarvelBlue02
+                MARVELBLUE03.value -> MarvelBlue03
+                MARVELBLUE04.value -> MarvelBlue04
+                MARVELBLUE05.value -> MarvelBlue05
+                MARVELBLUE06.value -> MarvelBlue06
+                MARVELBLUE07.value -> MarvelBlue07
+                MARVELBLUE08.value -> MarvelBlue08
+                MARVELBLUE09.value -> MarvelBlue09
+                MARVELBLUE10.value -> MarvelBlue10
 
-                CINEMAPINK01.value -> cinemaPink01
-                CINEMAPINK02.value -> cinemaPink02
-                CINEMAPINK03.value -> cinemaPink03
-                CINEMAPINK04.value -> cinemaPink04
-                CINEMAPINK05.value -> cinemaPink05
-                CINEMAPINK06.value -> cinemaPink06
-                CINEMAPINK07.value -> cinemaPink07
-                CINEMAPINK08.value -> cinemaPink08
-                CINEMAPINK09.value -> cinemaPink09
-                CINEMAPINK10.value -> cinemaPink10
+                CINEMAPINK01.value -> CinemaPink01
+                CINEMAPINK02.value -> CinemaPink02
+                CINEMAPINK03.value -> CinemaPink03
+                CINEMAPINK04.value -> CinemaPink04
+                CINEMAPINK05.value -> CinemaPink05
+                CINEMAPINK06.value -> CinemaPink06
+                CINEMAPINK07.value -> CinemaPink07
+                CINEMAPINK08.value -> CinemaPink08
+                CINEMAPINK09.value -> CinemaPink09
+                CINEMAPINK10.value -> CinemaPink10
 
-                BINGEBLUE01.value -> bingeBlue01
-                BINGEBLUE02.value -> bingeBlue02
-                BINGEBLUE03.value -> bingeBlue03
-                BINGEBLUE04.value -> bingeBlue04
-                BINGEBLUE05.value -> bingeBlue05
-                BINGEBLUE06.value -> bingeBlue06
-                BINGEBLUE07.value -> bingeBlue07
-                BINGEBLUE08.value -> bingeBlue08
-                BINGEBLUE09.value -> bingeBlue09
-                BINGEBLUE10.value -> bingeBlue10
+                BINGEBLUE01.value -> BingeBlue01
+                BINGEBLUE02.value -> BingeBlue02
+                BINGEBLUE03.value -> BingeBlue03
+                BINGEBLUE04.value -> BingeBlue04
+                BINGEBLUE05.value -> BingeBlue05
+                BINGEBLUE06.value -> BingeBlue06
+                BINGEBLUE07.value -> BingeBlue07
+                BINGEBLUE08.value -> BingeBlue08
+                BINGEBLUE09.value -> BingeBlue09
+                BINGEBLUE10.value -> BingeBlue10
 
-                PANTHERGREY01.value -> pantherGray01
-                PANTHERGREY02.value -> pantherGray02
-                PANTHERGREY03.value -> pantherGray03
-                PANTHERGREY04.value -> pantherGray04
-                PANTHERGREY05.value -> pantherGray05
-                PANTHERGREY06.value -> pantherGray06
-                PANTHERGREY07.value -> pantherGray07
-                PANTHERGREY08.value -> pantherGray08
-                PANTHERGREY09.value -> pantherGray09
-                PANTHERGREY10.value -> pantherGray10
+                PANTHERGREY01.value -> PantherGray01
+                PANTHERGREY02.value -> PantherGray02
+                PANTHERGREY03.value -> PantherGray03
+                PANTHERGREY04.value -> PantherGray04
+                PANTHERGREY05.value -> PantherGray05
+                PANTHERGREY06.value -> PantherGray06
+                PANTHERGREY07.value -> PantherGray07
+                PANTHERGREY08.value -> PantherGray08
+                PANTHERGREY09.value -> PantherGray09
+                PANTHERGREY10.value -> PantherGray10
                 else -> Color.Unspecified
 
             }

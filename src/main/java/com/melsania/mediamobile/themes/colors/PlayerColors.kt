@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.Color
  */
 @Immutable
 public data class PlayerColors(
-    val seekbarTrack: Color = white20,
-    val seekbarProgress: Color = bingeBlue05,
-    val seekbarLoadingProgress: Color = white20,
-    val seekbarChapterMarker: Color = waspGold02,
-    val seekbarScrubber: Color = white
+    val seekbarTrack: Color = White20,
+    val seekbarProgress: Color = BingeBlue05,
+    val seekbarLoadingProgress: Color = White20,
+    val seekbarChapterMarker: Color = WaspGold02,
+    val seekbarScrubber: Color = White
 )

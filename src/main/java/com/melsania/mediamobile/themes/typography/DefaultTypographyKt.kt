@@ -13,7 +13,7 @@ import unnamed.ForwardButtonSemantics
  * passed in by the caller goes through the same rules as a default.
  */
 public fun getTypographyDefault(defaultFontFamily: FontFamily, defaultColor: Color,
- defaultBackgroundColor: Color = Color.f, display: TextStyle = ForwardButtonSemantics.display,
+ defaultBackgroundColor: Color = Color.Transparent, display: TextStyle = ForwardButtonSemantics.display,
  h1: TextStyle = ForwardButtonSemantics.h1, h2: TextStyle = ForwardButtonSemantics.h2, h3: TextStyle = ForwardButtonSemantics.h3,
  h4: TextStyle = ForwardButtonSemantics.h4, h5: TextStyle = ForwardButtonSemantics.h5, h6: TextStyle = ForwardButtonSemantics.h6,
  title1: TextStyle = ForwardButtonSemantics.title1, title2: TextStyle = ForwardButtonSemantics.title2, title3: TextStyle = ForwardButtonSemantics.title3,
@@ -63,18 +63,18 @@ public fun getTypographyDefault(defaultFontFamily: FontFamily, defaultColor: Col
 
 /**
  * This tests the style's own background, not the passed color. A style whose background equals
- * Color.g is kept unchanged, and any other background is replaced by color.
+ * Color.Unspecified is kept unchanged, and any other background is replaced by color.
  */
 private fun withDefaultBackgroundColor(textStyle: TextStyle, color: Color): TextStyle {
-    return if (textStyle.background == Color.g) textStyle else textStyle.copy(background = color)
+    return if (textStyle.background == Color.Unspecified) textStyle else textStyle.copy(background = color)
 }
 
 /**
  * Every style's color is overwritten by color, even one it set itself. The only exception is when
- * color equals Color.g, and then each style keeps its own.
+ * color equals Color.Unspecified, and then each style keeps its own.
  */
 private fun withDefaultColor(textStyle: TextStyle, color: Color): TextStyle {
-    return if (color == Color.g) textStyle else textStyle.copy(color = color)
+    return if (color == Color.Unspecified) textStyle else textStyle.copy(color = color)
 }
 
 /**

@@ -248,15 +248,15 @@ fun GestureControlBox(
             content()
 
             PlayerControlGesture(
-                isVolumeDragging = isDraggingVolume.value,
-                isBrightnessDragging = isDraggingBrightness.value,
-                onVolumeDragChange = { isDragging -> isDraggingVolume.value = isDragging },
-                shouldAnimate = shouldAnimate,
-                brightness = brightnessState.value,
-                volume = currentVolume.value,
-                systemVolume = { volume },
-                brightnessAnimation = R.raw.brightness_slider,
-                volumeAnimation = R.raw.volume_slider
+                volumeEnabled = isDraggingVolume.value,
+                brightnessEnabled = isDraggingBrightness.value,
+                onVolumeGestureDragStateChanged = { isDragging -> isDraggingVolume.value = isDragging },
+                showIcons = shouldAnimate,
+                brightnessLevel = brightnessState.value,
+                volumeLevel = currentVolume.value,
+                levelFlow = { volume },
+                brightnessIconRes = R.raw.brightness_slider,
+                volumeIconRes = R.raw.volume_slider
             )
 
             if (brightnessGestureEnabled) {
@@ -271,7 +271,7 @@ fun GestureControlBox(
                     showSliders && !isDraggingBrightness.value,
                     shouldAnimate,
                     isIconVisible,
-                    onValueChange = { value -> applyBrightness(value) })
+                    onBrightnessChange = { value -> applyBrightness(value) })
             }
             if (volumeGestureEnabled) {
                 Volume(
@@ -283,7 +283,7 @@ fun GestureControlBox(
                     showSliders && !isDraggingVolume.value,
                     shouldAnimate,
                     isIconVisible,
-                    onValueChange = { value -> setVolume(value) })
+                    onVolumeChange = { value -> setVolume(value) })
             }
         }
     )

@@ -58,7 +58,7 @@ fun PlayerSurface(
                 it.removeAllViews()
             }
         },
-        modifier = modifier.background(Color.b, RectangleShape)
+        modifier = modifier.background(Color.Black, RectangleShape)
     )
 }
 

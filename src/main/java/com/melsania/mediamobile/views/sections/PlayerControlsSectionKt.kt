@@ -31,16 +31,15 @@ fun PlayerControlsSection(
     ) {
     // The centre row is shown only while the controls layer is visible and no drag is in progress.
     PlayerCenterControls(
-        model.controlsLayerVisible && !model.isDragging,
-        model.isPlaying,
-        model.isBuffering,
-        null,
-        model.playPauseVisible,
-        model.playPauseInteractive,
-        model.loaderEnabled,
-        model.isEnableAutoAdaptLPD,
-        onPlayPauseClick,
-        {
+        isPlaying = model.isPlaying,
+        isLive = false,
+        isLoading = model.isBuffering,
+        showPlayPause = model.controlsLayerVisible && !model.isDragging && model.playPauseVisible,
+        showSkip = model.playPauseInteractive,
+        showLoadingLogo = model.loaderEnabled,
+        animateLogo = model.isEnableAutoAdaptLPD,
+        onPlayPause = onPlayPauseClick,
+        firstContent = {
             // Rewind is composed only when seekBackwardVisible is set. Its interactivity and lock
             // state are passed on, not checked here.
             if (model.seekBackwardVisible) {
@@ -61,7 +60,7 @@ fun PlayerControlsSection(
                 )
             }
         },
-        {
+        secondContent = {
             // Same rule as the rewind slot, driven by the forward visibility and interactivity
             // flags.
             if (model.seekForwardVisible) {

@@ -71,10 +71,10 @@ fun BoxScope.PlayerOverlayLayer(
     // Needs both flags; as the last child it draws over everything, the error overlay included.
     if (model.isSfnVisible && model.sfnEnabled) {
         SFNOverlaySpace(
-            items = model.mobileSfnItems,
-            sfnTitle = model.sfnTitle,
-            onCopyStats = onSfnCopyStats,
-            onSnapshot = onSfnSnapshot,
+            statsList = model.mobileSfnItems,
+            statsTitle = model.sfnTitle,
+            onStart = onSfnCopyStats,
+            onClose = onSfnSnapshot,
         )
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 
 import cyvodor.mobile.`in`.R
-import cyvodor.mobile.`in`.DetailedModel.Artist
+import cyvodor.mobile.`in`.model.DetailedModel.Artist
 
 /**
  * Bottom sheet listing the artist's actor and director names under the movie title, opened at full

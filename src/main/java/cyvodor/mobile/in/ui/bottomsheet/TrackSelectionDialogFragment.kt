@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
 import cyvodor.mobile.`in`.R
-import cyvodor.mobile.`in`.TrackPagerAdapter
+import cyvodor.mobile.`in`.adapters.TrackPagerAdapter
 
 /**
  * The opt-in covers the Media3 ExoPlayer and DefaultTrackSelector APIs marked unstable; the pages

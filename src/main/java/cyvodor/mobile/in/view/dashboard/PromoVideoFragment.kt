@@ -24,7 +24,7 @@ import com.google.android.material.button.MaterialButton
 import cyvodor.mobile.`in`.MainActivity
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.databinding.FragmentPromoVideoBinding
-import cyvodor.mobile.`in`.Action
+import cyvodor.mobile.`in`.model.promo.Action
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 class PromoVideoFragment : Fragment() {

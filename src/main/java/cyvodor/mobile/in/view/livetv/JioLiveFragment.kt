@@ -114,7 +114,7 @@ class JioLiveFragment : Fragment() {
         sdk?.hidePlayerControls()
 
         // Get SDK's PlayerView and reparent it into our container
-        val jhsPlayerView = sdk?.getJHSPlayerView(context = requireContext()) ?: return
+        val jhsPlayerView = sdk?.getJHSPlayerView(activityContext = requireContext()) ?: return
         (jhsPlayerView.parent as? ViewGroup)?.removeView(jhsPlayerView)
         // A View can have only one parent, hence the removeView above; otherwise addView throws
         // IllegalStateException.

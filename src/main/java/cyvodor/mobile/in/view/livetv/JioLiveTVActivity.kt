@@ -102,7 +102,7 @@ class JioLiveTVActivity : AppCompatActivity() {
         sdk?.setPlayerNotification(true)
 
 
-        val jhsPlayerView: View? = sdk?.getJHSPlayerView(context = this)
+        val jhsPlayerView: View? = sdk?.getJHSPlayerView(activityContext = this)
         binding.container.addView(jhsPlayerView)
 
 

@@ -808,8 +808,8 @@ class PremiumFragment : Fragment() {
         // The request is sent before the observers are attached. LiveData delivers its latest
         // value to an observer added later, so the first page is not lost.
         viewModel.getPremiumListAPI(
-            appDetails.getIdentifier(requireContext()),
-            appDetails.getCountryCode(requireContext())
+            appDetails.checkIdentifier(requireContext()),
+            appDetails.checkCountryCode(requireContext())
         )
         ObserveViewModel()
 

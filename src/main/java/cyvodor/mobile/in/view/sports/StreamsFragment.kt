@@ -249,7 +249,7 @@ class StreamsFragment : Fragment() {
             // An out-of-range position is ignored.
             if (pos !in currentList.indices) return
             currentPosition = pos
-            val deviceId = appDetails.getDeviceId(requireContext())
+            val deviceId = appDetails.getDeviceID(requireContext())
             val typeId = currentList[pos].typeId
             val contentId = currentList[pos].contentId
             // isFetching is set only for logged-in users, so a logged-out user never blocks later

@@ -304,7 +304,7 @@ class StreamsFragment2 : Fragment() {
      */
     fun getPlayableAPI(position: Int) {
         currentPosition=position
-        val deviceId = appDetails.getDeviceId(requireContext())
+        val deviceId = appDetails.getDeviceID(requireContext())
         val id = currentList[position].id
         playViewModel.fetchPlayContents(
             preHelper.getPinHash().toString(),

@@ -1,0 +1,9 @@
+package com.norbelor.media.internal.obf.options
+
+/** Where the partner logo sits on the player. */
+enum class ForwardButtonSemantics {
+    TOP_LEFT,
+    TOP_RIGHT,
+    BOTTOM_LEFT,
+    BOTTOM_RIGHT,
+}

@@ -1,0 +1,86 @@
+package cyvodor.mobile.in.utils;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+
+import java.util.UUID;
+
+/**
+ * Distro TV's ads (AdsPlayerFragment, AdsPlayerActivity). A channel's DAI link is its stream with
+ * the ads put in by the ad server; it plays in the given player as one ad session, whose id the
+ * screens send with their tracking pixels. A channel without a DAI link, or whose DAI stream
+ * fails, plays the fallback link with no session. The ad server's SDK can't be had here (a plain
+ * stand-in): the session id is made on this device, and no ad controls are put in the ad UI
+ * container.
+ */
+public class PlayboxAdsWrapper {
+
+    /** Hears of the session's events (its start, a fall back). */
+    public interface Logger {
+        void log(String logMessage);
+    }
+
+    private final PlayboxVideoPlayer videoPlayer;
+    private String fallbackUrl = "";
+    private String sessionId;
+    private Logger logger;
+
+    public PlayboxAdsWrapper(Context context, PlayboxVideoPlayer videoPlayer, ViewGroup adUiContainer) {
+        this.videoPlayer = videoPlayer;
+    }
+
+    public void setFallbackUrl(String url) {
+        fallbackUrl = url;
+    }
+
+    public void setLogger(Logger logger) {
+        this.logger = logger;
+    }
+
+    /** The ad session's id, or null while there is none. */
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    /** Starts an ad session on the channel's DAI stream, or plays the fallback link without one. */
+    public void requestAndPlayAds(String contentProviderId, String dai, String episodeId) {
+        if (dai == null || dai.isEmpty()) {
+            sessionId = null;
+            videoPlayer.play(fallbackUrl);
+            return;
+        }
+        String session = UUID.randomUUID().toString();
+        sessionId = session;
+        videoPlayer.addListener(new Player.Listener() {
+            private boolean started;
+
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                if (isPlaying && !started && session.equals(sessionId)) {
+                    started = true;
+                    log("session " + session + " started for provider " + contentProviderId + ", episode " + episodeId);
+                }
+            }
+
+            @Override
+            public void onPlayerError(@NonNull PlaybackException error) {
+                if (session.equals(sessionId)) {
+                    sessionId = null;
+                    log("session " + session + " failed (" + error.getErrorCodeName() + "), playing the fallback");
+                    videoPlayer.play(fallbackUrl);
+                }
+            }
+        });
+        videoPlayer.play(dai);
+    }
+
+    private void log(String message) {
+        if (logger != null) {
+            logger.log(message);
+        }
+    }
+}

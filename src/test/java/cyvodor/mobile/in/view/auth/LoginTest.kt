@@ -1,0 +1,140 @@
+package cyvodor.mobile.`in`.view.auth
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputLayout
+import cyvodor.mobile.`in`.MainActivity
+import cyvodor.mobile.`in`.R
+import cyvodor.mobile.`in`.SplashScreenActivity
+import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.AppLogin
+import standin.Backend
+import java.time.Duration
+
+/** Sign-in from the program's start: phone, one-time code, and where a signed-in user goes. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val prefs get() = SharedPreferencesHelper(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun start() {
+        Backend.start()
+        prefs.Logout()
+    }
+
+    @Test
+    fun aPhoneAndItsOneTimeCodeSignTheUserIn() {
+        val main = startApp()
+        val nav = navController(main)
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+
+        sendCode(main, "9000000001")
+        await { nav.currentDestination?.id == R.id.OTPFragment }
+        assertEquals("+91 9000000001", main.findViewById<TextView>(R.id.phone_number_cc).text.toString())
+
+        main.findViewById<EditText>(R.id.otp_view).setText(AppLogin.sentCode("9000000001"))
+        // A new customer has chosen no languages yet.
+        await { nav.currentDestination?.id == R.id.languageFragment }
+        assertEquals(true, prefs.getIsVerified())
+        assertEquals("9000000001", prefs.getPhone())
+        assertTrue(prefs.getCustomerId()!!.toLong() > 100000)
+    }
+
+    @Test
+    fun aWrongCodeIsRefused() {
+        val main = startApp()
+        val nav = navController(main)
+        sendCode(main, "9123456780")
+        await { nav.currentDestination?.id == R.id.OTPFragment }
+        val wrong = if (AppLogin.sentCode("9123456780") == "0000") "1111" else "0000"
+
+        main.findViewById<EditText>(R.id.otp_view).setText(wrong)
+        await { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Invalid OTP"))
+        assertEquals(R.id.OTPFragment, nav.currentDestination?.id)
+        assertEquals(false, prefs.getIsVerified())
+    }
+
+    @Test
+    fun anEmptyOrShortPhoneSendsNoCode() {
+        val main = startApp()
+        val nav = navController(main)
+        sendCode(main, "")
+        assertEquals("Please enter Mobile Number", main.findViewById<TextInputLayout>(R.id.mobile_login).error)
+        sendCode(main, "98765")
+        assertEquals("Mobile number contains 10 digits", main.findViewById<TextInputLayout>(R.id.mobile_login).error)
+        idle()
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+        assertEquals(null, AppLogin.sentCode("98765"))
+    }
+
+    @Test
+    fun aSignedInUserStartsOnTheDashboard() {
+        prefs.saveIsVerified(true)
+        prefs.savePhone("9876543210")
+        prefs.saveCustomerID("100001")
+        val nav = navController(startApp())
+        await { nav.currentDestination?.id == R.id.dashboardFragment }
+        // Login is off the back stack.
+        assertFalse(nav.popBackStack(R.id.loginFragment, false))
+    }
+
+    @Test
+    fun skipLeadsAGuestToTheLanguages() {
+        val main = startApp()
+        val nav = navController(main)
+        main.findViewById<Button>(R.id.skip_btn).performClick()
+        await { nav.currentDestination?.id == R.id.languageFragment }
+        assertEquals(false, prefs.getIsVerified())
+    }
+
+    companion object {
+        /** The program's start: the splash checks the version, then MainActivity shows its first screen. */
+        fun startApp(): AppCompatActivity {
+            val splash = shadowOf(Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get())
+            await { splash.peekNextStartedActivity() != null }
+            return Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup().get()
+                .also { idle() }
+        }
+
+        fun navController(activity: AppCompatActivity): NavController =
+            (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+        fun sendCode(main: AppCompatActivity, phone: String) {
+            main.findViewById<EditText>(R.id.mobile_edit).setText(phone)
+            main.findViewById<Button>(R.id.sendOTP_btn).performClick()
+        }
+
+        fun idle() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+
+        /** Runs the main looper until the condition holds (or 20 s pass). */
+        fun await(condition: () -> Boolean) {
+            repeat(400) {
+                if (condition()) return
+                Thread.sleep(50)
+                idle()
+            }
+            assertTrue("timed out", condition())
+        }
+
+    }
+}
