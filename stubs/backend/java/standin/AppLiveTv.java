@@ -1,6 +1,6 @@
 /*
  * The stand-in's live TV: content-cdn.example lists the channels (LiveTVAPIService: the live TV
- * rows, the Distro TV rows and the premium page, from data/livetv), search-cdn.example searches
+ * rows and the Distro TV rows, from data/livetv), search-cdn.example searches
  * them by name (LiveTVSearchAPIService), livetv-api.example keeps each phone's recent and
  * favourite channels in memory (RecentLiveTVAPIService), and i.jsrdn.com, Distro TV's tracking
  * host, accepts its pixels here and keeps them (pixels) instead of sending them anywhere.
@@ -28,7 +28,6 @@ public final class AppLiveTv {
     static void register() {
         Backend.route(CDN, "GET", "/v3/livetv", request -> Backend.Response.json(Backend.data("livetv/channels.json")));
         Backend.route(CDN, "GET", "/v1/livetv/distro", request -> Backend.Response.json(Backend.data("livetv/distro.json")));
-        Backend.route(CDN, "GET", "/v3/livetv/premium", request -> Backend.Response.json(Backend.data("livetv/premium.json")));
         Backend.route("search-cdn.example", "GET", "/v1/livetv/search", AppLiveTv::search);
         Backend.route(API, "POST", "/prod/v1/livetv/recent", request -> mark(request, RECENT, true));
         Backend.route(API, "GET", "/prod/v1/livetv/recent", request -> list(request, RECENT, "Recently watched"));

@@ -53,11 +53,15 @@ public final class Backend {
         }
         AppAccount.register();
         AppLogin.register();
+        AppSubscription.register();
         MediaFiles.register();
         AppContent.register();
         AppPlayback.register();
         AppLiveTv.register();
+        AppSports.register();
         SdkServices.register();
+        SdkPlayback.register();
+        AppChat.register();
         Path build = Paths.get(System.getProperty("standin.dir", "target/stand-in"));
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(build.resolve("server.p12").toFile())) {

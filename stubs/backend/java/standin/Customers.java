@@ -22,6 +22,12 @@ final class Customers {
         return byPhone.get(phone);
     }
 
+    /** Every customer, by phone. */
+    static synchronized Map<String, JsonObject> all() throws Exception {
+        find("");
+        return new LinkedHashMap<>(byPhone);
+    }
+
     /** The customer of this phone, made (with the next customer id) on first sign-in. */
     static synchronized JsonObject findOrCreate(String phone) throws Exception {
         JsonObject customer = find(phone);

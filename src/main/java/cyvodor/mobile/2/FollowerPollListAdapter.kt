@@ -50,7 +50,7 @@ class FollowerPollListAdapter(private val list: MutableList<Result>, private val
 
     override fun onBindViewHolder(holder: actorViewHolder, position: Int) {
         try {
-            val polldetails = list?.get((position))
+            val polldetails = list.get((position))
             holder.itemView.findViewById<MaterialTextView>(R.id.questionTextView).setText(polldetails.topic)
             holder.itemView.findViewById<MaterialButton>(R.id.option1Button).setText(polldetails.options1)
             holder.itemView.findViewById<MaterialButton>(R.id.option2Button).setText(polldetails.options2)

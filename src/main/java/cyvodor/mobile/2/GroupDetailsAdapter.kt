@@ -37,7 +37,7 @@ class GroupDetailsAdapter(
 
     override fun onBindViewHolder(holder: actorViewHolder, position: Int) {
         try {
-            val grpdetails = list?.get((position))
+            val grpdetails = list.get((position))
             holder.itemView.findViewById<MaterialCardView>(R.id.grp_card).setOnClickListener {
                 grpListener.invoke(grpdetails)
             }

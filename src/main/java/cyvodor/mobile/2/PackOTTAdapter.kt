@@ -220,7 +220,7 @@ class PackOTTAdapter(
      * subscribing throws.
      */
     fun claimApi(key: String, view: View, context: Context) {
-        viewModel.get_loading().value = true
+        viewModel._loading.value = true
         val claimAPIService = ClaimAPIService()
         val disposable = CompositeDisposable()
         try {
@@ -234,18 +234,18 @@ class PackOTTAdapter(
                         // The response body is unused. Any success shows the dialog.
                         override fun onSuccess(res: claim) {
                             showDialog(view, context)
-                            viewModel.get_loading().value = false
+                            viewModel._loading.value = false
                         }
 
                         override fun onError(e: Throwable) {
                             e.printStackTrace()
-                            viewModel.get_loading().value = false
+                            viewModel._loading.value = false
                         }
                     })
             )
         } catch (e: Exception) {
             Log.d("rxjsva", e.toString())
-            viewModel.get_loading().value = false
+            viewModel._loading.value = false
         }
     }
 

@@ -96,7 +96,7 @@ class SubscriptionAdapter(
             // runs outside the try above, so failures here are not caught by it.
             holder.itemView.findViewById<MaterialButton>(R.id.payment_btn).setOnClickListener {
                 Log.d("amount", sub_details.plan[0].amount.toString())
-                callAPI((sub_details.plan[0].amount),arrayListOf( (sub_details.plan[0].pack_id)),holder.itemView.context)
+                holder.callAPI((sub_details.plan[0].amount),arrayListOf( (sub_details.plan[0].pack_id)),holder.itemView.context)
             }
 
             holder.bind(sub_details.plan[0].company_name)

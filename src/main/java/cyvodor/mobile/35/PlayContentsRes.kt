@@ -1,6 +1,7 @@
 package cyvodor.mobile.`in`.model.play
 
 import com.google.gson.annotations.SerializedName
+import cyvodor.mobile.`in`.model.vmax.VmaxAds
 
 /**
  * Gson leaves any nested object null here if its key is absent.
@@ -15,5 +16,9 @@ data class PlayContentsRes(
     @SerializedName("ugc")
     val ugc: Ugc,
     @SerializedName("url")
-    val url: Url
+    val url: Url,
+    @SerializedName("nextEpg")
+    val nextEpg: NextEpg,
+    @SerializedName("ads")
+    val ads: VmaxAds?
 )

@@ -13,5 +13,7 @@ data class Provider(
     @SerializedName("packageName")
     val packageName: PackageName,
     @SerializedName("url")
-    val url: String
+    val url: String,
+    @SerializedName("name")
+    val name: String
 )

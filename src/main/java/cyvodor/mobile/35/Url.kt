@@ -15,5 +15,9 @@ data class Url(
     @SerializedName("subtitle")
     val subtitle: List<Subtitle>,
     @SerializedName("token")
-    val token: String
+    val token: String,
+    @SerializedName("headers")
+    val headers: Map<String, String>?,
+    @SerializedName("adsUrl")
+    val adsUrl: String?
 )

@@ -33,7 +33,7 @@ import cyvodor.mobile.`in`.utils.extensions.autoScroll
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 
 class SportContentAdapter(private val onclickMore: (item: Row) -> Unit, private val clickContents: (item: Item) -> Unit,
-                          private val adsClick: (item: String?) -> Unit, private val claimPromo:(item: String) -> Unit
+                          private val adsClick: (item: String) -> Unit, private val claimPromo:(item: String) -> Unit
 ) : RecyclerView.Adapter<SportContentAdapter.OTTContentAdapterVH>() {
 
     private val item = mutableListOf<Row>()
@@ -128,7 +128,7 @@ class SportContentAdapter(private val onclickMore: (item: Row) -> Unit, private 
 
         @SuppressLint("SetTextI18n")
         fun bind(
-            data: Row, clickListener: (item: Item) -> Unit, adsClick: (item: String?) -> Unit
+            data: Row, clickListener: (item: Item) -> Unit, adsClick: (item: String) -> Unit
         ) {
             // Any exception while binding, such as an empty item list for the styles that read
             // items[0], is printed and the row stays partly bound.
@@ -173,7 +173,7 @@ class SportContentAdapter(private val onclickMore: (item: Row) -> Unit, private 
                             )
                         }
                         // The pager and indicator are attached before the slides are added.
-                        sty9adapter.addImageslider(data.items)
+                        sty9adapter.addImageslider(data.items.toMutableList())
 
                     }
                     24, 43, 61 -> {
@@ -243,7 +243,7 @@ class SportContentAdapter(private val onclickMore: (item: Row) -> Unit, private 
                             )
                             findViewById<ViewPager>(R.id.viewPager2).autoScroll(5000)
                         }
-                        sty9adapter.addImageslider(data.items)
+                        sty9adapter.addImageslider(data.items.toMutableList())
 
                     }
 

@@ -175,7 +175,7 @@ class SportMoreContentAdapter(
                             findViewById<ScrollingPagerIndicator>(R.id.indicator)
                                 .attachToPager(findViewById<ViewPager>(R.id.viewPager))
                         }
-                        sty9adapter.addImageslider(data.items)
+                        sty9adapter.addImageslider(data.items.toMutableList())
                     }
                     61,24,43->{
                         banners?.visibility = View.GONE
@@ -237,7 +237,7 @@ class SportMoreContentAdapter(
                             // slider, and it fades between pages.
                             findViewById<ViewPager>(R.id.viewPager2).autoScroll(5000)
                         }
-                        sty9adapter.addImageslider(data.items)
+                        sty9adapter.addImageslider(data.items.toMutableList())
 
                     }
                     else -> {

@@ -334,7 +334,7 @@ class ChatMenuFragment : Fragment(R.layout.fragment_chat_menu) {
     }
 
     private fun ObserveViewModel() {
-        viewmodel.getBrands().observe(viewLifecycleOwner) {
+        viewmodel.brands.observe(viewLifecycleOwner) {
             // An empty response leaves the list already shown unchanged.
             if (it.data.size > 0) groupListAdapter.getGrpList(it.data)
         }

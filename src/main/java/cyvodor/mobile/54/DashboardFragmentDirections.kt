@@ -106,6 +106,26 @@ class DashboardFragmentDirections private constructor() {
             }
     }
 
+    data class ActionDashboardFragmentToPodcastDetailsFragment(var podcastId: String = "") : NavDirections {
+        override val actionId: Int = R.id.action_dashboardFragment_to_podcastDetailsFragment
+
+        override val arguments: Bundle
+            get() = Bundle().apply { putString("podcastId", podcastId) }
+    }
+
+    data class ActionDashboardFragmentToPodcastsMoreFragment(
+        var moreQuery: String = "",
+        var title: String = ""
+    ) : NavDirections {
+        override val actionId: Int = R.id.action_dashboardFragment_to_podcastsMoreFragment
+
+        override val arguments: Bundle
+            get() = Bundle().apply {
+                putString("moreQuery", moreQuery)
+                putString("title", title)
+            }
+    }
+
     companion object {
         fun actionDashboardFragmentToSearchFragment(searchKey: String, providerId: String): ActionDashboardFragmentToSearchFragment =
             ActionDashboardFragmentToSearchFragment(searchKey, providerId)
@@ -145,5 +165,11 @@ class DashboardFragmentDirections private constructor() {
 
         fun actionDashboardFragmentToMoreBottomFragment(): NavDirections =
             ActionOnlyNavDirections(R.id.action_dashboardFragment_to_moreBottomFragment)
+
+        fun actionDashboardFragmentToPodcastDetailsFragment(): ActionDashboardFragmentToPodcastDetailsFragment =
+            ActionDashboardFragmentToPodcastDetailsFragment()
+
+        fun actionDashboardFragmentToPodcastsMoreFragment(): ActionDashboardFragmentToPodcastsMoreFragment =
+            ActionDashboardFragmentToPodcastsMoreFragment()
     }
 }

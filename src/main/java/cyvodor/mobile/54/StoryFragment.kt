@@ -223,7 +223,7 @@ class StoryFragment : Fragment(R.layout.fragment_story) {
             requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.edt_pro_edt).visibility =
                 View.INVISIBLE
             viewModel.editUserProfileName(
-                edtprofileStr = requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(
+                name = requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(
                     R.id.edt_pro_edt
                 ).editText?.text.toString()
             )

@@ -115,7 +115,9 @@ class FullScreenPlayer : AppCompatActivity() {
         val playerView = findViewById<PlayerView>(R.id.playerView)
         playerView.useController = true
         if(subtitlesArgs!="null"){
-            val pattern = Regex("subtitles\\(language=(\\w+), url=([^\\)]+)\\)")
+            // The extra joins each subtitle's toString(): "Subtitle(language=en, url=...)" from the
+            // play response, "subtitles(language=en, url=...)" from the playable-URL response.
+            val pattern = Regex("(?:subtitles|Subtitle)\\(language=(\\w+), url=([^\\)]+)\\)")
             subTitleList = pattern.findAll(subtitlesArgs).map { matchResult ->
                 val language = matchResult.groupValues[1]
                 val url = matchResult.groupValues[2]

@@ -477,7 +477,7 @@ class ProfileViewModel (application: Application): BaseViewModel (application) {
     private fun followCreatorAPI (isFollow:Boolean, creatorId:String){
         _loading.value= true
         disposable.add(
-            profileAPIService.followCreatorDetails (isFollow,prefHelper.getPhone().toString(),creatorId)
+            profileAPIService.followCreatorDetails (isFollow,creatorId,prefHelper.getPhone().toString())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<GroupRes>() {

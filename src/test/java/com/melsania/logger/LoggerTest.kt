@@ -19,6 +19,7 @@ import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.manager.FeedbackPayloadManager
 import com.norbelor.media.internal.obf.manager.LoggingManager
 import com.norbelor.media.internal.obf.report.SystemLogHelper
+import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
 import java.util.UUID
@@ -47,7 +48,7 @@ class LoggerTest {
     class App : Application(), GeneratedComponentManager<Any> {
         lateinit var tree: FileLoggingTree
 
-        override fun generatedComponent(): Any = object : ReportDispatchServiceFeedbackPayloadManagerEntryPoint {
+        override fun generatedComponent(): Any = object : ReportDispatchServiceFeedbackPayloadManagerEntryPoint, GeneratedComponent {
             override fun feedbackPayloadManager() = FeedbackPayloadManager(
                 ApplicationLogHelper(LoggingManager(tree)),
                 SystemLogHelper(LoggingConfigCompanionImpl(), Gson()),

@@ -70,15 +70,35 @@ class HSPlayerTest {
         player.release()
     }
 
+    @Test
+    fun media3IsChosenOnlyWhereTheConfigAllowsIt() {
+        fun stack(config: AnalyticsConfig, playType: PlayType = PlayType.Watch, plan: Boolean = true, live: Boolean = false): String {
+            val player = player(config, playType, Media3Arguments(plan, live))
+            return player.engine.playerName.also { player.release() }
+        }
+        val all = listOf("all")
+        assertEquals("ExoPlayer", stack(AnalyticsConfig(useMedia3Player = false, enableMedia3ForVOD = true, enableMedia3ForPlayType = all)))
+        assertEquals("ExoPlayer", stack(AnalyticsConfig(useMedia3Player = true, enableMedia3ForVOD = true)))
+        assertEquals("ExoPlayer", stack(AnalyticsConfig(useMedia3Player = true, enableMedia3ForVOD = true, enableMedia3ForPlayType = all), plan = false))
+        assertEquals("ExoPlayer", stack(AnalyticsConfig(useMedia3Player = true, enableMedia3ForVOD = true, enableMedia3ForPlayType = listOf("WATCH")), live = true))
+        assertEquals("Media3", stack(AnalyticsConfig(useMedia3Player = true, enableMedia3ForLive = true, enableMedia3ForPlayType = listOf("WATCH")), live = true))
+        assertEquals("Media3", stack(AnalyticsConfig(useMedia3Player = true, enableMedia3ForPlayType = listOf("shorts")), PlayType.Shorts, plan = false))
+    }
+
     private fun player(media3: Boolean): HSPlayer =
-        HSPlayer(
-            RuntimeEnvironment.getApplication(),
-            DefaultHSPlayerConfig(
-                analyticsConfig = AnalyticsConfig(useMedia3Player = media3, enableMedia3ForVOD = true, enableMedia3ForPlayType = listOf("all")),
-            ),
-            OkHttpClient.Builder(),
+        player(
+            AnalyticsConfig(useMedia3Player = media3, enableMedia3ForVOD = true, enableMedia3ForPlayType = listOf("all")),
             PlayType.Watch,
             Media3Arguments(canPlayMedia3ForThisPlan = true, isLive = false),
+        )
+
+    private fun player(config: AnalyticsConfig, playType: PlayType, arguments: Media3Arguments): HSPlayer =
+        HSPlayer(
+            RuntimeEnvironment.getApplication(),
+            DefaultHSPlayerConfig(analyticsConfig = config),
+            OkHttpClient.Builder(),
+            playType,
+            arguments,
         )
 
     private class Events : CorePlayerListenerImpl {
@@ -110,7 +130,12 @@ class HSPlayerTest {
                 .apply { if (mime.startsWith("video")) setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)) }
                 .build()
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(capabilities).build())
-        ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
+        ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output ->
+                // Whole 16-bit samples, as a decoder gives them.
+                val odd = input.remaining() % 2 == 1
+                output.put(input)
+                if (odd) output.put(0)
+            })
     }
 
     /** Runs the main looper, and the clock with it, until the condition holds (or 30 s pass). */

@@ -3,7 +3,6 @@ package com.melsania.android.downloads
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.content.Intent
-import androidx.camera.core.d
 import com.melsania.android.downloads.db.DownloadItem
 import com.melsania.android.downloads.db.DownloadsDao
 import com.melsania.android.downloads.di.DownloadsModule
@@ -136,7 +135,7 @@ class ExoDownloadServiceCore :
    * Prints the error, pauses all current downloads and notifies the download tracker
    * in the background.
    */
-  public override fun logNonFatalError(exception: Exception) {
+  fun logNonFatalError(exception: Exception) {
     exception.printStackTrace()
     for (download in getDownloadManager().currentDownloads) {
       getDownloadManager().setStopReason(download.request.id, 1)
@@ -154,14 +153,14 @@ class ExoDownloadServiceCore :
       val id=download.request.id
       Logger2.log(
         TAG,
-        d.t(download.state, "status ", id, " -> ", ", requirements ").append(notMetRequirements).toString()
+        "status $id -> ${download.state}, requirements $notMetRequirements"
       )
       // each read fails if the config has not been injected
       downloadConfig
       downloadConfig
       downloadConfig
       val percentDownloaded = download.percentDownloaded
-      downloadsDao.getDownload()
+      downloadsDao.getDownload(id)
     }
     coroutineScope.launch {
       downloadsDao.loadDownloads()

@@ -17,5 +17,5 @@ public interface ExoDownloadServiceCore_GeneratedInjector {
   /**
    * Injects the dependencies
    */
-  void inject();
+  void inject(ExoDownloadServiceCore exoDownloadServiceCore);
 }

@@ -32,7 +32,7 @@ public abstract class Hilt_ExoDownloadServiceCore extends DownloadService implem
   }
 
   public Hilt_ExoDownloadServiceCore(int foregroundNotificationId, long foregroundNotificationUpdateInterval, String channelId, int channelNameResourceId) {
-    super(foregroundNotificationId, foregroundNotificationUpdateInterval, channelId, channelNameResourceId);
+    super(foregroundNotificationId, foregroundNotificationUpdateInterval, channelId, channelNameResourceId, 0);
   }
 
   public Hilt_ExoDownloadServiceCore(int foregroundNotificationId, long foregroundNotificationUpdateInterval, String channelId, int channelNameResourceId, int channelDescriptionResourceId) {
@@ -72,7 +72,7 @@ public abstract class Hilt_ExoDownloadServiceCore extends DownloadService implem
         injected = true;
         ExoDownloadServiceCore_GeneratedInjector injector = (ExoDownloadServiceCore_GeneratedInjector) generatedComponent();
         ExoDownloadServiceCore core = UnsafeCasts.<ExoDownloadServiceCore>unsafeCast(this);
-        injector.inject();
+        injector.inject(core);
     }
   }
 

@@ -29,8 +29,8 @@ internal class ApiManagerImpl @Inject constructor(
      */
     override fun getSuperProperties(token: String): Flow<PreciseResult<BifrostResult.Success, BifrostResult.Error>> {
         return flow {
-            // Crash reporting is turned off for this call. Heartbeat and track uploads leave the
-            // default in place.
+            // A 4xx answer here carries no fallback action (inspect4xxOnly). Heartbeat and track
+            // uploads leave the full inspection in place.
             safeApiCall(
                 errorMessage = ERROR_FETCH_SUPER_PROPERTIES,
                 inspect = false

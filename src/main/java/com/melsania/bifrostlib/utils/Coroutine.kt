@@ -11,14 +11,14 @@ import kotlin.coroutines.CoroutineContext
 
 private const val JOB_KEY = "com.melsania.bifrostlib.BifrostCoroutineScope.JOB_KEY"
 
-/**
- * Launches on the shared scope. The passed context overrides the scope's Default dispatcher, so
- * blocks run on IO unless a caller supplies another context.
- */
 /** The shared scope that the library's work runs in. */
 internal val bifrostScope: CoroutineScope
     @JvmName("bifrostScope") get() = getBifrostScope()
 
+/**
+ * Launches on the shared scope. The passed context overrides the scope's Default dispatcher, so
+ * blocks run on IO unless a caller supplies another context.
+ */
 internal fun bifrostScope(context: CoroutineContext = coroutineContext(), block: suspend CoroutineScope.() -> Unit) =
     getBifrostScope().launch(context, block = block)
 

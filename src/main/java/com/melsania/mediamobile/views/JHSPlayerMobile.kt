@@ -63,7 +63,7 @@ fun JHSPlayerMobile(
 
     val qualityOptions = config.videoQualityList
     val enablePlayerLoaderAutoHideOnControlsHide = config.enableAnimatedVisibilityAutoAdaptLPD
-    val playerView = remember(controller) { controller.playerView }
+    val playerView = remember(controller) { controller.getPlayerView() }
 
     val isPlaying = playerState.isPlaying
     val isLoading = playerState.playbackStatus == PlaybackStatus.LOADING ||
@@ -99,12 +99,9 @@ fun JHSPlayerMobile(
         controller.onSfnVisibilityChanged(chromeState.isSfnVisible)
     }
 
-    // Any command from the controller reveals the controls, which also restarts the auto-hide
-    // countdown below.
+    // Commands from the controller (hidePlayerControls) are applied to the chrome state.
     LaunchedEffect(controller) {
-        controller.playerControlCommands.collect {
-            chromeState.showControls()
-        }
+        controller.playerControlCommands.collect(ChromeCommandCollector(chromeState))
     }
 
     // Only report visibility changes after the first value has been recorded.
@@ -257,27 +254,27 @@ fun JHSPlayerMobile(
     // reachable during the initial load.
     val headerVisible = !controlsDisabled && (controlsLayerVisible || (!chromeState.hasPlaybackStarted && isLoading))
     val headerModel = PlayerHeaderUiModel(
-        isVisible = headerVisible,
+        visible = headerVisible,
         hasPlaybackStarted = chromeState.hasPlaybackStarted,
         title = config.title,
-        subTitle = config.subTitle,
+        subtitle = config.subTitle,
         headerTitleVisible = config.headerTitleVisible,
-        headerSubTitleVisible = config.headerSubTitleVisible,
-        animationEnabled = chromeState.animateControls,
-        verticalSlideAnimation = chromeState.withVerticalSlideAnim,
+        headerSubtitleVisible = config.headerSubTitleVisible,
+        animateControls = chromeState.animateControls,
+        controlsWithVerticalSlideAnim = chromeState.withVerticalSlideAnim,
         backButtonVisible = config.backButtonVisible,
         backIconName = config.backIconName,
         showLandscapeUi = showLandscapeUi,
         lockButtonVisible = config.lockButtonVisible,
         settingsButtonVisible = config.settingsButtonVisible,
         qualityButtonVisible = config.qualityButtonVisible,
-        hasPortraitQualitySheetHost = hasPortraitQualitySheetHost,
+        hasExternalPortraitSettingsHost = hasPortraitQualitySheetHost,
         settingsIconName = config.settingsIconName,
-        qualityOptionEnabled = config.qualityOverlayEnable,
+        qualityOverlayEnable = config.qualityOverlayEnable,
         sfnEnabled = config.sfnEnabled,
         sfnLongPressDurationMs = config.sfnLongPressDurationMs,
-        isResponsive = isResponsive,
-        fullscreenButtonVisible = config.fullScreenButtonVisible,
+        isResponsiveLaunchMode = isResponsive,
+        fullScreenButtonVisible = config.fullScreenButtonVisible,
         isTransitioningToLocked = lockUiState.isTransitioningToLocked
     )
 
@@ -308,34 +305,35 @@ fun JHSPlayerMobile(
             }
         }
         PlayerHeaderSection(
+            scope = this,
             modifier = Modifier,
             model = headerModel,
-            onBackClicked = onBackClicked,
-            onLockClicked = onLockRequested,
-            onSettingsClicked = onSettingsClicked,
-            onSfnVisibilityChanged = onSfnVisibilityChanged,
-            onMinimizeClicked = onMinimizeClicked,
-            headerSlot = if (showLandscapeUi) topRightOptionRegistration else null
+            onBackClick = onBackClicked,
+            onLockClick = onLockRequested,
+            onSettingsClick = onSettingsClicked,
+            onSfnClick = onSfnVisibilityChanged,
+            onFullScreenClick = onMinimizeClicked,
+            registration = if (showLandscapeUi) topRightOptionRegistration else null
         )
     }
 
     val bottomModel = PlayerBottomUiModel(
-        goLiveLabelText = config.goLiveLabelText,
+        goLiveLabel = config.goLiveLabelText,
         showLandscapeUi = showLandscapeUi,
         seekbarVisible = config.liveSeekbarVisible,
         seekbarInteractive = isSeekbarVisible,
-        isInteractionAllowed = controlsLayerVisible,
-        progress = seekbarUiState.progress,
+        controlsLayerVisible = controlsLayerVisible,
+        seekbarProgress = seekbarUiState.progress,
         durationMs = durationMs,
-        bufferedProgress = bufferedProgress,
-        isLiveStream = playerState.isLive,
-        liveLabelText = config.liveLabelText,
-        goLiveShowThreshold = config.goLiveShowThresholdMs,
-        goLiveHideThreshold = config.goLiveHideThresholdMs,
-        goLiveEnabled = config.goLiveButtonVisible,
-        liveOffsetVisible = config.liveOffsetVisible,
-        isControlsLocked = isSeekbarVisible,
-        verticalSlideAnimation = chromeState.withVerticalSlideAnim
+        loadingProgress = bufferedProgress,
+        isLive = playerState.isLive,
+        liveLabel = config.liveLabelText,
+        goLiveShowThresholdMs = config.goLiveShowThresholdMs,
+        goLiveHideThresholdMs = config.goLiveHideThresholdMs,
+        goLiveButtonVisible = config.goLiveButtonVisible,
+        liveOffsetIndicatorVisible = config.liveOffsetVisible,
+        seekDragEnabled = isSeekbarVisible,
+        controlsWithVerticalSlideAnim = chromeState.withVerticalSlideAnim
     )
 
     val bottomContent: @Composable BoxScope.() -> Unit = {
@@ -357,28 +355,28 @@ fun JHSPlayerMobile(
         }
         PlayerSeekbarGoLiveSection(
             model = bottomModel,
-            onGoLiveClicked = onGoLiveClicked,
-            onSeekbarDragStarted = onSeekbarDragStarted,
-            onSeekbarDragStopped = onSeekbarDragStopped,
-            onSeekbarProgressChanged = onSeekbarProgressChanged,
-            bottomSlot = if (showLandscapeUi) belowSeekbarRegistration else null
+            onGoLiveClick = onGoLiveClicked,
+            onSeekbarDragStart = onSeekbarDragStarted,
+            onSeekbarDragEnd = onSeekbarDragStopped,
+            onSeekbarValueChange = onSeekbarProgressChanged,
+            registration = if (showLandscapeUi) belowSeekbarRegistration else null
         )
     }
 
     val centerModel = PlayerCenterUiModel(
-        isControlsVisible = controlsLayerVisible,
+        controlsLayerVisible = controlsLayerVisible,
         isDragging = seekbarUiState.isDragging,
         isPlaying = isPlaying,
-        isLoading = isLoading,
-        isPlayPauseVisible = config.livePlayPauseVisible,
-        isPlayPauseInteractive = !controlsDisabled && (!isPlaying || isPlayPauseVisible),
+        isBuffering = isLoading,
+        playPauseVisible = config.livePlayPauseVisible,
+        playPauseInteractive = !controlsDisabled && (!isPlaying || isPlayPauseVisible),
         loaderEnabled = config.loaderEnabled,
-        durationShouldBeMoreThanFive = enablePlayerLoaderAutoHideOnControlsHide,
+        isEnableAutoAdaptLPD = enablePlayerLoaderAutoHideOnControlsHide,
         seekBackwardVisible = config.liveSeekBackwardVisible,
         seekBackwardInteractive = (!controlsDisabled) && (config.liveSeekBackwardVisible) && playerState.firstFrameRendered,
         seekForwardVisible = config.liveSeekForwardVisible,
         seekForwardInteractive = (!controlsDisabled) && (config.liveSeekForwardVisible) && playerState.firstFrameRendered,
-        isControlsLocked = lockUiState.areControlsLocked
+        areControlsLocked = lockUiState.areControlsLocked
     )
 
     val centerContent: @Composable BoxScope.() -> Unit = {
@@ -416,10 +414,10 @@ fun JHSPlayerMobile(
         }
         PlayerControlsSection(
             model = centerModel,
-            onPlayPauseClicked = onPlayPauseClicked,
-            onRewindClicked = onRewindClicked,
-            onForwardClicked = onForwardClicked,
-            onPlayIconHit = onPlayerTap
+            onPlayPauseClick = onPlayPauseClicked,
+            onSeekBackward = onRewindClicked,
+            onSeekForward = onForwardClicked,
+            onSeekTap = onPlayerTap
         )
     }
 
@@ -441,19 +439,19 @@ fun JHSPlayerMobile(
     // Every interactive overlay flag is forced off while controls are disabled. The partner logo,
     // the error and the host overlayContent are still passed through.
     val overlayModel = PlayerOverlayUiModel(
-        partnerLogo = logoConfig,
+        partnerLogoConfig = logoConfig,
         areControlsLocked = (!controlsDisabled) && (lockUiState.areControlsLocked),
         lockScreenUiVisible = (!controlsDisabled) && (lockUiState.lockScreenUiVisible),
-        isQualityOverlayVisible = (!controlsDisabled) && (chromeState.isQualityVisible),
-        qualityLabel = config.qualityLabel,
-        qualityOptions = qualityOptions,
-        playerError = errorState,
+        qualityOverlayVisible = (!controlsDisabled) && (chromeState.isQualityVisible),
+        qualityTitle = config.qualityLabel,
+        videoQualities = qualityOptions,
+        errorState = errorState,
         showLandscapeUi = showLandscapeUi,
         retryIconName = config.retryIconName,
         isSfnVisible = (!controlsDisabled) && (chromeState.isSfnVisible),
         sfnEnabled = (!controlsDisabled) && (config.sfnEnabled),
-        sfnItems = sfnItems,
-        sfnRowDescription = config.sfnTitle
+        mobileSfnItems = sfnItems,
+        sfnTitle = config.sfnTitle
     )
 
     val overlayLayerContent: @Composable BoxScope.() -> Unit = {
@@ -473,23 +471,23 @@ fun JHSPlayerMobile(
         val onSfnDismissed = remember { { chromeState.clearOverlay() } }
         PlayerOverlayLayer(
             model = overlayModel,
-            overlayContent = overlayContent,
-            onOverlayVisibilityChanged = onOverlayVisibilityChanged,
-            onUnlockClicked = onUnlockRequested,
+            content = overlayContent,
+            onLockScreenToggle = onOverlayVisibilityChanged,
+            onLockScreenTap = onUnlockRequested,
             onQualitySelected = onQualitySelected,
-            onQualityDismissed = onQualityDismissed,
-            onRetryClicked = onRetryClicked,
-            onBackClicked = onBackClicked,
-            onSfnShown = onSfnShown,
-            onSfnDismissed = onSfnDismissed
+            onQualityDismiss = onQualityDismissed,
+            onRetry = onRetryClicked,
+            onErrorDismiss = onBackClicked,
+            onSfnCopyStats = onSfnShown,
+            onSfnSnapshot = onSfnDismissed
         )
     }
 
     val backgroundContent: @Composable BoxScope.() -> Unit = {
         PlayerControlsOverlayBackground(
             modifier = Modifier.matchParentSize(),
-            enable = controlsLayerVisible,
-            durationShouldBeMoreThanFive = enablePlayerLoaderAutoHideOnControlsHide
+            controlsShowing = controlsLayerVisible,
+            isControlsLocked = enablePlayerLoaderAutoHideOnControlsHide
         )
     }
 
@@ -501,11 +499,11 @@ fun JHSPlayerMobile(
                 val landscapeContent: @Composable BoxScope.() -> Unit = {
                     LandscapePlayerScaffold(
                         playerView,
-                        background = backgroundContent,
-                        header = headerContent,
-                        bottom = bottomContent,
-                        center = centerContent,
-                        overlay = overlayLayerContent
+                        controlsOverlayScrimContent = backgroundContent,
+                        backButtonContent = headerContent,
+                        verticalScrollContent = bottomContent,
+                        surfaceContent = centerContent,
+                        controlsContent = overlayLayerContent
                     )
                 }
                 val onVideoScaleModeChanged = remember(controller) {

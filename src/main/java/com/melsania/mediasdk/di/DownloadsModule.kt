@@ -6,7 +6,7 @@ import com.melsania.android.downloads.DownloadConfig
 import com.melsania.android.downloads.DownloadNotificationHelper
 import com.melsania.android.downloads.DownloadsMigrationHelper
 import com.melsania.android.downloads.listener.DownloadListener
-import com.norbelor.media.internal.media3.common.util.UnstableApi
+import androidx.media3.common.util.UnstableApi
 import com.norbelor.media.internal.obf.downloads.LegacyDownloadConfig
 import com.norbelor.media.internal.obf.downloads.LegacyDownloadListener
 import com.norbelor.media.internal.obf.downloads.LegacyDownloadNotificationHelper

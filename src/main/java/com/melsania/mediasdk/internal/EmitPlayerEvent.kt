@@ -1,6 +1,6 @@
 package com.melsania.mediasdk.internal
 
-import com.norbelor.media.internal.obf.model.PlayerEvent
+import com.norbelor.media.internal.obf.player.PlayerEvent
 
 /** Emits a player event to the internal event SharedFlow. */
 internal suspend fun InternalPlayerImpl.emitPlayerEvent(event: PlayerEvent) {

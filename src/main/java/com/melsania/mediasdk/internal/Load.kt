@@ -3,7 +3,7 @@ package com.melsania.mediasdk.internal
 import com.melsania.mediasdk.internal.analytics.PlayerAnalytics
 import com.norbelor.media.internal.obf.common.PlayType
 import com.norbelor.media.internal.obf.logging.Logger2
-import com.norbelor.media.internal.obf.state.PlayerStatus
+import com.norbelor.media.internal.obf.player.PlayerStatus
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -12,11 +12,11 @@ import com.norbelor.media.internal.obf.media.PlaybackSettings
 import com.norbelor.media.internal.obf.media.StreamSource
 import com.norbelor.media.internal.obf.partner.PartnerData
 import com.norbelor.media.internal.obf.quality.QualityMode
-import com.norbelor.media.internal.obf.state.ErrorDetail
+import com.norbelor.media.internal.obf.error.ErrorDetail
 import com.norbelor.media.internal.obf.track.AudioTrack
 import com.norbelor.media.internal.obf.track.TextTrack
 
-private suspend fun InternalPlayerImpl.loadMediaItem(
+internal suspend fun InternalPlayerImpl.loadMediaItem(
     playerConfig: BffPlayerConfig,
     defaultAudioTrack: AudioTrack?,
     defaultTextTrack: TextTrack?
@@ -73,7 +73,7 @@ private suspend fun InternalPlayerImpl.loadMediaItem(
 
         // Loads the stored mediaItem, not the local one, and only when it is non-null.
         mediaItem?.let {
-            player?.load(it)
+            player?.load(it.toPlayerState())
             flush()
         }
 

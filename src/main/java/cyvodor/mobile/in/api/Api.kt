@@ -45,6 +45,18 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import cyvodor.mobile.`in`.model.Voucher.Voucher
+import cyvodor.mobile.`in`.model.claim.claim
+import cyvodor.mobile.`in`.model.currentpack.currentpacks
+import cyvodor.mobile.`in`.model.payment.PaymentBody
+import cyvodor.mobile.`in`.model.payment.payment
+import cyvodor.mobile.`in`.model.podcasrdetails.Details
+import cyvodor.mobile.`in`.model.podcast.podcast
+import cyvodor.mobile.`in`.model.podcastsmore.podcastsmore
+import cyvodor.mobile.`in`.model.sports.Sports
+import cyvodor.mobile.`in`.model.sportstab.SportTabRespModal
+import cyvodor.mobile.`in`.model.sportsurl.sportsurl
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Query
 import retrofit2.http.Url
@@ -298,15 +310,8 @@ interface Api {
     @GET("livetv/iptv")
     fun listIPTV(@Query("langs") langs: String): Single<ImageSLider>
 
-    // Live TV (LiveTVAPIService, LiveTVSearchAPIService, RecentLiveTVAPIService) and Distro TV's
-    // tracking pixels (DistroTVAPIService)
-    @GET("livetv/premium")
-    fun listPremiumTV(
-        @Query("langs") langs: String,
-        @Query("identifier") identifier: String,
-        @Query("countryCode") countryCode: String
-    ): Single<OttPageRes>
-
+    // Live TV search (LiveTVSearchAPIService), recents and favourites (RecentLiveTVAPIService) and
+    // Distro TV's tracking pixels (DistroTVAPIService)
     @GET("livetv/search")
     fun searchLiveTVAPI(@Query("name") search: String): Single<ImageSLider>
 
@@ -515,4 +520,83 @@ interface Api {
         @Field("contentId") contentId: String,
         @Field("typeId") typeId: String
     ): Single<Void>
+
+    // Packs, vouchers, claims and payment (SubscriptionAPIService, ClaimAPIService, PaymentGatewayAPIService)
+    @GET("subscription")
+    fun SubscriptionDetails(
+        @Query("phone") phone: String,
+        @Query("operatorId") operatorId: String,
+        @Query("countryCode") countryCode: String
+    ): Single<currentpacks>
+
+    @FormUrlEncoded
+    @POST("voucher/apply")
+    fun VoucherApply(@Field("phone") phone: String, @Field("code") code: String): Single<Voucher>
+
+    @FormUrlEncoded
+    @POST("claim")
+    fun claimApi(@Field("key") key: String): Single<claim>
+
+    @POST("create")
+    fun paymentapi(@Body paymentBody: PaymentBody): Single<payment>
+
+    // Sports tabs, pages, live channels and playables (SportsAPIService)
+    @GET("sports")
+    fun getSportsList(): Single<Sports>
+
+    @GET("sports/tabs")
+    fun getSportsListTab(
+        @Query("countryCode") countryCode: String,
+        @Query("identifier") identifier: String,
+        @Query("langs") langs: String
+    ): Single<SportTabRespModal>
+
+    @GET("sports/tabs")
+    fun getSportsListTab(): Single<SportTabRespModal>
+
+    @GET("sports/page")
+    fun getSportsListTabPage(
+        @Query("pageNumber") pageNumber: String,
+        @Query("countryCode") countryCode: String,
+        @Query("identifier") identifier: String,
+        @Query("langs") langs: String
+    ): Single<OttPageRes>
+
+    @GET("sports/page")
+    fun getSportsListTabPage(@Query("pageNumber") pageNumber: String, @Query("time") time: String): Single<OttPageRes>
+
+    @GET("sports/live")
+    fun getSportsLiveChanels(@Query("pageNumber") sports: String): Single<OttPageRes>
+
+    @GET("sports/url")
+    fun getSportsUrl(
+        @Query("phone") userid: String,
+        @Query("matchId") matchid: String,
+        @Query("providerId") providerid: String
+    ): Single<sportsurl>
+
+    @GET("epicon/url")
+    fun getEpicOnUrl(@Query("category") category: String, @Query("contentId") content_id: String): Single<String>
+
+    @GET("sports/playable")
+    fun getSportsPlayable(
+        @Query("phone") phone: String,
+        @Query("contentId") contentId: String,
+        @Query("ottId") ottid: String,
+        @Query("type") type: String,
+        @Query("typeId") typeid: String,
+        @Query("deviceId") deviceId: String,
+        @Query("pageId") pageId: String,
+        @Query("url") url: String?
+    ): Single<PlayContentsRes>
+
+    // Podcasts (PodcastListAPIService, PodcastMoreAPIService, PodcastDetailsAPIService)
+    @GET("podcast")
+    fun GetPodCastList(@Query("langs") langs: String, @Query("pageNo") page: String): Single<podcast>
+
+    @GET
+    fun getSeeAllPodcastsList(@Url url: String): Single<podcastsmore>
+
+    @GET("podcast/details")
+    fun getPodcastDetails(@Query("podcastId") podcast_id: String): Single<Details>
 }

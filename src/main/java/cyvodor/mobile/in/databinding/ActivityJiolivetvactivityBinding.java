@@ -21,4 +21,10 @@ public final class ActivityJiolivetvactivityBinding implements ViewBinding {
     this.rootView = rootView;
     this.container = container;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

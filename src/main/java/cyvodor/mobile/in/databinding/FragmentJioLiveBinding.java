@@ -19,4 +19,10 @@ public final class FragmentJioLiveBinding implements ViewBinding {
         this.primaryFrame = primaryFrame;
         this.secondaryFrame = secondaryFrame;
     }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return primaryFrame;
+    }
 }

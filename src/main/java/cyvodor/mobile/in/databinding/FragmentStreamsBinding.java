@@ -23,30 +23,39 @@ public final class FragmentStreamsBinding implements ViewBinding {
   public final LottieAnimationView loadingAnimation;
 
   @NonNull
-  public final RecyclerView streamList;
+  public final RecyclerView recycleStream;
 
   public FragmentStreamsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LottieAnimationView loadingAnimation, @NonNull RecyclerView streamList) {
+      @NonNull LottieAnimationView loadingAnimation, @NonNull RecyclerView recycleStream) {
     this.rootView = rootView;
     this.loadingAnimation = loadingAnimation;
-    this.streamList = streamList;
+    this.recycleStream = recycleStream;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
-   * Inflates fragment_streams without attaching it to parent. The parent may be null, and the
-   * caller adds the returned root itself.
+   * Inflates fragment_streams, attached to parent only when attachToParent is set. The parent may
+   * be null, and the caller then adds the returned root itself.
    */
   @NonNull
   public static FragmentStreamsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_streams, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     int id = R.id.loading_animation;
     // Lookups run in a fixed order, and the first null ends the chain. Later views are then not
     // checked.
-    LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.a(id, root);
+    LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
     if (loadingAnimation != null) {
       id = R.id.recycle_stream;
-      RecyclerView streamList = (RecyclerView) ViewBindings.a(id, root);
+      RecyclerView streamList = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (streamList != null) {
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         return new FragmentStreamsBinding((ConstraintLayout) root, loadingAnimation, streamList);

@@ -1,7 +1,7 @@
 package com.melsania.android.downloads.analytics;
 
 import com.norbelor.media.internal.obf.analytics.DownloadAnalytics;
-import com.norbelor.media.internal.obf.prefs.Preferences;
+import com.norbelor.media.internal.obf.prefs.DownloadSharedPreferences;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -18,9 +18,9 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class DownloadAnalytics_Factory implements Factory<DownloadAnalytics> {
-  private final Provider<Preferences> preferencesProvider;
+  private final Provider<DownloadSharedPreferences> preferencesProvider;
 
-  public DownloadAnalytics_Factory(Provider<Preferences> preferencesProvider) {
+  public DownloadAnalytics_Factory(Provider<DownloadSharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -29,11 +29,11 @@ public final class DownloadAnalytics_Factory implements Factory<DownloadAnalytic
     return newInstance(preferencesProvider.get());
   }
 
-  public static DownloadAnalytics_Factory create(Provider<Preferences> preferencesProvider) {
+  public static DownloadAnalytics_Factory create(Provider<DownloadSharedPreferences> preferencesProvider) {
     return new DownloadAnalytics_Factory(preferencesProvider);
   }
 
-  public static DownloadAnalytics newInstance(Preferences preferences) {
+  public static DownloadAnalytics newInstance(DownloadSharedPreferences preferences) {
     return new DownloadAnalytics(preferences);
   }
 }

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import java.util.Arrays;
 
@@ -15,6 +16,8 @@ import java.util.Arrays;
  */
 @Entity
 public class DownloadItem implements Parcelable {
+    @PrimaryKey
+    @NonNull
     private final String id;
     private final String downloadId;
     private final String profileId;

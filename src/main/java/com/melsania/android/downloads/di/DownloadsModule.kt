@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.room.Room
 import com.melsania.android.downloads.DownloadConfig
 import com.melsania.android.downloads.DownloadNotificationHelper
-import com.melsania.android.downloads.DownloadPrepareHelper
 import com.melsania.android.downloads.DownloadTracker
 import com.melsania.android.downloads.DownloadsMigrationHelper
 import com.melsania.android.downloads.db.DownloadStateDao
@@ -26,7 +25,7 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.norbelor.media.internal.obf.analytics.DownloadAnalytics
-import com.norbelor.media.internal.obf.database.DownloadsDatabase
+import com.norbelor.media.internal.obf.database.DownloadsDataBase
 import com.norbelor.media.internal.obf.database.FifthSchemaMigration
 import com.norbelor.media.internal.obf.database.FirstSchemaMigration
 import com.norbelor.media.internal.obf.database.FourthSchemaMigration
@@ -50,7 +49,6 @@ import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
-import javax.inject.Provider
 import javax.inject.Singleton
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
@@ -158,22 +156,22 @@ object DownloadsModule {
      */
     @Provides
     @Singleton
-    fun providesDownloadsDao(downloadsDataBase: DownloadsDatabase): DownloadsDao =
+    fun providesDownloadsDao(downloadsDataBase: DownloadsDataBase): DownloadsDao =
         downloadsDataBase.downloadsDao()
 
     @Provides
     @Singleton
-    fun providesDownloadAnalyticsDao(downloadsDataBase: DownloadsDatabase): DownloadsAnalyticsDao =
+    fun providesDownloadAnalyticsDao(downloadsDataBase: DownloadsDataBase): DownloadsAnalyticsDao =
         downloadsDataBase.downloadsAnalyticsDao()
 
     @Provides
     @Singleton
-    fun providesDownloadStateDao(downloadsDataBase: DownloadsDatabase): DownloadStateDao =
+    fun providesDownloadStateDao(downloadsDataBase: DownloadsDataBase): DownloadStateDao =
         downloadsDataBase.downloadStateDao()
 
     @Provides
     @Singleton
-    fun providesDownloadOfflineWidgetDao(downloadsDataBase: DownloadsDatabase): DownloadsOfflineWatchWidgetDao =
+    fun providesDownloadOfflineWidgetDao(downloadsDataBase: DownloadsDataBase): DownloadsOfflineWatchWidgetDao =
         downloadsDataBase.offlineWatchWidgetDao()
 
     @Provides
@@ -181,9 +179,9 @@ object DownloadsModule {
     fun providesDownloadsDatabase(
         @ApplicationContext context: Context,
         downloadsMigrationHelper: DownloadsMigrationHelper
-    ): DownloadsDatabase {
+    ): DownloadsDataBase {
         // Renaming this database file would make Room open a new, empty database.
-        val builder = Room.databaseBuilder(context, DownloadsDatabase::class.java, "downloads_db")
+        val builder = Room.databaseBuilder(context, DownloadsDataBase::class.java, "downloads_db")
         // Without this, Room throws when a DAO query runs on the main thread.
         builder.allowMainThreadQueries()
         // Room chains migrations by their start and end versions, not by the order they are added.
@@ -244,7 +242,7 @@ fun providesExoDownloadManager(
     config: DownloadConfig,
     cache: Cache,
     downloadPref: DownloadSharedPreferences,
-    downloadsDataBase: DownloadsDatabase,
+    downloadsDataBase: DownloadsDataBase,
     databaseProvider: DatabaseProvider,
     dataSourceFactory: HttpDataSource.Factory,
     @Named("downloads_directory") downloadDirectory: File,
@@ -260,21 +258,16 @@ fun providesExoDownloadManager(
     )
 }
 
-/**
- * Because it takes a Provider, DownloadPrepareHelper is created on each get() call rather than
- * when the graph is built.
- */
 @Provides
 @Singleton
 fun providesDownloadTracker(
     @ApplicationContext context: Context,
     factory: HttpDataSource.Factory,
-    db: DownloadsDatabase,
+    db: DownloadsDataBase,
     downloadManager: DownloadManager,
     notificationHelper: DownloadNotificationHelper?,
     analytics: DownloadAnalytics,
     downloadErrorDelegate: DownloadErrorDelegate,
-    downloadPrepareHelperProvider: Provider<DownloadPrepareHelper>,
     listeners: CopyOnWriteArraySet<DownloadListener>,
     migrationListeners: CopyOnWriteArraySet<DownloadPidMigrationListener>,
     downloadSharedPreferences: DownloadSharedPreferences,
@@ -288,7 +281,6 @@ fun providesDownloadTracker(
         notificationHelper,
         analytics,
         downloadErrorDelegate,
-        downloadPrepareHelperProvider,
         listeners,
         migrationListeners,
         downloadSharedPreferences,

@@ -33,4 +33,8 @@ public final class DownloadsModule_ProvidesDownloadListenersFactory implements F
   public static CopyOnWriteArraySet<DownloadListener> providesDownloadListeners() {
     return Preconditions.checkNotNullFromProvides(DownloadsModule.INSTANCE.providesDownloadListeners());
   }
+
+  private static final class DownloadListenersFactoryHolder {
+    static final DownloadsModule_ProvidesDownloadListenersFactory INSTANCE = new DownloadsModule_ProvidesDownloadListenersFactory();
+  }
 }

@@ -1,7 +1,7 @@
 package com.melsania.android.downloads.di;
 
 import com.melsania.android.downloads.db.DownloadsOfflineWatchWidgetDao;
-import com.norbelor.media.internal.obf.database.DownloadsDatabase;
+import com.norbelor.media.internal.obf.database.DownloadsDataBase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,10 +19,10 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class DownloadsModule_ProvidesDownloadOfflineWidgetDaoFactory implements Factory<DownloadsOfflineWatchWidgetDao> {
-  private final Provider<DownloadsDatabase> downloadsDataBaseProvider;
+  private final Provider<DownloadsDataBase> downloadsDataBaseProvider;
 
   public DownloadsModule_ProvidesDownloadOfflineWidgetDaoFactory(
-      Provider<DownloadsDatabase> downloadsDataBaseProvider) {
+      Provider<DownloadsDataBase> downloadsDataBaseProvider) {
     this.downloadsDataBaseProvider = downloadsDataBaseProvider;
   }
 
@@ -32,12 +32,12 @@ public final class DownloadsModule_ProvidesDownloadOfflineWidgetDaoFactory imple
   }
 
   public static DownloadsModule_ProvidesDownloadOfflineWidgetDaoFactory create(
-      Provider<DownloadsDatabase> downloadsDataBaseProvider) {
+      Provider<DownloadsDataBase> downloadsDataBaseProvider) {
     return new DownloadsModule_ProvidesDownloadOfflineWidgetDaoFactory(downloadsDataBaseProvider);
   }
 
   public static DownloadsOfflineWatchWidgetDao providesDownloadOfflineWidgetDao(
-      DownloadsDatabase downloadsDataBase) {
+      DownloadsDataBase downloadsDataBase) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(DownloadsModule.INSTANCE.providesDownloadOfflineWidgetDao(downloadsDataBase));
   }

@@ -32,4 +32,8 @@ public final class DownloadsModule_ProvidesDownloadPidMigrationListenersFactory 
       ) {
     return Preconditions.checkNotNullFromProvides(DownloadsModule.INSTANCE.providesDownloadPidMigrationListeners());
   }
+
+  private static final class PidMigrationListenersFactoryHolder {
+    static final DownloadsModule_ProvidesDownloadPidMigrationListenersFactory INSTANCE = new DownloadsModule_ProvidesDownloadPidMigrationListenersFactory();
+  }
 }

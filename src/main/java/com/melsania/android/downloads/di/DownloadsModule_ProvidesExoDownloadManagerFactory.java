@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.norbelor.media.internal.obf.database.DownloadsDataBase;
-import com.norbelor.media.internal.obf.prefs.DownloadPref;
+import com.norbelor.media.internal.obf.prefs.DownloadSharedPreferences;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -39,7 +39,7 @@ public final class DownloadsModule_ProvidesExoDownloadManagerFactory implements 
 
   private final Provider<Cache> cacheProvider;
 
-  private final Provider<DownloadPref> downloadPrefProvider;
+  private final Provider<DownloadSharedPreferences> downloadPrefProvider;
 
   private final Provider<DownloadsDataBase> downloadsDataBaseProvider;
 
@@ -55,7 +55,7 @@ public final class DownloadsModule_ProvidesExoDownloadManagerFactory implements 
 
   public DownloadsModule_ProvidesExoDownloadManagerFactory(Provider<Context> contextProvider,
       Provider<DownloadConfig> configProvider, Provider<Cache> cacheProvider,
-      Provider<DownloadPref> downloadPrefProvider,
+      Provider<DownloadSharedPreferences> downloadPrefProvider,
       Provider<DownloadsDataBase> downloadsDataBaseProvider,
       Provider<DatabaseProvider> databaseProvider,
       Provider<HttpDataSource.Factory> dataSourceFactoryProvider, Provider<File> downloadDirectoryProvider,
@@ -73,25 +73,12 @@ public final class DownloadsModule_ProvidesExoDownloadManagerFactory implements 
 
   @Override
   public DownloadManager get() {
-    // Dependencies are fetched one by one in parameter order, and each get() asks every provider
-    // again. Any caching comes from the providers passed in or from the component's singleton
-    // wrapper.
-    Context context = contextProvider.get();
-    DownloadConfig config = configProvider.get();
-    Cache cache = cacheProvider.get();
-    DownloadPref downloadPref = downloadPrefProvider.get();
-    // Only a null database binding is accepted; it is passed on as null.
-    if (downloadsDataBaseProvider.get() != null) {
-      throw new ClassCastException();
-    }
-    // Through get(), the module always receives null for the downloads database. Callers of the
-    // static method below can pass any value.
-    return providesExoDownloadManager(context, config, cache, downloadPref, null, databaseProvider.get(), dataSourceFactoryProvider.get(), downloadDirectoryProvider.get(), listenersProvider.get());
+    return providesExoDownloadManager(contextProvider.get(), configProvider.get(), cacheProvider.get(), downloadPrefProvider.get(), downloadsDataBaseProvider.get(), databaseProvider.get(), dataSourceFactoryProvider.get(), downloadDirectoryProvider.get(), listenersProvider.get());
   }
 
   public static DownloadsModule_ProvidesExoDownloadManagerFactory create(
       Provider<Context> contextProvider, Provider<DownloadConfig> configProvider,
-      Provider<Cache> cacheProvider, Provider<DownloadPref> downloadPrefProvider,
+      Provider<Cache> cacheProvider, Provider<DownloadSharedPreferences> downloadPrefProvider,
       Provider<DownloadsDataBase> downloadsDataBaseProvider,
       Provider<DatabaseProvider> databaseProvider,
       Provider<HttpDataSource.Factory> dataSourceFactoryProvider, Provider<File> downloadDirectoryProvider,
@@ -100,7 +87,7 @@ public final class DownloadsModule_ProvidesExoDownloadManagerFactory implements 
   }
 
   public static DownloadManager providesExoDownloadManager(Context context, DownloadConfig config,
-      Cache cache, DownloadPref downloadPref, DownloadsDataBase downloadsDataBase,
+      Cache cache, DownloadSharedPreferences downloadPref, DownloadsDataBase downloadsDataBase,
       DatabaseProvider database, HttpDataSource.Factory dataSourceFactory,
       File downloadDirectory, CopyOnWriteArraySet<DownloadListener> listeners) {
     // Fails with NullPointerException if the module returns no manager.

@@ -2,7 +2,7 @@ package com.melsania.android.downloads.error;
 
 import com.melsania.android.downloads.DownloadConfig;
 import com.melsania.android.downloads.listener.DownloadListener;
-import com.norbelor.media.internal.obf.callback.CompletionCallback;
+import com.norbelor.media.internal.obf.download.RetryEvaluator;
 import com.norbelor.media.internal.obf.database.DownloadsDataBase;
 import com.norbelor.media.internal.obf.error.DownloadErrorDelegate;
 import com.norbelor.media.internal.obf.error.DownloadErrorResolver;
@@ -30,7 +30,7 @@ public final class DownloadErrorDelegate_Factory implements Factory<DownloadErro
 
   private final Provider<DownloadConfig> downloadConfigProvider;
 
-  private final Provider<CompletionCallback> retryEvaluatorProvider;
+  private final Provider<RetryEvaluator> retryEvaluatorProvider;
 
   private final Provider<DownloadsDataBase> dbProvider;
 
@@ -38,7 +38,7 @@ public final class DownloadErrorDelegate_Factory implements Factory<DownloadErro
       Provider<CopyOnWriteArraySet<DownloadListener>> listenersProvider,
       Provider<DownloadErrorResolver> downloadErrorResolverProvider,
       Provider<DownloadConfig> downloadConfigProvider,
-      Provider<CompletionCallback> retryEvaluatorProvider,
+      Provider<RetryEvaluator> retryEvaluatorProvider,
       Provider<DownloadsDataBase> dbProvider) {
     this.listenersProvider = listenersProvider;
     this.downloadErrorResolverProvider = downloadErrorResolverProvider;
@@ -49,23 +49,14 @@ public final class DownloadErrorDelegate_Factory implements Factory<DownloadErro
 
   @Override
   public DownloadErrorDelegate get() {
-    // Providers are queried in constructor order. If any of them throws, no delegate is built.
-    CopyOnWriteArraySet<DownloadListener> listeners = listenersProvider.get();
-    DownloadErrorResolver downloadErrorResolver = downloadErrorResolverProvider.get();
-    DownloadConfig downloadConfig = downloadConfigProvider.get();
-    CompletionCallback retryEvaluator = retryEvaluatorProvider.get();
-    // Only a null database binding is accepted; it is passed on as null.
-    if (dbProvider.get() != null) {
-      throw new ClassCastException();
-    }
-    return newInstance(listeners, downloadErrorResolver, downloadConfig, retryEvaluator, null);
+    return newInstance(listenersProvider.get(), downloadErrorResolverProvider.get(), downloadConfigProvider.get(), retryEvaluatorProvider.get(), dbProvider.get());
   }
 
   public static DownloadErrorDelegate_Factory create(
       Provider<CopyOnWriteArraySet<DownloadListener>> listenersProvider,
       Provider<DownloadErrorResolver> downloadErrorResolverProvider,
       Provider<DownloadConfig> downloadConfigProvider,
-      Provider<CompletionCallback> retryEvaluatorProvider,
+      Provider<RetryEvaluator> retryEvaluatorProvider,
       Provider<DownloadsDataBase> dbProvider) {
     return new DownloadErrorDelegate_Factory(listenersProvider, downloadErrorResolverProvider, downloadConfigProvider, retryEvaluatorProvider, dbProvider);
   }
@@ -78,7 +69,7 @@ public final class DownloadErrorDelegate_Factory implements Factory<DownloadErro
   public static DownloadErrorDelegate newInstance(
       CopyOnWriteArraySet<DownloadListener> listeners,
       DownloadErrorResolver downloadErrorResolver, DownloadConfig downloadConfig,
-      CompletionCallback retryEvaluator, DownloadsDataBase db) {
+      RetryEvaluator retryEvaluator, DownloadsDataBase db) {
     return new DownloadErrorDelegate(listeners, downloadErrorResolver, downloadConfig, retryEvaluator, db);
   }
 }

@@ -2,7 +2,7 @@ package com.melsania.android.downloads.preference;
 
 import android.content.Context;
 
-import com.norbelor.media.internal.obf.preference.DownloadSharedPreferences;
+import com.norbelor.media.internal.obf.prefs.DownloadSharedPreferences;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -88,8 +88,8 @@ internal class Config(specs: HSConfigSpecs) : HSConfig {
     private suspend fun init() {
         // Only the first call does the setup below, and later or concurrent calls return at once.
         if (!initStarted.compareAndSet(false, true)) return
-        // This is set before the first fetch is launched, so updateAppState skips its own fetch until
-        // that fetch ends.
+        // This is set before the first fetch is launched, so updateAppState skips its own fetch
+        // until that fetch ends.
         jobRunning.compareAndSet(false, true)
         persistDefaultConfigs()
         launchRemoteConfigFetchJob()

@@ -57,8 +57,7 @@ fun PlayerHeaderSection(
     // For example, portrait with visible true and no host gives false.
     val showQuality: Boolean = if (model.showLandscapeUi) model.qualityButtonVisible else model.qualityButtonVisible && model.hasExternalPortraitSettingsHost
     // A hidden title or subtitle is passed as an empty string rather than omitted.
-    PlayerHeader(
-        scope,
+    scope.PlayerHeader(
         model.visible,
         if (model.headerTitleVisible) model.title else "",
         modifier,
@@ -87,7 +86,7 @@ fun PlayerHeaderSection(
             // No action buttons are composed before playback starts or during a lock transition.
             if (model.hasPlaybackStarted && !model.isTransitioningToLocked) {
                 if (model.showLandscapeUi && model.lockButtonVisible) {
-                    LockButton(false, null, onLockClick)
+                    LockButton(false, Modifier, onLockClick)
                 }
 
                 if (model.settingsButtonVisible && showQuality) {
@@ -99,7 +98,7 @@ fun PlayerHeaderSection(
                     // The SFN handler is passed only when sfnEnabled is set. Otherwise the button
                     // gets null.
                     SettingsButton(
-                        null,
+                        Modifier,
                         settingsIcon,
                         onClick,
                         if (model.sfnEnabled) onSfnClick else null,
@@ -110,7 +109,7 @@ fun PlayerHeaderSection(
                 // The full-screen button appears only in responsive launch mode. It is told the
                 // current orientation.
                 if (model.isResponsiveLaunchMode && model.fullScreenButtonVisible) {
-                    FullScreenButton(model.showLandscapeUi, null, onFullScreenClick)
+                    FullScreenButton(model.showLandscapeUi, Modifier, onFullScreenClick)
                 }
             }
         },

@@ -1,3 +1,5 @@
+@file:JvmName("PlayerOverlayLayerSection")
+
 package com.melsania.mediamobile.views.sections
 
 import androidx.compose.foundation.layout.BoxScope

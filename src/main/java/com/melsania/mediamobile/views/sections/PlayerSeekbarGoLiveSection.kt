@@ -78,9 +78,9 @@ fun BoxScope.PlayerSeekbarGoLiveSection(
     ) {
         // Falls back to a fixed label when the model gives an empty one.
         GoLiveButton(
-            label = model.goLiveLabel.ifEmpty { "GO LIVE" },
+            text = model.goLiveLabel.ifEmpty { "GO LIVE" },
             onClick = onGoLiveClick,
-            isVisible = showGoLive,
+            visible = showGoLive,
             modifier = Modifier
                 .align(Alignment.End)
                 .padding(
@@ -96,25 +96,23 @@ fun BoxScope.PlayerSeekbarGoLiveSection(
         // shown.
         if (model.seekbarVisible || model.liveOffsetIndicatorVisible) {
             PlayerBottomBar(
-                visible = model.controlsLayerVisible,
-                seekbarProgress = model.seekbarProgress,
+                isVisible = model.controlsLayerVisible,
+                progress = model.seekbarProgress,
                 durationMs = model.durationMs,
-                showEndTime = !model.showLandscapeUi,
-                totalDurationText = null,
-                loadingProgress = model.loadingProgress,
-                trickPlayImageUrlsGetter = null,
+                showTime = !model.showLandscapeUi,
+                bufferProgress = model.loadingProgress,
                 isLive = model.isLive,
                 liveLabel = model.liveLabel.ifEmpty { "LIVE" },
-                goLiveShowThresholdMs = model.goLiveShowThresholdMs,
-                goLiveHideThresholdMs = model.goLiveHideThresholdMs,
-                seekbarVisible = model.seekbarVisible,
-                liveOffsetIndicatorVisible = model.liveOffsetIndicatorVisible,
-                hideDurationText = !model.showLandscapeUi && (showGoLive || suppressPortraitTopInfoForGoLiveExit),
-                seekbarInteractive = model.seekbarInteractive,
-                withVerticalSlideAnimation = model.controlsWithVerticalSlideAnim,
-                onSeekbarDragStart = onSeekbarDragStart,
-                onSeekbarDragEnd = onSeekbarDragEnd,
-                onSeekbarValueChange = onSeekbarValueChange,
+                positionMs = model.goLiveShowThresholdMs,
+                bufferedMs = model.goLiveHideThresholdMs,
+                showSeekbar = model.seekbarVisible,
+                showLiveTag = model.liveOffsetIndicatorVisible,
+                showRemaining = !(!model.showLandscapeUi && (showGoLive || suppressPortraitTopInfoForGoLiveExit)),
+                isSeekable = model.seekbarInteractive,
+                showCaptions = model.controlsWithVerticalSlideAnim,
+                onPlayPauseClick = onSeekbarDragStart,
+                onSeekbarDragStarted = onSeekbarDragEnd,
+                onSeekChanged = onSeekbarValueChange,
             )
         }
 

@@ -1,5 +1,7 @@
 package com.melsania.mediamobile.views.state
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 
 /**

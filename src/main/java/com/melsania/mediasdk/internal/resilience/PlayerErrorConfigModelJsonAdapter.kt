@@ -1,6 +1,6 @@
 package com.melsania.mediasdk.internal.resilience
 
-import com.norbelor.media.internal.obf.support.AdapterFactory
+import com.norbelor.media.internal.obf.json.AdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -90,8 +90,8 @@ class PlayerErrorConfigModelJsonAdapter(moshi: Moshi) : JsonAdapter<PlayerErrorC
         val constructorRef =
                 this.constructorRef ?: PlayerErrorConfigModel::class.java.getDeclaredConstructor(String::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
-                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                { this.constructorRef = it }
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+                this.constructorRef = it }
         // Set mask bits tell the synthetic constructor which arguments to replace with defaults.
         // The trailing null fills the DefaultConstructorMarker slot.
         return constructorRef.newInstance(title, message, cta1_lr_type, cta1_lr_label, cta2_lr_type, cta2_lr_label, mask,

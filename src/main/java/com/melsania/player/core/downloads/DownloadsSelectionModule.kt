@@ -3,10 +3,10 @@ package com.melsania.player.core.downloads
 import com.melsania.media3.common.downloads.DownloadEngine
 import com.melsania.media3.common.downloads.DownloadEventListenerLike
 import com.melsania.media3.common.downloads.DownloadServiceDescriptor
-import com.norbelor.media.internal.obf.downloads.ExoServiceDescriptor
-import com.norbelor.media.internal.obf.downloads.Media3Engine
-import com.norbelor.media.internal.obf.downloads.Media3ServiceDescriptor
-import com.norbelor.media.internal.obf.downloads.UpdateFloatQuery
+import com.norbelor.media.internal.obf.downloads.ExoDownloadServiceDescriptorImpl
+import com.norbelor.media.internal.obf.downloads.Media3DownloadEngineAdapter
+import com.norbelor.media.internal.obf.downloads.Media3DownloadServiceDescriptorImpl
+import com.norbelor.media.internal.obf.downloads.ExoDownloadEngineAdapter
 import com.norbelor.media.internal.obf.logging.Logger2
 import dagger.Module
 import dagger.Provides
@@ -24,8 +24,8 @@ object DownloadsSelectionModule {
     @Singleton
     fun provideDownloadEngine(
         @Named("useMedia3ForVod") useMedia3ForVodProvider: suspend () -> Boolean,
-        exo: Provider<UpdateFloatQuery>,
-        media3: Provider<Media3Engine>,
+        exo: Provider<ExoDownloadEngineAdapter>,
+        media3: Provider<Media3DownloadEngineAdapter>,
         globalDownloadListener: DownloadEventListenerLike,
         @Named("enableDownloadListener")
         shouldAddDownloadListenerProvider: suspend () -> Boolean,
@@ -52,8 +52,8 @@ object DownloadsSelectionModule {
     @Singleton
     fun provideDownloadServiceDescriptor(
         @Named("useMedia3ForVod") useMedia3ForVodProvider: suspend () -> Boolean,
-        exo: Provider<ExoServiceDescriptor>,
-        media3: Provider<Media3ServiceDescriptor>,
+        exo: Provider<ExoDownloadServiceDescriptorImpl>,
+        media3: Provider<Media3DownloadServiceDescriptorImpl>,
     ): DownloadServiceDescriptor {
         // Reads the flag separately from provideDownloadEngine; this choice is also fixed once
         // resolved.

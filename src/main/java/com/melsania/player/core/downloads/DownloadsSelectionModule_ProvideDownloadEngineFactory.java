@@ -28,18 +28,18 @@ public final class DownloadsSelectionModule_ProvideDownloadEngineFactory impleme
     private final Provider<ExoDownloadEngineAdapter> exoProvider;
     private final Provider<Media3DownloadEngineAdapter> media3Provider;
     /**
-     * Function1<Continuation<Boolean>, Object> is how a Kotlin suspend function returning Boolean
+     * Function1<? super Continuation<? super Boolean>, ? extends Object> is how a Kotlin suspend function returning Boolean
      * appears in Java. Its Object result is either the Boolean or the coroutine suspension marker,
      * so it cannot be cast straight to Boolean.
      */
-    private final Provider<Function1<Continuation<Boolean>, Object>> shouldAddDownloadListenerProvider;
-    private final Provider<Function1<Continuation<Boolean>, Object>> useMedia3ForVodProvider;
+    private final Provider<Function1<? super Continuation<? super Boolean>, ? extends Object>> shouldAddDownloadListenerProvider;
+    private final Provider<Function1<? super Continuation<? super Boolean>, ? extends Object>> useMedia3ForVodProvider;
 
     /**
      * Both suspend-function providers have the same type. Swapping useMedia3ForVodProvider and
      * shouldAddDownloadListenerProvider here or in create() compiles but exchanges their meaning.
      */
-    public DownloadsSelectionModule_ProvideDownloadEngineFactory(Provider<Function1<Continuation<Boolean>, Object>> useMedia3ForVodProvider, Provider<ExoDownloadEngineAdapter> exoProvider, Provider<Media3DownloadEngineAdapter> media3Provider, Provider<DownloadEventListenerLike> globalDownloadListenerProvider, Provider<Function1<Continuation<Boolean>, Object>> shouldAddDownloadListenerProvider) {
+    public DownloadsSelectionModule_ProvideDownloadEngineFactory(Provider<Function1<? super Continuation<? super Boolean>, ? extends Object>> useMedia3ForVodProvider, Provider<ExoDownloadEngineAdapter> exoProvider, Provider<Media3DownloadEngineAdapter> media3Provider, Provider<DownloadEventListenerLike> globalDownloadListenerProvider, Provider<Function1<? super Continuation<? super Boolean>, ? extends Object>> shouldAddDownloadListenerProvider) {
         this.useMedia3ForVodProvider = useMedia3ForVodProvider;
         this.exoProvider = exoProvider;
         this.media3Provider = media3Provider;
@@ -47,11 +47,11 @@ public final class DownloadsSelectionModule_ProvideDownloadEngineFactory impleme
         this.shouldAddDownloadListenerProvider = shouldAddDownloadListenerProvider;
     }
 
-    public static DownloadsSelectionModule_ProvideDownloadEngineFactory create(Provider<Function1<Continuation<Boolean>, Object>> useMedia3ForVodProvider, Provider<ExoDownloadEngineAdapter> exoProvider, Provider<Media3DownloadEngineAdapter> media3Provider, Provider<DownloadEventListenerLike> globalDownloadListenerProvider, Provider<Function1<Continuation<Boolean>, Object>> shouldAddDownloadListenerProvider) {
+    public static DownloadsSelectionModule_ProvideDownloadEngineFactory create(Provider<Function1<? super Continuation<? super Boolean>, ? extends Object>> useMedia3ForVodProvider, Provider<ExoDownloadEngineAdapter> exoProvider, Provider<Media3DownloadEngineAdapter> media3Provider, Provider<DownloadEventListenerLike> globalDownloadListenerProvider, Provider<Function1<? super Continuation<? super Boolean>, ? extends Object>> shouldAddDownloadListenerProvider) {
         return new DownloadsSelectionModule_ProvideDownloadEngineFactory(useMedia3ForVodProvider, exoProvider, media3Provider, globalDownloadListenerProvider, shouldAddDownloadListenerProvider);
     }
 
-    public static DownloadEngine provideDownloadEngine(Function1<Continuation<Boolean>, Object> useMedia3ForVod, Provider<ExoDownloadEngineAdapter> exoProvider, Provider<Media3DownloadEngineAdapter> media3Provider, DownloadEventListenerLike downloadEventListenerLike, Function1<Continuation<Boolean>, Object> shouldAddDownloadListener) {
+    public static DownloadEngine provideDownloadEngine(Function1<? super Continuation<? super Boolean>, ? extends Object> useMedia3ForVod, Provider<ExoDownloadEngineAdapter> exoProvider, Provider<Media3DownloadEngineAdapter> media3Provider, DownloadEventListenerLike downloadEventListenerLike, Function1<? super Continuation<? super Boolean>, ? extends Object> shouldAddDownloadListener) {
         return Preconditions.checkNotNullFromProvides(DownloadsSelectionModule.INSTANCE.provideDownloadEngine(useMedia3ForVod, exoProvider, media3Provider, downloadEventListenerLike, shouldAddDownloadListener));
     }
 

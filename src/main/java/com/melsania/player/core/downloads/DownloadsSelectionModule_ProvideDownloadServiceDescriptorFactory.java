@@ -25,19 +25,19 @@ import kotlin.jvm.functions.Function1;
 public final class DownloadsSelectionModule_ProvideDownloadServiceDescriptorFactory implements Factory<DownloadServiceDescriptor> {
     private final Provider<ExoDownloadServiceDescriptorImpl> exoProvider;
     private final Provider<Media3DownloadServiceDescriptorImpl> media3Provider;
-    private final Provider<Function1<Continuation<Boolean>, Object>> useMedia3ForVodProvider;
+    private final Provider<Function1<? super Continuation<? super Boolean>, ? extends Object>> useMedia3ForVodProvider;
 
-    public DownloadsSelectionModule_ProvideDownloadServiceDescriptorFactory(Provider<Function1<Continuation<Boolean>, Object>> useMedia3ForVodProvider, Provider<ExoDownloadServiceDescriptorImpl> exoProvider, Provider<Media3DownloadServiceDescriptorImpl> media3Provider) {
+    public DownloadsSelectionModule_ProvideDownloadServiceDescriptorFactory(Provider<Function1<? super Continuation<? super Boolean>, ? extends Object>> useMedia3ForVodProvider, Provider<ExoDownloadServiceDescriptorImpl> exoProvider, Provider<Media3DownloadServiceDescriptorImpl> media3Provider) {
         this.useMedia3ForVodProvider = useMedia3ForVodProvider;
         this.exoProvider = exoProvider;
         this.media3Provider = media3Provider;
     }
 
-    public static DownloadsSelectionModule_ProvideDownloadServiceDescriptorFactory create(Provider<Function1<Continuation<Boolean>, Object>> useMedia3ForVodProvider, Provider<ExoDownloadServiceDescriptorImpl> exoProvider, Provider<Media3DownloadServiceDescriptorImpl> media3Provider) {
+    public static DownloadsSelectionModule_ProvideDownloadServiceDescriptorFactory create(Provider<Function1<? super Continuation<? super Boolean>, ? extends Object>> useMedia3ForVodProvider, Provider<ExoDownloadServiceDescriptorImpl> exoProvider, Provider<Media3DownloadServiceDescriptorImpl> media3Provider) {
         return new DownloadsSelectionModule_ProvideDownloadServiceDescriptorFactory(useMedia3ForVodProvider, exoProvider, media3Provider);
     }
 
-    public static DownloadServiceDescriptor provideDownloadServiceDescriptor(Function1<Continuation<Boolean>, Object> useMedia3ForVod, Provider<ExoDownloadServiceDescriptorImpl> exoProvider, Provider<Media3DownloadServiceDescriptorImpl> media3Provider) {
+    public static DownloadServiceDescriptor provideDownloadServiceDescriptor(Function1<? super Continuation<? super Boolean>, ? extends Object> useMedia3ForVod, Provider<ExoDownloadServiceDescriptorImpl> exoProvider, Provider<Media3DownloadServiceDescriptorImpl> media3Provider) {
         return Preconditions.checkNotNullFromProvides(DownloadsSelectionModule.INSTANCE.provideDownloadServiceDescriptor(useMedia3ForVod, exoProvider, media3Provider));
     }
 

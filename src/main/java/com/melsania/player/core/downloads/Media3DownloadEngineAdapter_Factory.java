@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melsania.android.media3.downloads.DownloadTracker;
 import androidx.media3.datasource.cache.Cache;
-import com.norbelor.media.internal.obf.analytics.Analytics;
+import com.norbelor.media.internal.obf.analytics.DownloadAnalytics;
 import com.norbelor.media.internal.obf.downloads.Media3DownloadEngineAdapter;
 
 import dagger.internal.DaggerGenerated;
@@ -37,11 +37,11 @@ public final class Media3DownloadEngineAdapter_Factory implements Factory<Media3
 
   private final Provider<Cache> downloadCacheProvider;
 
-  private final Provider<Analytics> analyticsProvider;
+  private final Provider<DownloadAnalytics> analyticsProvider;
 
   public Media3DownloadEngineAdapter_Factory(Provider<Context> appContextProvider,
       Provider<DownloadTracker> trackerProvider, Provider<Cache> downloadCacheProvider,
-      Provider<Analytics> analyticsProvider) {
+      Provider<DownloadAnalytics> analyticsProvider) {
     this.appContextProvider = appContextProvider;
     this.trackerProvider = trackerProvider;
     this.downloadCacheProvider = downloadCacheProvider;
@@ -55,14 +55,14 @@ public final class Media3DownloadEngineAdapter_Factory implements Factory<Media3
     Media3DownloadEngineAdapter instance = newInstance(appContextProvider.get(), trackerProvider.get());
     Media3DownloadEngineAdapter_MembersInjector.injectDownloadCache(instance, downloadCacheProvider.get());
     // DoubleCheck.lazy defers the provider call until the first Lazy.get(), then returns that same
-    // Analytics instance on every later call.
+    // DownloadAnalytics instance on every later call.
     Media3DownloadEngineAdapter_MembersInjector.injectAnalytics(instance, DoubleCheck.lazy(analyticsProvider));
     return instance;
   }
 
   public static Media3DownloadEngineAdapter_Factory create(Provider<Context> appContextProvider,
       Provider<DownloadTracker> trackerProvider, Provider<Cache> downloadCacheProvider,
-      Provider<Analytics> analyticsProvider) {
+      Provider<DownloadAnalytics> analyticsProvider) {
     return new Media3DownloadEngineAdapter_Factory(appContextProvider, trackerProvider, downloadCacheProvider, analyticsProvider);
   }
 

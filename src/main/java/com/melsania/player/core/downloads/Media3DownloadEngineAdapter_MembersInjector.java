@@ -1,7 +1,7 @@
 package com.melsania.player.core.downloads;
 
 import androidx.media3.datasource.cache.Cache;
-import com.norbelor.media.internal.obf.analytics.Analytics;
+import com.norbelor.media.internal.obf.analytics.DownloadAnalytics;
 import com.norbelor.media.internal.obf.downloads.Media3DownloadEngineAdapter;
 
 import dagger.Lazy;
@@ -29,16 +29,16 @@ import javax.inject.Provider;
 public final class Media3DownloadEngineAdapter_MembersInjector implements MembersInjector<Media3DownloadEngineAdapter> {
   private final Provider<Cache> downloadCacheProvider;
 
-  private final Provider<Analytics> analyticsProvider;
+  private final Provider<DownloadAnalytics> analyticsProvider;
 
   public Media3DownloadEngineAdapter_MembersInjector(Provider<Cache> downloadCacheProvider,
-      Provider<Analytics> analyticsProvider) {
+      Provider<DownloadAnalytics> analyticsProvider) {
     this.downloadCacheProvider = downloadCacheProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
   public static MembersInjector<Media3DownloadEngineAdapter> create(
-      Provider<Cache> downloadCacheProvider, Provider<Analytics> analyticsProvider) {
+      Provider<Cache> downloadCacheProvider, Provider<DownloadAnalytics> analyticsProvider) {
     return new Media3DownloadEngineAdapter_MembersInjector(downloadCacheProvider, analyticsProvider);
   }
 
@@ -55,10 +55,10 @@ public final class Media3DownloadEngineAdapter_MembersInjector implements Member
     instance.downloadCache = downloadCache;
   }
 
-  // Each injection wraps the provider in a fresh Lazy. Two injected instances share one Analytics
+  // Each injection wraps the provider in a fresh Lazy. Two injected instances share one DownloadAnalytics
   // only if the provider itself returns a shared one.
   @InjectedFieldSignature("com.melsania.player.core.downloads.Media3DownloadEngineAdapter.analytics")
-  public static void injectAnalytics(Media3DownloadEngineAdapter instance, Lazy<Analytics> analytics) {
+  public static void injectAnalytics(Media3DownloadEngineAdapter instance, Lazy<DownloadAnalytics> analytics) {
     instance.analytics = analytics;
   }
 }

@@ -104,7 +104,7 @@ class ExoCorePlayerImpl(
             ),
         )
     private val exoPlayer: ExoPlayer =
-        ExoPlayer.Builder(context, HsDefaultRendererFactory(context, false, false))
+        ExoPlayer.Builder(context, HsDefaultRendererFactory(context, false, true))
             .setTrackSelector(trackSelector)
             .setLoadControl(
                 DefaultLoadControl.Builder()

@@ -10,10 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.model.streams.StreamItems
-import cyvodor.mobile.`in`.view.dashboard.ContentClickListener
-import cyvodor.mobile.`in`.view.sports.ItemClickListener
 
-class LiveStreamAdapter(val onclick : ContentClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class LiveStreamAdapter(val onclick : (StreamItems) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = ArrayList<StreamItems>()
 
@@ -39,7 +37,7 @@ class LiveStreamAdapter(val onclick : ContentClickListener) : RecyclerView.Adapt
                 contentImage?.let { img ->
                     Glide.with(img)
                         .load(item.thumbnail)
-                        .f()
+                        .fitCenter()
                         .placeholder(R.drawable.place_holder)
                         .into(img)
                 }
@@ -47,7 +45,7 @@ class LiveStreamAdapter(val onclick : ContentClickListener) : RecyclerView.Adapt
                 thumbImg?.let { img ->
                     Glide.with(img)
                         .load(item.thumbnail)
-                        .f()
+                        .fitCenter()
                         .placeholder(R.drawable.place_holder)
                         .into(img)
                 }
@@ -58,7 +56,7 @@ class LiveStreamAdapter(val onclick : ContentClickListener) : RecyclerView.Adapt
 
         // The listener is set again on every bind so that a recycled row never keeps the previous
         // item.
-        holder.itemView.setOnClickListener(ItemClickListener(this, item, 2))
+        holder.itemView.setOnClickListener { onclick(item) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

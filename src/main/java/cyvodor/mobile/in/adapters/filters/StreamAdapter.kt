@@ -10,9 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.model.OttPage.Item
-import cyvodor.mobile.`in`.view.dashboard.ContentClickListener
 
-class StreamAdapter(val clickContent : ContentClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class StreamAdapter(val clickContent : (Int) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = ArrayList<Item>()
 
@@ -45,7 +44,7 @@ class StreamAdapter(val clickContent : ContentClickListener) : RecyclerView.Adap
             val url = item.media.thumbnail ?: item.media.detail
             Glide.with(viewHolder.itemView)
                 .load(url)
-                .f()
+                .fitCenter()
                 .placeholder(R.drawable.place_holder)
                 .into(img)
         }
@@ -54,14 +53,14 @@ class StreamAdapter(val clickContent : ContentClickListener) : RecyclerView.Adap
             val url = item.media.thumbnail ?: item.media.detail
             Glide.with(viewHolder.itemView)
                 .load(url)
-                .f()
+                .fitCenter()
                 .placeholder(R.drawable.place_holder)
                 .into(img)
         }
 
         viewHolder.itemView.setOnClickListener {
             // The position passed is the one at bind time.
-            clickContent.onContentClick(data = item , contentPosition = position,it)
+            clickContent(position)
         }
 
         viewHolder.titleTxt?.text = item.text.title

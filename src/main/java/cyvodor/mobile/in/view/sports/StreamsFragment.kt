@@ -119,18 +119,15 @@ class StreamsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A missing key becomes the string "null". Without arguments, pageIdArgs stays
-        // uninitialised and fetchOttPage throws.
+        // uninitialised and getOttPage throws.
         arguments?.let {
             titleArgs = it.getString("title").toString()
             pageIdArgs = it.getString("pageId").toString()
         }
-        binding.loadingAnimation.e()
-        binding.loadingAnimation.d()
+        binding.loadingAnimation.playAnimation()
         liveViewModel = ViewModelProvider(this)[LiveTvViewModel::class.java]
         playViewModel = ViewModelProvider(this)[PlayableViewModel::class.java]
-        val appName = appDetails.getAppName(requireContext())
-        val appPackage = appDetails.getAppPackage(requireContext())
-        liveViewModel.fetchOttPage(1, pageIdArgs, appName, appPackage)
+        liveViewModel.getOttPage(pageIdArgs, appDetails.checkIdentifier(requireContext()), appDetails.checkCountryCode(requireContext()))
         // The player is created before the observers are registered, so exoPlayer exists when the
         // first play response arrives.
         initializePlayer()
@@ -144,8 +141,8 @@ class StreamsFragment : Fragment() {
      */
     private fun determineTargetPosition(): Int {
         val lm = binding.recycleStream.layoutManager as LinearLayoutManager
-        val firstCompletelyVisiblePosition = lm.n1()
-        val lastCompletelyVisiblePosition = lm.o1()
+        val firstCompletelyVisiblePosition = lm.findFirstCompletelyVisibleItemPosition()
+        val lastCompletelyVisiblePosition = lm.findLastCompletelyVisibleItemPosition()
         val itemCount = streamAdapter.itemCount
         return findMiddlePosition(binding.recycleStream)
     }
@@ -210,7 +207,7 @@ class StreamsFragment : Fragment() {
                         putExtra("licenceURL", ready.url.licenceUrl)
                     }
                     // The play contents are reset before the new screen starts.
-                    playViewModel.resetPlayContents()
+                    playViewModel.clearPlay()
                     startActivity(intent)
                 } else {
                     if (ready.message.validationMessage?.isNotEmpty() == true) {
@@ -254,11 +251,11 @@ class StreamsFragment : Fragment() {
             val contentId = currentList[pos].contentId
             // isFetching is set only for logged-in users, so a logged-out user never blocks later
             // requests.
-            if (preHelper.isLoggedIn() == true) {
+            if (preHelper.getIsVerified() == true) {
                 isFetching = true
-                val authToken = preHelper.getAuthToken().toString()
-                playViewModel.fetchPlayContents(
-                    authToken, contentId, deviceId, typeId, pageIdArgs
+                val authToken = preHelper.getPhone().toString()
+                playViewModel.getPlay(
+                    authToken, contentId, "", typeId, deviceId, pageIdArgs
                 )
             }
         } catch (e: Exception) {
@@ -458,7 +455,7 @@ class StreamsFragment : Fragment() {
                 stop()
                 clearMediaItems()
                 // When the user is not logged in, the player is left stopped and empty.
-                if (preHelper.isLoggedIn() == true) {
+                if (preHelper.getIsVerified() == true) {
                     // The literal "null" is treated like an empty URL, so no DRM configuration is
                     // built for it.
                     mediaItem = if (licenceURL.isNotEmpty() && licenceURL != "null") {
@@ -590,9 +587,9 @@ class StreamsFragment : Fragment() {
         }
 
         with(playViewModel) {
-            isLoading.observe(viewLifecycleOwner) {
+            loading.observe(viewLifecycleOwner) {
             }
-            playContents.observe(viewLifecycleOwner) { item ->
+            playContent.observe(viewLifecycleOwner) { item ->
                 isFetching = false
                 if (isPressed) {
                     playDate = item

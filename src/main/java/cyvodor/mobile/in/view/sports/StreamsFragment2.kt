@@ -133,10 +133,9 @@ class StreamsFragment2 : Fragment() {
         }
         liveViewModel = ViewModelProvider(this)[LiveTvViewModel::class.java]
         playViewModel = ViewModelProvider(this)[PlayableViewModel::class.java]
-        liveViewModel.fetchOttPage(
-            1,
+        liveViewModel.getOttPage(
             moreQueryArgs,
-            appDetails.getDeviceType(requireContext()), appDetails.getAppVersion(requireContext())
+            appDetails.checkIdentifier(requireContext()), appDetails.checkCountryCode(requireContext())
         )
         binding.recycleStream.apply {
             adapter = streamAdapter
@@ -151,7 +150,7 @@ class StreamsFragment2 : Fragment() {
     }
 
     private fun observeViewModel() {
-        liveViewModel.ottPageResponse.observe(viewLifecycleOwner) { browseData ->
+        liveViewModel.ottPage.observe(viewLifecycleOwner) { browseData ->
             // 1. Convert Body Rows into a flat list of Stream Items
             val streamItems = mutableListOf<Item>()
             browseData.page.body.rows.forEach { row ->
@@ -173,7 +172,7 @@ class StreamsFragment2 : Fragment() {
                 getPlayableAPI(0)
             }, 1000)
         }
-        playViewModel.playContentsResponse.observe(viewLifecycleOwner) { playData ->
+        playViewModel.playContent.observe(viewLifecycleOwner) { playData ->
             if (isPressed) {
                 this@StreamsFragment2.playDate = playData
                 fullscreen()
@@ -263,7 +262,7 @@ class StreamsFragment2 : Fragment() {
                              i.putExtra("headers", headerArgs)
                          }
                          i.putExtra("licenceURL", playDate.url.licenceUrl)
-                         playViewModel.notifyFullScreenOpened()
+                         playViewModel.clearPlay()
                          startActivity(i)
                      }
                     // This dialog and the launch above exclude each other, since the launch
@@ -306,10 +305,13 @@ class StreamsFragment2 : Fragment() {
         currentPosition=position
         val deviceId = appDetails.getDeviceID(requireContext())
         val id = currentList[position].id
-        playViewModel.fetchPlayContents(
-            preHelper.getPinHash().toString(),
+        playViewModel.getPlay(
+            preHelper.getPhone().toString(),
             id,
-            deviceId
+            "",
+            currentList[position].typeId.toString(),
+            deviceId,
+            moreQueryArgs
         )
     }
 
@@ -592,8 +594,8 @@ class StreamsFragment2 : Fragment() {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val itemCount = streamAdapter.itemCount
 
-        val lastVisiblePos = layoutManager.n1()
-        val lastCompletelyVisiblePos = layoutManager.o1()
+        val lastVisiblePos = layoutManager.findLastVisibleItemPosition()
+        val lastCompletelyVisiblePos = layoutManager.findLastCompletelyVisibleItemPosition()
 
         return findMiddlePosition(recyclerView)
     }

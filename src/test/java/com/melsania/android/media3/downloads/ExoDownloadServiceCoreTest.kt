@@ -7,13 +7,16 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
 import com.google.gson.Gson
 import com.melsania.android.media3.downloads.di.DownloadsModule
 import com.melsania.android.media3.downloads.preference.DownloadSharedPreferences_Factory
+import com.melsania.media3.common.downloads.DownloadEventListenerLike
 import com.melsania.mediasdk.di.DownloadsMedia3Module
+import com.norbelor.media.internal.obf.downloads.Media3DownloadEngineAdapter
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -53,6 +56,15 @@ class ExoDownloadServiceCoreTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val good = DownloadRequest.Builder("good", Uri.parse(VIDEO)).build()
         val missing = DownloadRequest.Builder("missing", Uri.parse("https://cdn.example/media/missing.mp4")).build()
+        // The download engine hands each failed download's error to the global listener.
+        val errors = mutableListOf<Exception>()
+        Media3DownloadEngineAdapter(app, app.component.getDownloadTracker()).addDownloadEventListener(
+            object : DownloadEventListenerLike {
+                override fun onDownloadError(error: Exception) {
+                    errors += error
+                }
+            },
+        )
         val service = Robolectric.buildService(
             ExoDownloadServiceCore::class.java,
             DownloadService.buildAddDownloadIntent(app, ExoDownloadServiceCore::class.java, good, false),
@@ -69,6 +81,7 @@ class ExoDownloadServiceCoreTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+        shadowOf(Looper.getMainLooper()).idle()
 
         val stored = index.getDownload("good")!!
         assertEquals(Download.STATE_COMPLETED, stored.state)
@@ -81,6 +94,7 @@ class ExoDownloadServiceCoreTest {
         val failed = index.getDownload("missing")!!
         assertEquals(Download.STATE_FAILED, failed.state)
         assertEquals(Download.FAILURE_REASON_UNKNOWN, failed.failureReason)
+        assertEquals(404, (errors.single() as HttpDataSource.InvalidResponseCodeException).responseCode)
     }
 
     /** The application's singleton graph, joined as Hilt's generated component would join it. */

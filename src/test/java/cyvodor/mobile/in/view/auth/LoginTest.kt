@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.view.auth
 
+import android.content.ComponentName
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -12,10 +13,12 @@ import com.google.android.material.textfield.TextInputLayout
 import cyvodor.mobile.`in`.MainActivity
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.SplashScreenActivity
+import cyvodor.mobile.`in`.service.PlaybackService
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowToast
 import standin.AppLogin
 import standin.Backend
@@ -34,10 +38,10 @@ class LoginTest {
     private val prefs get() = SharedPreferencesHelper(RuntimeEnvironment.getApplication())
 
     @Before
-    fun start() {
-        Backend.start()
-        prefs.Logout()
-    }
+    fun start() = reset()
+
+    @After
+    fun stop() = finish()
 
     @Test
     fun aPhoneAndItsOneTimeCodeSignTheUserIn() {
@@ -106,6 +110,24 @@ class LoginTest {
     }
 
     companion object {
+        /** A signed-out device with the stand-in running; the host binds the playback service as a device would. */
+        fun reset() {
+            Backend.start()
+            val app = RuntimeEnvironment.getApplication()
+            SharedPreferencesHelper(app).Logout()
+            service = Robolectric.buildService(PlaybackService::class.java).create()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, PlaybackService::class.java), service!!.get().onBind(null))
+        }
+
+        private var service: ServiceController<PlaybackService>? = null
+
+        /** Stops the playback service, whose media session is one per process. */
+        fun finish() {
+            service?.destroy()
+            service = null
+        }
+
         /** The program's start: the splash checks the version, then MainActivity shows its first screen. */
         fun startApp(): AppCompatActivity {
             val splash = shadowOf(Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get())

@@ -1,6 +1,6 @@
 package cyvodor.mobile.`in`.view.livetv
 
-import android.content.Context
+import android.os.Looper
 import android.media.MediaCodecInfo
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
@@ -15,15 +15,13 @@ import androidx.media3.ui.PlayerView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
-import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.await
-import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.navController
-import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.startApp
+import cyvodor.mobile.`in`.MainActivity
+import cyvodor.mobile.`in`.SplashScreenActivity
 import cyvodor.mobile.`in`.view.subscription.SubscriptionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +30,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowDialog
@@ -40,11 +40,12 @@ import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 import standin.AppLiveTv
 import standin.Backend
+import java.time.Duration
 
 /** Live TV from the program's start: the dashboard's livetv_menu tab opens it. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTvTest {
-    private val prefs get() = SharedPreferencesHelper(ApplicationProvider.getApplicationContext<Context>())
+    private val prefs get() = SharedPreferencesHelper(RuntimeEnvironment.getApplication())
 
     @Before
     fun start() {
@@ -65,8 +66,8 @@ class LiveTvTest {
         await { playing(main) == "https://cdn.example/media/hls/video.m3u8" }
 
         main.findViewById<TabLayout>(R.id.livetv_tab).getTabAt(0)!!.select()
-        val recent = await(main) { item(main, "Recently watched")?.let { main } }
-        assertEquals("Metro Samachar", titles(recent).first { it != "Recently watched" })
+        await(main) { item(main, "Recently watched") }
+        assertEquals("Metro Samachar", titles(main.window.decorView).first { it != "Recently watched" })
     }
 
     @Test
@@ -205,6 +206,26 @@ class LiveTvTest {
 
     private fun views(view: View): List<View> =
         if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+    /** The program's start: the splash checks the version, then MainActivity shows its first screen. */
+    private fun startApp(): AppCompatActivity {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        await { shadowOf(splash).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    }
+
+    private fun navController(main: AppCompatActivity): NavController =
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** Runs the main looper, and the clock with it, until the condition holds (or 20 s pass). */
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        }
+        assertTrue("timed out", condition())
+    }
 
     /** Runs the looper until the value is there. */
     private fun <T> await(main: AppCompatActivity, value: () -> T?): T {

@@ -1,10 +1,10 @@
 package com.melsania.android.media3.downloads.db;
 
-import android.os.Parcel;
-
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteStatement;
+
+import com.norbelor.media.internal.obf.database.ParcelRows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,11 +14,10 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Room's implementation of DownloadsDao, written by hand in the generated form (kapt is not used).
- * A row holds DownloadItem's fields in its Parcel order, so a row is read and written through the
- * item's own Parcel constructor and writeToParcel.
+ * A row holds DownloadItem's fields in its Parcel order (ParcelRows).
  */
 public final class DownloadsDao_Impl implements DownloadsDao {
-  /** Column names, and their Parcel types: S string, L long, I int, F float, B bytes. */
+  /** Column names, and their Parcel types (ParcelRows). */
   private static final String[] COLUMNS = {"itemId", "downloadId", "profileId", "time", "state",
       "downloadPercentage", "downloadSize", "contentDuration", "uri", "licence", "playbackTags",
       "offlineDrmId", "offlineDrmKeyData", "offlineDrmServerUrl", "storageLocation", "downloadInfo",
@@ -28,22 +27,9 @@ public final class DownloadsDao_Impl implements DownloadsDao {
 
   private static final String TYPES = "SSSLIFLLSSSBBSISSSBILSSSSISIIS";
 
-  public static final String CREATE_TABLE;
+  public static final String CREATE_TABLE = ParcelRows.createTable("DownloadItem", COLUMNS, TYPES);
 
-  private static final String UPDATE;
-
-  static {
-    StringBuilder create = new StringBuilder("CREATE TABLE IF NOT EXISTS `DownloadItem` (");
-    StringBuilder update = new StringBuilder("UPDATE OR ABORT `DownloadItem` SET ");
-    for (int i = 0; i < COLUMNS.length; i++) {
-      char type = TYPES.charAt(i);
-      String sqlType = type == 'S' ? "TEXT" : type == 'B' ? "BLOB" : type == 'F' ? "REAL" : "INTEGER NOT NULL";
-      create.append('`').append(COLUMNS[i]).append("` ").append(i == 0 ? "TEXT NOT NULL" : sqlType).append(", ");
-      update.append(i == 0 ? "" : ",").append('`').append(COLUMNS[i]).append("` = ?");
-    }
-    CREATE_TABLE = create.append("PRIMARY KEY(`itemId`))").toString();
-    UPDATE = update.append(" WHERE `itemId` = ?").toString();
-  }
+  private static final String UPDATE = ParcelRows.update("DownloadItem", COLUMNS);
 
   private final RoomDatabase __db;
 
@@ -56,7 +42,7 @@ public final class DownloadsDao_Impl implements DownloadsDao {
       try (SQLiteStatement statement = connection.prepare("SELECT * FROM DownloadItem")) {
         List<DownloadItem> items = new ArrayList<>();
         while (statement.step()) {
-          items.add(read(statement));
+          items.add(ParcelRows.read(statement, TYPES, DownloadItem.CREATOR));
         }
         return items;
       }
@@ -83,7 +69,7 @@ public final class DownloadsDao_Impl implements DownloadsDao {
     return DBUtil.performBlocking(__db, true, false, connection -> {
       try (SQLiteStatement statement = connection.prepare("SELECT * FROM DownloadItem WHERE downloadId = ?")) {
         statement.bindText(1, downloadId);
-        return statement.step() ? read(statement) : null;
+        return statement.step() ? ParcelRows.read(statement, TYPES, DownloadItem.CREATOR) : null;
       }
     });
   }
@@ -93,62 +79,12 @@ public final class DownloadsDao_Impl implements DownloadsDao {
     return DBUtil.performSuspending(__db, false, true, connection -> {
       try (SQLiteStatement statement = connection.prepare(UPDATE)) {
         for (DownloadItem item : downloadItems) {
-          bind(statement, item);
-          statement.bindText(COLUMNS.length + 1, item.getItemId());
+          ParcelRows.bind(statement, item, TYPES);
           statement.step();
           statement.reset();
         }
       }
       return Unit.INSTANCE;
     }, $completion);
-  }
-
-  /** Binds the item's fields to parameters 1..COLUMNS.length, in column order. */
-  static void bind(SQLiteStatement statement, DownloadItem item) {
-    Parcel parcel = Parcel.obtain();
-    try {
-      item.writeToParcel(parcel, 0);
-      parcel.setDataPosition(0);
-      for (int i = 0; i < COLUMNS.length; i++) {
-        int index = i + 1;
-        switch (TYPES.charAt(i)) {
-          case 'S': {
-            String value = parcel.readString();
-            if (value == null) statement.bindNull(index); else statement.bindText(index, value);
-            break;
-          }
-          case 'B': {
-            byte[] value = parcel.createByteArray();
-            if (value == null) statement.bindNull(index); else statement.bindBlob(index, value);
-            break;
-          }
-          case 'L': statement.bindLong(index, parcel.readLong()); break;
-          case 'I': statement.bindLong(index, parcel.readInt()); break;
-          default: statement.bindDouble(index, parcel.readFloat());
-        }
-      }
-    } finally {
-      parcel.recycle();
-    }
-  }
-
-  /** Reads the current row, in column order, into a DownloadItem. */
-  static DownloadItem read(SQLiteStatement statement) {
-    Parcel parcel = Parcel.obtain();
-    try {
-      for (int i = 0; i < COLUMNS.length; i++) {
-        switch (TYPES.charAt(i)) {
-          case 'S': parcel.writeString(statement.isNull(i) ? null : statement.getText(i)); break;
-          case 'B': parcel.writeByteArray(statement.isNull(i) ? null : statement.getBlob(i)); break;
-          case 'L': parcel.writeLong(statement.getLong(i)); break;
-          case 'I': parcel.writeInt((int) statement.getLong(i)); break;
-          default: parcel.writeFloat((float) statement.getDouble(i));
-        }
-      }
-      parcel.setDataPosition(0);
-      return DownloadItem.CREATOR.createFromParcel(parcel);
-    } finally {
-      parcel.recycle();
-    }
   }
 }

@@ -19,7 +19,7 @@ internal class BffDataSource(
      */
     suspend fun fetchPlaybackContent(
         pageUrl: String,
-        queryMap: Map<String, String?>,
+        queryMap: Map<String, String>,
         retryCallback: RetryCallback? = null
     ): ApiResult<ForwardButtonSemantics> = safeApiCall {
         bffService.getPageResult(pageUrl, queryMap,retryCallback)

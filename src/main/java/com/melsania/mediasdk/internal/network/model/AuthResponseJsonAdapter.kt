@@ -1,6 +1,6 @@
 package com.melsania.mediasdk.internal.network.model
 
-import com.norbelor.media.internal.obf.util.AdapterFactory
+import com.norbelor.media.internal.obf.json.AdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,6 +1,6 @@
 package com.melsania.mediasdk.internal.network.model
 
-import com.norbelor.media.internal.obf.util.AdapterFactory
+import com.norbelor.media.internal.obf.json.AdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -125,7 +125,7 @@ class PlaybackCompositeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackCo
                 localConstructor = PlaybackCompositeRequest::class.java.getDeclaredConstructor(
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     Map::class.java, Map::class.java, String::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, Util.c
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorRef = localConstructor
             }

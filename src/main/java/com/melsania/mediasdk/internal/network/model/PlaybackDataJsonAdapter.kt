@@ -1,6 +1,6 @@
 package com.melsania.mediasdk.internal.network.model
 
-import com.norbelor.media.internal.obf.util.AdapterFactory
+import com.norbelor.media.internal.obf.json.AdapterFactory
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -21,7 +21,7 @@ class PlaybackDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackData>() {
      * One adapter is shared by match and isInternalPlayback, both required.
      */
     private val booleanAdapter: JsonAdapter<Boolean> =
-        AdapterFactory.create(moshi, Boolean::class.javaPrimitiveType, "match")
+        AdapterFactory.create(moshi, Boolean::class.java, "match")
     private val stringAdapter: JsonAdapter<String> = AdapterFactory.create(moshi, String::class.java, "contentId")
     private val listOfPlaybackAdapter: JsonAdapter<List<Playback>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, Playback::class.java), emptySet(), "playbackDataSets"
@@ -119,7 +119,7 @@ class PlaybackDataJsonAdapter(moshi: Moshi) : JsonAdapter<PlaybackData>() {
                 localConstructor = PlaybackData::class.java.getDeclaredConstructor(
                     Boolean::class.javaPrimitiveType, String::class.java, String::class.java,
                     List::class.java, List::class.java, Boolean::class.javaPrimitiveType, Map::class.java,
-                    Int::class.javaPrimitiveType, Util.c
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                 constructorRef = localConstructor
             }

@@ -1,6 +1,6 @@
 package com.melsania.mediasdk.internal.network.model
 
-import com.norbelor.media.internal.obf.util.AdapterFactory
+import com.norbelor.media.internal.obf.json.AdapterFactory
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -65,7 +65,7 @@ public class PlaybackJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup
       return Playback(playbackCdnType ?: throw Util.missingProperty("playbackCdnType", "playback_cdn_type", reader), playbackUrl ?: throw Util.missingProperty("playbackUrl", "playback_url", reader), tagsCombination ?: throw Util.missingProperty("tagsCombination", "tags_combination", reader), tokenAlgorithm ?: throw Util.missingProperty("tokenAlgorithm", "token_algorithm", reader), licenseUrl as String)
     } else {
       // Missing defaulted values are filled in by the synthetic defaults constructor.
-      val localConstructor: Constructor<com.melsania.mediasdk.internal.network.model.Playback> = this.constructorRef ?: Playback::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+      val localConstructor: Constructor<com.melsania.mediasdk.internal.network.model.Playback> = this.constructorRef ?: Playback::class.java.getDeclaredConstructor(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // If licence_url was absent, bit 0x10 is still set in mask0, so this constructor fills
       // licenseUrl with its default.
       return localConstructor.newInstance(playbackCdnType ?: throw Util.missingProperty("playbackCdnType", "playback_cdn_type", reader), playbackUrl ?: throw Util.missingProperty("playbackUrl", "playback_url", reader), tagsCombination ?: throw Util.missingProperty("tagsCombination", "tags_combination", reader), tokenAlgorithm ?: throw Util.missingProperty("tokenAlgorithm", "token_algorithm", reader), licenseUrl, mask0, null)

@@ -1,6 +1,6 @@
 package com.melsania.mediasdk.internal.network.model
 
-import com.norbelor.media.internal.obf.util.AdapterFactory
+import com.norbelor.media.internal.obf.json.AdapterFactory
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -66,7 +66,7 @@ public class PlaybackResponseJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.
       return PlaybackResponse(message ?: throw Util.missingProperty("message", "message", reader), playbackData ?: throw Util.missingProperty("playbackData", "data", reader), additionalInfo ?: throw Util.missingProperty("additionalInfo", "additional_info", reader), sessionId as String)
     } else {
       // Missing defaulted values are filled in by the synthetic defaults constructor.
-      val localConstructor: Constructor<com.melsania.mediasdk.internal.network.model.PlaybackResponse> = this.constructorRef ?: PlaybackResponse::class.java.getDeclaredConstructor(String::class.java, PlaybackData::class.java, AdditionalInfo::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c).also { this.constructorRef = it }
+      val localConstructor: Constructor<com.melsania.mediasdk.internal.network.model.PlaybackResponse> = this.constructorRef ?: PlaybackResponse::class.java.getDeclaredConstructor(String::class.java, PlaybackData::class.java, AdditionalInfo::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // If session_id was absent, bit 0x8 is still set in mask0, so this constructor fills
       // sessionId with its default.
       return localConstructor.newInstance(message ?: throw Util.missingProperty("message", "message", reader), playbackData ?: throw Util.missingProperty("playbackData", "data", reader), additionalInfo ?: throw Util.missingProperty("additionalInfo", "additional_info", reader), sessionId, mask0, null)

@@ -13,7 +13,7 @@ import javax.net.ssl.SSLException
 /**
  * Repository for authentication operations.
  */
-class AuthRepository(private val dataSource: AuthDataSource) {
+internal class AuthRepository(private val dataSource: AuthDataSource) {
 
     /**
      * Classifies a [Throwable] from a network failure into a (errorCode, errorDetail) pair.

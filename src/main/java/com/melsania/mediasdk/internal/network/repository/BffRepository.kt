@@ -8,7 +8,7 @@ import com.norbelor.media.internal.obf.response.ForwardButtonSemantics
 /**
  * Repository for BFF page operations.
  */
-class BffRepository(
+internal class BffRepository(
     private val bffDataSource: BffDataSource = BffDataSource()
 ) {
 

@@ -1,16 +1,16 @@
 package com.norbelor.media.internal.obf.error
 
-import com.melsania.android.media3.downloads.DownloadConfig
-import com.melsania.android.media3.downloads.listener.DownloadListener
-import com.norbelor.media.internal.obf.database.DownloadsDatabase
-import com.norbelor.media.internal.obf.downloads.RetryEvaluator
+import androidx.room.RoomDatabase
 import java.util.concurrent.CopyOnWriteArraySet
 
-/** What the media3 downloads hand a download error to; DownloadTracker holds it. */
+/**
+ * What the downloads hand a download error to; each DownloadTracker holds one. Both downloads
+ * libraries make it, each with its own listener, config, retry evaluator and database types.
+ */
 class DownloadErrorDelegate(
-    val listeners: CopyOnWriteArraySet<DownloadListener>,
+    val listeners: CopyOnWriteArraySet<*>,
     val downloadErrorResolver: DownloadErrorResolver,
-    val downloadConfig: DownloadConfig,
-    val retryEvaluator: RetryEvaluator,
-    val db: DownloadsDatabase,
+    val downloadConfig: Any,
+    val retryEvaluator: Any,
+    val db: RoomDatabase,
 )

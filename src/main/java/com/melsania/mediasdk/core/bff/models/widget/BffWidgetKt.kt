@@ -8,6 +8,7 @@ import com.norbelor.media.internal.obf.widget.PlayerSettingsWidget
 import com.norbelor.media.internal.obf.playerwidget.PlayerV2Widget
 import com.norbelor.media.internal.obf.d0.DeliveryType
 import com.norbelor.media.internal.obf.d0.WidgetWrapperProto
+import com.norbelor.media.internal.obf.proto.WatchOverlayWidgetProto
 
 /*
 #### Mapper
@@ -71,6 +72,9 @@ fun mapToBffWidget(template: String, widget: Any): BffWidget? {
         }
         BffWidgetType.PLAYER_SETTINGS_WIDGET_V2.type -> {
             widget.safeUnpack(PlayerSettingsWidget::class.java)?.toBffPlayerSettingsWidget()
+        }
+        BffWidgetType.WATCH_OVERLAY_WIDGET.type -> {
+            widget.safeUnpack(WatchOverlayWidgetProto::class.java)?.toBffWatchOverlayWidget()
         }
         else -> {
             throw UnsupportedWidgetException("Unsupported widget : template $template")

@@ -1,0 +1,6 @@
+package com.norbelor.media.internal.obf.downloads
+
+import com.melsania.media3.common.downloads.DownloadServiceDescriptor
+
+/** The download service descriptor that DownloadsSelectionModule picks for the Media3 downloads. */
+class Media3DownloadServiceDescriptorImpl : DownloadServiceDescriptor

@@ -1,0 +1,338 @@
+package cyvodor.mobile.`in`.view.chat
+
+import android.content.ComponentName
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
+import cyvodor.mobile.`in`.R
+import cyvodor.mobile.`in`.api.PollAPIService
+import cyvodor.mobile.`in`.service.PlaybackService
+import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
+import cyvodor.mobile.`in`.MainActivity
+import cyvodor.mobile.`in`.SplashScreenActivity
+import cyvodor.mobile.`in`.viewmodel.UtilsViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.Backend
+
+/**
+ * Channels, their chat and polls, and creators' pages, from the program's start through the chat
+ * tab, against the stand-in's channels (stubs/backend/data/chat) and IM service.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class ChatTest {
+    private val prefs get() = SharedPreferencesHelper(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun start() {
+        Backend.start()
+        prefs.Logout()
+        // The home screen binds the podcast player service, as a device would let it.
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.setupService(PlaybackService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, PlaybackService::class.java), service.onBind(null))
+    }
+
+    @Test
+    fun aFoundChannelIsJoinedThenLeftFromItsMenu() {
+        val main = chatTab(ASHA)
+        val list = main.findViewById<RecyclerView>(R.id.group_recycle)
+        await { names(list).containsAll(listOf("Cricket Buzz", "Morning Ragas")) }
+        assertFalse(names(list).contains("Film Club"))
+
+        search(main, "film")
+        val found = main.findViewById<RecyclerView>(R.id.search_recycle)
+        await { names(found) == listOf("Film Club") }
+        val row = found.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.fow_btn).performClick()
+        await { found.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.fow_btn)?.visibility == View.GONE }
+
+        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await { navController(main).currentDestination?.id == R.id.groupDetailsFragment }
+        assertEquals("Film Club", main.findViewById<TextView>(R.id.grp_title).text.toString())
+        main.findViewById<View>(R.id.menu_btn).performClick()
+        val leave = sheetView<View>(main, R.id.leave_card)
+        assertEquals(View.VISIBLE, leave.visibility)
+        leave.performClick()
+        await { navController(main).currentDestination?.id == R.id.chatMenuFragment }
+        val menuList = main.findViewById<RecyclerView>(R.id.group_recycle)
+        await { names(menuList).contains("Cricket Buzz") && !names(menuList).contains("Film Club") }
+    }
+
+    @Test
+    fun aChannelIsCreatedThenEditedByItsOwner() {
+        val main = chatTab(ASHA)
+        val nav = navController(main)
+        main.findViewById<View>(R.id.add_card).performClick()
+        await { nav.currentDestination?.id == R.id.createFragment }
+        main.findViewById<View>(R.id.free_chl).performClick()
+        await { nav.currentDestination?.id == R.id.createChannelFragment }
+        main.findViewById<EditText>(R.id.name_edt).setText("Spice Trail")
+        main.findViewById<EditText>(R.id.desc_edt).setText("Street food walks")
+        main.findViewById<View>(R.id.cate_card).performClick()
+        val categories = sheetView<RecyclerView>(main, R.id.category_recycle)
+        await { categories.childCount > 1 }
+        categories.getChildAt(1).performClick()
+        await { main.findViewById<TextView>(R.id.category_txt).text.toString() == "News" }
+        main.findViewById<View>(R.id.create_grp).performClick()
+        await { nav.currentDestination?.id == R.id.chatMenuFragment }
+        assertEquals("Channel created successfully", ShadowToast.getTextOfLatestToast())
+        await { names(main.findViewById(R.id.group_recycle)).contains("Spice Trail") }
+
+        openChannel(main, "Spice Trail")
+        main.findViewById<View>(R.id.menu_btn).performClick()
+        sheetView<View>(main, R.id.edit_card).performClick()
+        await { nav.currentDestination?.id == R.id.createChannelFragment }
+        val name = main.findViewById<EditText>(R.id.name_edt)
+        await { name.text.toString() == "Spice Trail" }
+        assertEquals("News", main.findViewById<TextView>(R.id.category_txt).text.toString())
+        assertEquals("Street food walks", main.findViewById<EditText>(R.id.desc_edt).text.toString())
+        name.setText("Spice Trail Walks")
+        main.findViewById<View>(R.id.create_grp).performClick()
+        await { nav.currentDestination?.id == R.id.chatMenuFragment }
+        assertEquals("Channel updated successfully", ShadowToast.getTextOfLatestToast())
+        await { names(main.findViewById(R.id.group_recycle)).contains("Spice Trail Walks") }
+    }
+
+    @Test
+    fun theOwnerBroadcastsToAChannelAndAddsAMemberForItsQrCode() {
+        val main = chatTab(ASHA)
+        openChannel(main, "Cricket Buzz")
+        await { main.findViewById<View>(R.id.post_layout)?.visibility == View.VISIBLE }
+        main.findViewById<EditText>(R.id.chatbox).setText("Toss at 6 pm")
+        main.findViewById<View>(R.id.send_btn).performClick()
+        await { texts(main.findViewById(R.id.mgs_recycle), R.id.usrmgs).contains("Toss at 6 pm") }
+
+        main.findViewById<View>(R.id.details_back).performClick()
+        utils(main).groupDetailstabLocation.value = 3
+        openChannel(main, "Cricket Buzz")
+        val members = awaitValue { main.findViewById<RecyclerView>(R.id.members_recycle) }
+        await { names(members) == listOf(VIKRAM) }
+        val phone = main.findViewById<TextInputLayout>(R.id.txt_box).editText!!
+        phone.setText("90000")
+        main.findViewById<View>(R.id.add_btn).performClick()
+        assertEquals("Please enter 10 digit mobile number", ShadowToast.getTextOfLatestToast())
+        phone.setText("9000000001")
+        main.findViewById<View>(R.id.add_btn).performClick()
+        await { names(members) == listOf(VIKRAM, "9000000001") }
+        main.findViewById<View>(R.id.banner_btn).performClick()
+        val qr = main.findViewById<ImageView>(R.id.qr_img)
+        await { qr.visibility == View.VISIBLE && qr.drawable != null }
+
+        // The channel's row in the list shows its last broadcast.
+        main.findViewById<View>(R.id.details_back).performClick()
+        await { navController(main).currentDestination?.id == R.id.chatMenuFragment }
+        await { row(main.findViewById(R.id.group_recycle), "Cricket Buzz")?.findViewById<TextView>(R.id.group_by)?.text.toString() == "Toss at 6 pm" }
+    }
+
+    @Test
+    fun aChatMessageIsSentAndAnEmptyOneIsNot() {
+        val main = chatTab(ASHA)
+        utils(main).groupDetailstabLocation.value = 1
+        openChannel(main, "Morning Ragas")
+        val messages = awaitValue { main.findViewById<RecyclerView>(R.id.mgs_recycle) }
+        val box = main.findViewById<EditText>(R.id.chatbox)
+        box.setText("Good morning!")
+        main.findViewById<View>(R.id.send_btn).performClick()
+        await { texts(messages, R.id.usrmgs).contains("Good morning!") && box.text.isEmpty() }
+        assertEquals(ASHA, texts(messages, R.id.username)[texts(messages, R.id.usrmgs).indexOf("Good morning!")])
+
+        val sent = messages.adapter!!.itemCount
+        box.setText("   ")
+        main.findViewById<View>(R.id.send_btn).performClick()
+        repeat(10) { idle() }
+        assertEquals(sent, messages.adapter!!.itemCount)
+        assertEquals("   ", box.text.toString())
+    }
+
+    @Test
+    fun aFollowerVotesOnceAndTheOwnerSeesTheCount() {
+        val follower = chatTab(VIKRAM)
+        utils(follower).groupDetailstabLocation.value = 2
+        openChannel(follower, "Cricket Buzz")
+        val polls = awaitValue { follower.findViewById<RecyclerView>(R.id.poll_recycle)?.takeIf { it.childCount > 0 } }
+        val poll = polls.getChildAt(0)
+        assertEquals("Who wins the final?", poll.findViewById<TextView>(R.id.questionTextView).text.toString())
+        assertEquals(View.GONE, poll.findViewById<View>(R.id.option3Button).visibility)
+        poll.findViewById<View>(R.id.option2Button).performClick()
+        await { ShadowToast.getTextOfLatestToast() == "Success" }
+        await { !polls.getChildAt(0).findViewById<View>(R.id.option1Button).isEnabled }
+
+        // A second vote of the same user is refused.
+        val again = PollAPIService().putVotePoll("p1", VIKRAM, ASHA, "g1", "1").blockingGet()
+        assertEquals(409, again.statusCode)
+
+        val owner = chatTab(ASHA)
+        utils(owner).groupDetailstabLocation.value = 2
+        openChannel(owner, "Cricket Buzz")
+        val list = awaitValue { owner.findViewById<RecyclerView>(R.id.poll_recycle)?.takeIf { it.childCount > 0 } }
+        row(list, "Who wins the final?")!!.performClick()
+        await { navController(owner).currentDestination?.id == R.id.voteResultFragment }
+        await { owner.findViewById<TextView>(R.id.op2_txt).text.toString() == "Chennai = 1" }
+        assertEquals("Mumbai = 0", owner.findViewById<TextView>(R.id.op1_txt).text.toString())
+        assertEquals("Who wins the final?", owner.findViewById<TextView>(R.id.polltopic_txt).text.toString())
+    }
+
+    @Test
+    fun aCreatorEditsTheirPageAndFollowsAnother() {
+        val main = chatTab(ASHA)
+        val nav = navController(main)
+        openChannel(main, "Cricket Buzz")
+        main.findViewById<View>(R.id.owner_card).performClick()
+        await { nav.currentDestination?.id == R.id.storyFragment }
+        await { main.findViewById<TextView>(R.id.profile_txt).text.toString() == "Asha Rao" }
+        val posts = awaitValue { main.findViewById<RecyclerView>(R.id.page01List)?.takeIf { it.childCount > 0 } }
+        assertEquals(listOf("https://youtu.be/kitchen01aa"), texts(posts, R.id.post_txt))
+
+        // A post is added through the posts sheet's link dialog, and deleted from the page.
+        main.findViewById<View>(R.id.posts_fab).performClick()
+        sheetView<View>(main, R.id.link_card).performClick()
+        val dialog = awaitValue { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.qus_name) != null } }
+        dialog.findViewById<EditText>(R.id.qus_name).setText("https://youtu.be/newpost0001")
+        dialog.findViewById<View>(R.id.submit_btn).performClick()
+        await { ShadowToast.getTextOfLatestToast() == "Posts Created successfully..." }
+        nav.popBackStack(R.id.groupDetailsFragment, false)
+        main.findViewById<View>(R.id.owner_card).performClick()
+        await { texts(main.findViewById(R.id.page01List), R.id.post_txt).contains("https://youtu.be/newpost0001") }
+        val added = texts(main.findViewById(R.id.page01List), R.id.post_txt).indexOf("https://youtu.be/newpost0001")
+        main.findViewById<RecyclerView>(R.id.page01List).getChildAt(added).findViewById<View>(R.id.del_btn).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        await { texts(main.findViewById(R.id.page01List), R.id.post_txt) == listOf("https://youtu.be/kitchen01aa") }
+
+        // The name is edited, and set back.
+        for (name in listOf("Asha R", "Asha Rao")) {
+            main.findViewById<View>(R.id.edit_profile_img).performClick()
+            val field = main.findViewById<TextInputLayout>(R.id.edt_pro_edt)
+            field.editText!!.setText(name)
+            field.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+            await { ShadowToast.getTextOfLatestToast() == "Name changed successfully..." }
+            await { main.findViewById<TextView>(R.id.profile_txt).text.toString() == name }
+            ShadowToast.reset()
+        }
+
+        // Another creator, found by name: their channels, and a follow.
+        nav.popBackStack(R.id.chatMenuFragment, false)
+        search(main, "vikram")
+        main.findViewById<TabLayout>(R.id.search_tabLayout).getTabAt(1)!!.select()
+        val users = main.findViewById<RecyclerView>(R.id.search_recycle)
+        await { names(users) == listOf("Vikram Sen") }
+        users.getChildAt(0).findViewById<View>(R.id.info_btn).performClick()
+        val follow = sheetView<View>(main, R.id.follow_card)
+        await { follow.visibility == View.VISIBLE }
+        follow.performClick()
+        await { nav.currentDestination?.id == R.id.chatDetailsFragment }
+        users.getChildAt(0).performClick()
+        await { nav.currentDestination?.id == R.id.followersProfileFragment }
+        await { main.findViewById<TextView>(R.id.profile_txt).text.toString() == "Vikram Sen" }
+        main.findViewById<TabLayout>(R.id.story_tabLayout).getTabAt(1)!!.select()
+        await { main.findViewById<RecyclerView>(R.id.grp_recycle)?.let { names(it) } == listOf("Film Club", "Morning Ragas") }
+    }
+
+    private fun chatTab(phone: String): AppCompatActivity {
+        prefs.saveIsVerified(true)
+        prefs.savePhone(phone)
+        prefs.saveIsTour(true)
+        prefs.saveCustomerID(if (phone == ASHA) "100001" else "100002")
+        val main = startApp()
+        val nav = navController(main)
+        await { nav.currentDestination?.id == R.id.dashboardFragment }
+        main.findViewById<View>(R.id.chat).performClick()
+        await { nav.currentDestination?.id == R.id.chatMenuFragment }
+        return main
+    }
+
+    private fun search(main: AppCompatActivity, text: String) {
+        val field = main.findViewById<TextInputLayout>(R.id.search_edt)
+        field.editText!!.setText(text)
+        field.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        await { navController(main).currentDestination?.id == R.id.chatDetailsFragment }
+    }
+
+    /** Opens a channel of the chat tab's list. */
+    private fun openChannel(main: AppCompatActivity, name: String) {
+        val nav = navController(main)
+        await { nav.currentDestination?.id == R.id.chatMenuFragment }
+        awaitValue { row(main.findViewById(R.id.group_recycle), name) }.performClick()
+        await { nav.currentDestination?.id == R.id.groupDetailsFragment }
+    }
+
+    private fun utils(main: AppCompatActivity) = ViewModelProvider(main)[UtilsViewModel::class.java]
+
+    /** A view of the bottom sheet that is showing. */
+    private fun <T : View> sheetView(main: AppCompatActivity, id: Int): T = awaitValue {
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .firstNotNullOfOrNull { it.view?.findViewById<T>(id) }
+    }
+
+    /** The list's row whose group_name is this. */
+    private fun row(list: RecyclerView, name: String): View? =
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.group_name).text.toString() == name }
+
+    /** The texts of one view of each row of a list. */
+    private fun texts(list: RecyclerView, id: Int): List<String> =
+        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    /** The group names that a list shows. */
+    private fun names(list: RecyclerView): List<String> =
+        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.group_name).text.toString() }
+
+    /** The program's start: the splash checks the version, then MainActivity shows its first screen. */
+    private fun startApp(): AppCompatActivity {
+        val splash = shadowOf(Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get())
+        awaitValue { splash.peekNextStartedActivity() }
+        return Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup().get()
+    }
+
+    private fun navController(activity: AppCompatActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    /** Runs the main looper until the condition holds (or 20 s pass). */
+    private fun await(condition: () -> Boolean) {
+        awaitValue { condition().takeIf { it } }
+    }
+
+    private fun <T> awaitValue(value: () -> T?): T {
+        repeat(400) {
+            value()?.let { return it }
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return value() ?: throw AssertionError("timed out")
+    }
+
+    companion object {
+        /** Customers of the stand-in's store: Asha runs Cricket Buzz, Vikram Film Club and Morning Ragas. */
+        const val ASHA = "9876543210"
+        const val VIKRAM = "9123456780"
+    }
+}

@@ -1,0 +1,319 @@
+package cyvodor.mobile.`in`.view.dashboard
+
+import android.content.ComponentName
+import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
+import cyvodor.mobile.`in`.MainActivity
+import cyvodor.mobile.`in`.R
+import cyvodor.mobile.`in`.SplashScreenActivity
+import cyvodor.mobile.`in`.service.PlaybackService
+import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
+import cyvodor.mobile.`in`.view.livetv.FullScreenPlayer
+import cyvodor.mobile.`in`.viewmodel.UtilsViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import standin.Backend
+import java.time.Duration
+
+/**
+ * Home, browse, see-all pages, search and my list from the program's start, against the content
+ * stand-in's catalogue (stubs/backend/data/content).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+class HomeTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = SharedPreferencesHelper(app)
+
+    private lateinit var podcastService: ServiceController<PlaybackService>
+
+    @Before
+    fun start() {
+        Backend.start()
+        prefs.Logout()
+        // The host binds the podcast player service as a device would.
+        podcastService = bindPodcastService()
+    }
+
+    @After
+    fun stop() {
+        podcastService.destroy()
+    }
+
+    @Test
+    fun theHomePageShowsItsRails() {
+        val main = home(ACTIVE)
+        // The dashboard publishes the rows it built for the activity's other screens.
+        val rows = awaitValue { ViewModelProvider(main)[UtilsViewModel::class.java].homecontents.value }
+        assertEquals(listOf("Featured", "Ads", "Providers", "Popular Movies", "Shows", "Latest Episodes",
+            "Browse by Language", "Everything"), rows.map { it.text.title })
+        assertTrue(texts(main).containsAll(listOf("Popular Movies", "Providers", "Kitchen Stories", "Mountain Diaries")))
+        assertEquals(4, rail(main, "Providers").adapter!!.itemCount)
+        assertEquals(5, rail(main, "Popular Movies").adapter!!.itemCount)
+    }
+
+    @Test
+    fun aTappedItemOpensWhatItsTypeCallsFor() {
+        val main = home(ACTIVE)
+        val nav = navController(main)
+        railItem(main, "Popular Movies", 0).performClick()
+        await { nav.currentDestination?.id == R.id.detailsFragment }
+        nav.popBackStack()
+
+        railItem(main, "Shows", 0).performClick()
+        await { nav.currentDestination?.id == R.id.detailsPageFragment }
+        assertEquals("s1", nav.currentBackStackEntry!!.arguments!!.getString("content"))
+        nav.popBackStack(R.id.dashboardFragment, false)
+
+        railItem(main, "Latest Episodes", 0).performClick()
+        val player = awaitValue { shadowOf(main).nextStartedActivity }
+        assertEquals(FullScreenPlayer::class.java.name, player.component?.className)
+        assertEquals("https://cdn.example/media/hls/master.m3u8", player.getStringExtra("url"))
+        assertEquals("e1", player.getStringExtra("contentId"))
+
+        railItem(main, "Providers", 2).performClick()
+        await { nav.currentDestination?.id == R.id.filterByLanguageFragment }
+        assertEquals("provider-119", nav.currentBackStackEntry!!.arguments!!.getString("moreQuery"))
+    }
+
+    @Test
+    fun aProviderPageAndALanguagePageListTheirTitles() {
+        val main = home(ACTIVE)
+        val nav = navController(main)
+        railItem(main, "Providers", 0).performClick()
+        await { nav.currentDestination?.id == R.id.filterByLanguageFragment && texts(main).contains("Movies on PlayBox Originals") }
+        assertEquals("PlayBox Originals", find<TextView>(main, R.id.lang_title).text.toString())
+        assertEquals(5, rail(main, "Movies on PlayBox Originals").adapter!!.itemCount)
+        assertEquals(2, rail(main, "Shows on PlayBox Originals").adapter!!.itemCount)
+
+        nav.popBackStack()
+        railItem(main, "Browse by Language", 2).performClick()
+        await { texts(main).contains("Tamil Movies") }
+        assertTrue(texts(main).containsAll(listOf("Desert Drive", "Night Market")))
+        assertTrue(!texts(main).contains("Tamil Shows") && !texts(main).contains("The River Song"))
+    }
+
+    @Test
+    fun aLanguageWithNoTitlesShowsTheEmptyMessage() {
+        val main = home(ACTIVE)
+        val nav = navController(main)
+        nav.navigate(R.id.filterByLanguageFragment, Bundle().apply {
+            putString("page", "language")
+            putString("moreQuery", "lang=bn")
+            putString("name", "Bangla")
+        })
+        await { find<Button>(main, R.id.error_text)?.visibility == View.VISIBLE }
+        assertEquals(0, find<RecyclerView>(main, R.id.recycle_filter).adapter?.itemCount ?: 0)
+    }
+
+    @Test
+    fun seeAllPagesThroughARail() {
+        val main = home(ACTIVE)
+        val nav = navController(main)
+        seeAll(main, "Everything")
+        await { nav.currentDestination?.id == R.id.morePageFragment }
+        val grid = find<RecyclerView>(main, R.id.see_all_recycle)
+        await { grid.adapter?.itemCount == 10 }
+        assertEquals("Everything", find<TextView>(main, R.id.see_all_title).text.toString())
+        drag(grid)
+        await { grid.adapter?.itemCount == 11 }
+    }
+
+    @Test
+    fun theLanguagePagesSeeAllListsThatLanguagesTitles() {
+        val main = home(ACTIVE)
+        val nav = navController(main)
+        railItem(main, "Browse by Language", 0).performClick()
+        await { texts(main).contains("Hindi Movies") }
+        seeAll(main, "Hindi Movies")
+        await { nav.currentDestination?.id == R.id.moreFragment }
+        val grid = find<RecyclerView>(main, R.id.see_all_recycle)
+        await { (grid.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("Monsoon Nights", "Old Harbour", "The River Song"), titles(grid).sorted())
+    }
+
+    @Test
+    fun searchFindsTitlesByNameAndOpensOne() {
+        val main = home(ACTIVE)
+        val nav = navController(main)
+        val field = find<TextInputLayout>(main, R.id.search_edt)
+        field.editText!!.setText("kitchen")
+        field.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
+        await { nav.currentDestination?.id == R.id.searchFragment }
+        val grid = find<RecyclerView>(main, R.id.search_recycle)
+        await { grid.adapter?.itemCount == 4 }
+        find<TabLayout>(main, R.id.search_tabLayout).getTabAt(2)!!.select()
+        await { grid.adapter?.itemCount == 1 }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.contentImage).performClick()
+        await { nav.currentDestination?.id == R.id.detailsPageFragment }
+        assertEquals("s1", nav.currentBackStackEntry!!.arguments!!.getString("content"))
+    }
+
+    @Test
+    fun anEmptySearchShowsNothingAndASearchWithoutMatchesShowsNoTitles() {
+        val main = home(ACTIVE)
+        val nav = navController(main)
+        find<TextInputLayout>(main, R.id.search_edt).findViewById<View>(
+            com.google.android.material.R.id.text_input_end_icon).performClick()
+        await { nav.currentDestination?.id == R.id.searchFragment }
+        val field = find<TextInputLayout>(main, R.id.search_edt).editText!!
+        assertEquals("", field.text.toString())
+        field.setText("ki")
+        assertEquals(View.GONE, find<RecyclerView>(main, R.id.search_recycle).visibility)
+
+        field.setText("zzz")
+        val grid = find<RecyclerView>(main, R.id.search_recycle)
+        assertEquals(View.VISIBLE, grid.visibility)
+        repeat(10) { idle() }
+        assertEquals(0, grid.adapter!!.itemCount)
+    }
+
+    @Test
+    fun myListShowsWhatWasWatchedAndRemovesIt() {
+        val main = home(ACTIVE)
+        val nav = navController(main)
+        // Watching a movie and leaving the player puts it on the user's list.
+        railItem(main, "Popular Movies", 4).performClick()
+        await { nav.currentDestination?.id == R.id.detailsFragment }
+        val sheet = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.last()
+        await { sheet.view?.findViewById<TextView>(R.id.details_title)?.text?.toString() == "Old Harbour" }
+        sheet.requireView().findViewById<View>(R.id.play_content).performClick()
+        val playing = awaitValue { shadowOf(main).nextStartedActivity }
+        Robolectric.buildActivity(FullScreenPlayer::class.java, playing).setup().pause().stop().destroy()
+        repeat(20) { Thread.sleep(50); idle() }
+        nav.popBackStack(R.id.dashboardFragment, false)
+
+        nav.navigate(R.id.mylist)
+        val grid = find<RecyclerView>(main, R.id.mylist_recycle)
+        await { grid.adapter?.itemCount == 1 }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.del_mylist).performClick()
+        await { grid.adapter?.itemCount == 0 && find<View>(main, R.id.mylist_txt).visibility == View.VISIBLE }
+    }
+
+    companion object {
+        /** Customers of the stand-in's store: one with an active pack, one without. */
+        const val ACTIVE = "9876543210"
+        const val INACTIVE = "9123456780"
+
+        /** The host binds the dashboard to the podcast player service as a device would. */
+        fun bindPodcastService(): ServiceController<PlaybackService> {
+            val app = RuntimeEnvironment.getApplication()
+            val service = Robolectric.buildService(PlaybackService::class.java).create()
+            shadowOf(app).setComponentNameAndServiceForBindService(
+                ComponentName(app, PlaybackService::class.java), service.get().onBind(null))
+            return service
+        }
+
+        /** Signs the customer in as the app stores it and waits for the dashboard's rails. */
+        fun home(phone: String): AppCompatActivity {
+            val prefs = SharedPreferencesHelper(RuntimeEnvironment.getApplication())
+            prefs.saveIsVerified(true)
+            prefs.savePhone(phone)
+            prefs.saveIsTour(true)
+            val main = startApp()
+            await { navController(main).currentDestination?.id == R.id.dashboardFragment }
+            awaitValue { ViewModelProvider(main)[UtilsViewModel::class.java].homecontents.value }
+            idle()
+            return main
+        }
+
+        /** The program's start: the splash checks the version, then MainActivity shows its first screen. */
+        fun startApp(): AppCompatActivity {
+            val splash = shadowOf(Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get())
+            awaitValue { splash.peekNextStartedActivity() }
+            return Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup().get()
+        }
+
+        /** A view of the screen shown last (a destination of the graph, or its dialog), once it is there. */
+        fun <T : View> find(main: AppCompatActivity, id: Int): T = awaitValue {
+            (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                .childFragmentManager.fragments.lastOrNull()?.view?.findViewById<T>(id)
+        }
+
+        fun texts(main: AppCompatActivity): List<String> =
+            views(main.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+        /** The shown row (an item view of the page's list) whose heading is this. */
+        fun row(main: AppCompatActivity, title: String): View {
+            val text = awaitValue {
+                views(main.window.decorView).filterIsInstance<TextView>()
+                    .firstOrNull { it.id == R.id.title_movie_txt && it.isShown && it.text.toString() == title }
+            }
+            return generateSequence(text as View) { it.parent as? View }.first { (it.parent as? View) is RecyclerView }
+        }
+
+        /** The list of a row's items. */
+        fun rail(main: AppCompatActivity, title: String): RecyclerView = row(main, title).findViewById(R.id.movie_scroll)
+
+        fun railItem(main: AppCompatActivity, title: String, index: Int): View =
+            awaitValue { rail(main, title).findViewHolderForAdapterPosition(index)?.itemView }
+
+        fun seeAll(main: AppCompatActivity, title: String) {
+            row(main, title).findViewById<View>(R.id.see_all_btn).performClick()
+        }
+
+        fun titles(grid: RecyclerView): List<String> =
+            (0 until grid.childCount).flatMap { i -> views(grid.getChildAt(i)).filterIsInstance<TextView>() }
+                .filter { it.id == R.id.contentTitle || it.id == R.id.title }.map { it.text.toString() }
+
+        /** A finger drag up the list. */
+        fun drag(list: RecyclerView) {
+            val time = SystemClock.uptimeMillis()
+            val x = list.width / 2f
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 600f, 0))
+            for (step in 1..10) {
+                list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x, 600f - step * 40, 0))
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, x, 200f, 0))
+        }
+
+        fun views(view: View): List<View> =
+            if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
+
+        fun navController(activity: AppCompatActivity): NavController =
+            (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+        fun idle() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+
+        /** Runs the main looper until the condition holds (or 20 s pass). */
+        fun await(condition: () -> Boolean) {
+            awaitValue { condition().takeIf { it } }
+        }
+
+        /** Runs the main looper until the value is there (or 20 s pass). */
+        fun <T> awaitValue(value: () -> T?): T {
+            repeat(400) {
+                value()?.let { return it }
+                Thread.sleep(50)
+                idle()
+            }
+            return value() ?: throw AssertionError("timed out")
+        }
+    }
+}

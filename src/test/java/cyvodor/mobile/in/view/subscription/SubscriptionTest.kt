@@ -1,0 +1,159 @@
+package cyvodor.mobile.`in`.view.subscription
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import cyvodor.mobile.`in`.R
+import cyvodor.mobile.`in`.api.ActivePackAPIService
+import cyvodor.mobile.`in`.api.OrderAPIService
+import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
+import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.await
+import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.finish
+import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.navController
+import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.reset
+import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.startApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Packs, vouchers, claims and payment from the program's start, as a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionTest {
+    private val prefs get() = SharedPreferencesHelper(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun start() = reset()
+
+    @After
+    fun stop() = finish()
+
+    /** Signed in as the app stores it, then the dashboard's way to the packs. */
+    private fun openPacks(phone: String, customerId: String): AppCompatActivity {
+        prefs.saveIsVerified(true)
+        prefs.savePhone(phone)
+        prefs.saveCustomerID(customerId)
+        prefs.saveLangSelected(true)
+        val main = startApp()
+        val nav = navController(main)
+        await { nav.currentDestination?.id == R.id.dashboardFragment }
+        nav.navigate(R.id.action_dashboardFragment_to_subscriptionFragment)
+        await { nav.currentDestination?.id == R.id.subscriptionFragment }
+        return main
+    }
+
+    private fun tab(main: AppCompatActivity, position: Int) {
+        main.findViewById<TabLayout>(R.id.Subscription_tabLayout).getTabAt(position)!!.select()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun latestDialog(): AlertDialog {
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    private fun message(dialog: AlertDialog) = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    @Test
+    fun currentAndExpiredPacksAndThePacksOnSaleAreShown() {
+        val main = openPacks("9876543210", "100001")
+        val plans = main.findViewById<RecyclerView>(R.id.plans_recycle)
+        await { plans.childCount > 0 }
+        val shown = texts(plans)
+        assertTrue(shown.toString(), shown.contains("OTT Max"))
+        assertTrue(shown.toString(), shown.contains("Pack Expire on 2099-12-31T23:59:59Z"))
+
+        tab(main, 1)
+        val packs = { main.findViewById<RecyclerView>(R.id.packs_recycle) }
+        await { packs() != null && packs().childCount == 2 }
+        assertEquals(listOf("OTT Mini", "OTT Max"), (0..1).map {
+            packs().getChildAt(it).findViewById<TextView>(R.id.pack_txt).text.toString()
+        })
+    }
+
+    @Test
+    fun aVoucherGivesItsPackOnceAndAnUnknownOneIsRefused() {
+        val main = openPacks("9876543210", "100001")
+        tab(main, 2)
+        await { main.findViewById<View>(R.id.voucher_edt) != null }
+
+        main.findViewById<EditText>(R.id.voucher_edt).setText("NOPE-123")
+        main.findViewById<Button>(R.id.claim_button).performClick()
+        var dialog = latestDialog()
+        assertEquals("Invalid coupon code", message(dialog))
+        dialog.dismiss()
+        assertEquals(1494, prefs.getOperatorID())
+        assertEquals(0, prefs.getDistributorId())
+
+        main.findViewById<EditText>(R.id.voucher_edt).setText("FIBER90")
+        main.findViewById<Button>(R.id.claim_button).performClick()
+        await { (ShadowDialog.getLatestDialog() as AlertDialog?)?.let { it != dialog && it.isShowing } == true }
+        dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("OTT Max is active now", message(dialog))
+        assertEquals(21, prefs.getDistributorId())
+        dialog.dismiss()
+
+        // The same code a second time is used up.
+        main.findViewById<Button>(R.id.claim_button).performClick()
+        await { (ShadowDialog.getLatestDialog() as AlertDialog?)?.let { it != dialog && it.isShowing } == true }
+        assertEquals("This coupon code has already been used", message(ShadowDialog.getLatestDialog() as AlertDialog))
+    }
+
+    @Test
+    fun anOttOfTheCurrentPackIsClaimedForItsVoucherCode() {
+        val main = openPacks("9876543210", "100001")
+        val plans = { main.findViewById<RecyclerView>(R.id.plans_recycle) }
+        await { plans() != null && plans().childCount > 0 }
+        val otts = plans().getChildAt(0).findViewById<RecyclerView>(R.id.ott_list)
+        await { otts.childCount > 1 }
+        // CinemaPlus (the second OTT of OTT Max) isn't claimed yet.
+        val card = otts.getChildAt(1)
+        assertEquals(View.VISIBLE, card.findViewById<Button>(R.id.claim_btn).visibility)
+        card.findViewById<Button>(R.id.claim_btn).performClick()
+
+        val dialog = latestDialog()
+        assertEquals("Your OTT Plan Activated Successfully", message(dialog))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await {
+            plans()?.getChildAt(0)?.findViewById<RecyclerView>(R.id.ott_list)?.getChildAt(1)
+                ?.findViewById<TextView>(R.id.activate_title)?.text?.startsWith("OTT-") == true
+        }
+    }
+
+    @Test
+    fun aPaymentStaysUnpaidAndGivesNoPack() {
+        val main = openPacks("9123456780", "100002")
+        tab(main, 1)
+        val packs = { main.findViewById<RecyclerView>(R.id.packs_recycle) }
+        await { packs() != null && packs().childCount == 2 }
+        packs().getChildAt(0).findViewById<Button>(R.id.payment_btn).performClick()
+
+        // The gateway's page opens; the order is recorded and stays unpaid.
+        await { shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val page = shadowOf(main).nextStartedActivity.data.toString()
+        assertTrue(page, page.startsWith("https://pay-api.example/prod/v1/pay/ccavenue/payment/checkout/"))
+        val order = OrderAPIService().getOrderList("100002", "1").blockingGet().data.first()
+        assertEquals(149, order.amount)
+        assertEquals("unpaid", order.transactionStatus)
+        assertFalse(ActivePackAPIService().getActivePackAPI("9123456780").blockingGet().data.isActivePack)
+    }
+}
