@@ -186,7 +186,9 @@ def run_aapt(packages, res_dirs):
         cmd += ["-A", os.path.join(PROJECT, "src", "main", "assets")]
     if os.path.isdir(app_res):
         cmd += ["-S", app_res]
-    for res in res_dirs:
+    # Media3's UI before ExoPlayer 2's: both have the player view's layouts (exo_player_view, ...),
+    # and the first -S wins; the app's PlayerViews are Media3's
+    for res in sorted(res_dirs, key=lambda r: os.path.basename(os.path.dirname(r)).startswith("exoplayer-")):
         cmd += ["-S", res]
     for _ in range(8):
         done = subprocess.run(cmd, capture_output=True, text=True)

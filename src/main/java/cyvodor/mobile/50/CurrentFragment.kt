@@ -63,7 +63,7 @@ class CurrentFragment : Fragment(R.layout.fragment_current) {
                     requireView().findViewById<TextView>(R.id.no_plan).visibility = View.GONE
                 }
                 if (it.data.plan.expired.isNotEmpty()){
-                    plansAdapter.getPlansList(it.data.plan.expired)
+                    plansAdapter.getPlansList(it.data.plan.notExpired + it.data.plan.expired)
                     requireView().findViewById<TextView>(R.id.no_plan).visibility = View.GONE
                 }
                 if (it.data.plan.notExpired.isEmpty() && it.data.plan.expired.isEmpty())

@@ -344,6 +344,12 @@ class SharedPreferencesHelper() {
     fun getIsPromo(): Boolean? {
         return prefs?.getBoolean(PREF_IS_PROMO, false)
     }
+    /**
+     * Whether feeds play their items inline; on unless the user turned it off.
+     */
+    fun isAutoPlayEnabled(): Boolean? {
+        return prefs?.getBoolean(PREF_AUTO_PLAY, true)
+    }
 
     companion object {
         /**
@@ -400,6 +406,7 @@ class SharedPreferencesHelper() {
         private const val PREF_IS_COMPANION="companion_id"
         private const val PREF_IS_CHECK="is_last_check"
         private const val PREF_IS_PROMO="is_promo"
+        private const val PREF_AUTO_PLAY="auto_play"
 
         /**
          * Builds the helper once per process. Later calls ignore their context and return the same

@@ -21,6 +21,7 @@ import cyvodor.mobile.`in`.viewmodel.UtilsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -45,6 +47,7 @@ import standin.Backend
 @Config(qualifiers = "w411dp-h2000dp")
 class ChatTest {
     private val prefs get() = SharedPreferencesHelper(RuntimeEnvironment.getApplication())
+    private lateinit var podcastService: ServiceController<PlaybackService>
 
     @Before
     fun start() {
@@ -52,9 +55,14 @@ class ChatTest {
         prefs.Logout()
         // The home screen binds the podcast player service, as a device would let it.
         val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.setupService(PlaybackService::class.java)
+        podcastService = Robolectric.buildService(PlaybackService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, PlaybackService::class.java), service.onBind(null))
+            ComponentName(app, PlaybackService::class.java), podcastService.get().onBind(null))
+    }
+
+    @After
+    fun stop() {
+        podcastService.destroy()
     }
 
     @Test
@@ -257,6 +265,9 @@ class ChatTest {
         prefs.saveIsVerified(true)
         prefs.savePhone(phone)
         prefs.saveIsTour(true)
+        // This host has no Google Play services, so Firebase can't issue the device's push token
+        // that the chat tab sends once: it is marked as sent already.
+        prefs.saveIsToken(true)
         prefs.saveCustomerID(if (phone == ASHA) "100001" else "100002")
         val main = startApp()
         val nav = navController(main)
@@ -277,7 +288,7 @@ class ChatTest {
     private fun openChannel(main: AppCompatActivity, name: String) {
         val nav = navController(main)
         await { nav.currentDestination?.id == R.id.chatMenuFragment }
-        awaitValue { row(main.findViewById(R.id.group_recycle), name) }.performClick()
+        awaitValue { main.findViewById<RecyclerView?>(R.id.group_recycle)?.let { row(it, name) } }.performClick()
         await { nav.currentDestination?.id == R.id.groupDetailsFragment }
     }
 

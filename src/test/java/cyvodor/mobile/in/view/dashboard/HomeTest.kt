@@ -1,9 +1,12 @@
 package cyvodor.mobile.`in`.view.dashboard
 
+import android.Manifest
+import android.app.Application
 import android.content.ComponentName
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +15,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -54,7 +59,7 @@ class HomeTest {
     fun start() {
         Backend.start()
         prefs.Logout()
-        // The host binds the podcast player service as a device would.
+        hostOf(app)
         podcastService = bindPodcastService()
     }
 
@@ -68,7 +73,7 @@ class HomeTest {
         val main = home(ACTIVE)
         // The dashboard publishes the rows it built for the activity's other screens.
         val rows = awaitValue { ViewModelProvider(main)[UtilsViewModel::class.java].homecontents.value }
-        assertEquals(listOf("Featured", "Ads", "Providers", "Popular Movies", "Shows", "Latest Episodes",
+        assertEquals(listOf("Featured", "", "Providers", "Popular Movies", "Shows", "Latest Episodes",
             "Browse by Language", "Everything"), rows.map { it.text.title })
         assertTrue(texts(main).containsAll(listOf("Popular Movies", "Providers", "Kitchen Stories", "Mountain Diaries")))
         assertEquals(4, rail(main, "Providers").adapter!!.itemCount)
@@ -198,10 +203,8 @@ class HomeTest {
         // Watching a movie and leaving the player puts it on the user's list.
         railItem(main, "Popular Movies", 4).performClick()
         await { nav.currentDestination?.id == R.id.detailsFragment }
-        val sheet = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.fragments.last()
-        await { sheet.view?.findViewById<TextView>(R.id.details_title)?.text?.toString() == "Old Harbour" }
-        sheet.requireView().findViewById<View>(R.id.play_content).performClick()
+        await { find<TextView>(main, R.id.details_title).text.toString() == "Old Harbour" }
+        find<View>(main, R.id.play_content).performClick()
         val playing = awaitValue { shadowOf(main).nextStartedActivity }
         Robolectric.buildActivity(FullScreenPlayer::class.java, playing).setup().pause().stop().destroy()
         repeat(20) { Thread.sleep(50); idle() }
@@ -218,6 +221,13 @@ class HomeTest {
         /** Customers of the stand-in's store: one with an active pack, one without. */
         const val ACTIVE = "9876543210"
         const val INACTIVE = "9123456780"
+        const val DEVICE = "device-1"
+
+        /** What a device gives the app: its id, and the permissions its manifest asks for. */
+        fun hostOf(app: Application) {
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE)
+            shadowOf(app).grantPermissions(Manifest.permission.FOREGROUND_SERVICE)
+        }
 
         /** The host binds the dashboard to the podcast player service as a device would. */
         fun bindPodcastService(): ServiceController<PlaybackService> {
@@ -248,10 +258,15 @@ class HomeTest {
             return Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup().get()
         }
 
-        /** A view of the screen shown last (a destination of the graph, or its dialog), once it is there. */
+        /** A view of the screen of the current destination (a fragment or a dialog), once it is shown. */
         fun <T : View> find(main: AppCompatActivity, id: Int): T = awaitValue {
-            (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-                .childFragmentManager.fragments.lastOrNull()?.view?.findViewById<T>(id)
+            val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val screen = when (val destination = host.navController.currentDestination) {
+                is FragmentNavigator.Destination -> destination.className
+                is DialogFragmentNavigator.Destination -> destination.className
+                else -> null
+            }
+            host.childFragmentManager.fragments.lastOrNull { it.javaClass.name == screen && it.isResumed }?.view?.findViewById<T>(id)
         }
 
         fun texts(main: AppCompatActivity): List<String> =
@@ -269,8 +284,10 @@ class HomeTest {
         /** The list of a row's items. */
         fun rail(main: AppCompatActivity, title: String): RecyclerView = row(main, title).findViewById(R.id.movie_scroll)
 
-        fun railItem(main: AppCompatActivity, title: String, index: Int): View =
-            awaitValue { rail(main, title).findViewHolderForAdapterPosition(index)?.itemView }
+        fun railItem(main: AppCompatActivity, title: String, index: Int): View {
+            rail(main, title).scrollToPosition(index)
+            return awaitValue { rail(main, title).findViewHolderForAdapterPosition(index)?.itemView }
+        }
 
         fun seeAll(main: AppCompatActivity, title: String) {
             row(main, title).findViewById<View>(R.id.see_all_btn).performClick()

@@ -17,6 +17,7 @@ import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.service.PlaybackService
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.ACTIVE
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.hostOf
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.INACTIVE
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
@@ -59,6 +60,7 @@ class DetailsTest {
     fun start() {
         Backend.start()
         prefs.Logout()
+        hostOf(app)
         podcastService = bindPodcastService()
     }
 
@@ -131,7 +133,7 @@ class DetailsTest {
         railItem(main, "Popular Movies", 1).performClick()
         await { find<TextView>(main, R.id.details_title).text.toString() == "Monsoon Nights" }
         find<View>(main, R.id.play_content).performClick()
-        val dialog = awaitValue { ShadowDialog.getLatestDialog() as AlertDialog? }
+        val dialog = awaitValue { ShadowDialog.getLatestDialog() as? AlertDialog }
         assertEquals("Subscribe to a pack to watch Monsoon Nights",
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertNull(shadowOf(main).nextStartedActivity)

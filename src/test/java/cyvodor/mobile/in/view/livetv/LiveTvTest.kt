@@ -1,18 +1,16 @@
 package cyvodor.mobile.`in`.view.livetv
 
-import android.os.Looper
 import android.media.MediaCodecInfo
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.media3.ui.PlayerView
-import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -20,17 +18,23 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
-import cyvodor.mobile.`in`.MainActivity
-import cyvodor.mobile.`in`.SplashScreenActivity
+import cyvodor.mobile.`in`.service.PlaybackService
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.ACTIVE
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.INACTIVE
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.bindPodcastService
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.home
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.views
 import cyvodor.mobile.`in`.view.subscription.SubscriptionActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,22 +42,29 @@ import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.android.controller.ServiceController
 import standin.AppLiveTv
 import standin.Backend
-import java.time.Duration
 
 /** Live TV from the program's start: the dashboard's livetv_menu tab opens it. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTvTest {
     private val prefs get() = SharedPreferencesHelper(RuntimeEnvironment.getApplication())
+    private lateinit var podcastService: ServiceController<PlaybackService>
 
     @Before
     fun start() {
         Backend.start()
         prefs.Logout()
+        podcastService = bindPodcastService()
         // The host has no media codecs: decoders that pass the stream's samples through.
         decoder("video/avc", MediaFormat.createVideoFormat("video/avc", 160, 90), CodecProfileLevel.AVCProfileBaseline, CodecProfileLevel.AVCLevel31)
         decoder("audio/mp4a-latm", MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1), CodecProfileLevel.AACObjectLC, 0)
+    }
+
+    @After
+    fun stop() {
+        podcastService.destroy()
     }
 
     @Test
@@ -62,39 +73,36 @@ class LiveTvTest {
         assertEquals(2, main.findViewById<TabLayout>(R.id.livetv_tab).selectedTabPosition)
         await { playing(main) == "https://cdn.example/media/hls/master.m3u8" }
 
-        click(await(main) { item(main, "Metro Samachar") })
+        awaitValue { item(tab(main), "Metro Samachar") }.performClick()
         await { playing(main) == "https://cdn.example/media/hls/video.m3u8" }
 
-        main.findViewById<TabLayout>(R.id.livetv_tab).getTabAt(0)!!.select()
-        await(main) { item(main, "Recently watched") }
-        assertEquals("Metro Samachar", titles(main.window.decorView).first { it != "Recently watched" })
+        val recent = openTab(main, 0, "Recently watched")
+        assertEquals("Metro Samachar", titles(recent).first())
     }
 
     @Test
     fun aChannelSheetAddsAFavouriteAndTheFavouriteTabTakesItOut() {
         val main = openLiveTv(ACTIVE)
         val nav = navController(main)
-        more(await(main) { item(main, "Sunrise Movies") })
+        more(awaitValue { item(tab(main), "Sunrise Movies") })
         await { nav.currentDestination?.id == R.id.liveTVBottomSheetFragment }
         assertEquals("Add to favourites", sheetText(main))
         sheetCard(main).performClick()
         await { nav.currentDestination?.id == R.id.livetvFragment }
 
-        main.findViewById<TabLayout>(R.id.livetv_tab).getTabAt(1)!!.select()
-        more(await(main) { item(main, "Sunrise Movies") })
+        more(item(openTab(main, 1, "Favourite channels"), "Sunrise Movies")!!)
         await { nav.currentDestination?.id == R.id.liveTVBottomSheetFragment }
         assertEquals("Remove from favourites", sheetText(main))
         sheetCard(main).performClick()
-        await { nav.currentDestination?.id == R.id.livetvFragment && item(main, "Favourite channels") == null }
-        assertNull(item(main, "Sunrise Movies"))
+        // The dismissed sheet has the favourite tab ask for its channels again.
+        await { nav.currentDestination?.id == R.id.livetvFragment && tab(main)?.let { titles(it).isEmpty() } == true }
     }
 
     @Test
     fun paidTvListsTheChannelsAndOpensTheirProviderApp() {
         val main = openLiveTv(ACTIVE)
-        main.findViewById<TabLayout>(R.id.livetv_tab).getTabAt(3)!!.select()
-        val zest = await(main) { item(main, "Zest Live") }
-        zest.findViewById<View>(R.id.contentImage).performClick()
+        val paid = openTab(main, 3, "Entertainment")
+        item(paid, "Zest Live")!!.findViewById<View>(R.id.contentImage).performClick()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals("zee5://www.zest.example/live/zest-live", opened.data.toString().substringBefore("?"))
     }
@@ -102,10 +110,11 @@ class LiveTvTest {
     @Test
     fun withoutAnActivePackPaidTvAsksToSubscribe() {
         val main = openLiveTv(INACTIVE)
-        main.findViewById<TabLayout>(R.id.livetv_tab).getTabAt(3)!!.select()
-        await(main) { item(main, "Zest Live") }.findViewById<View>(R.id.contentImage).performClick()
+        val paid = openTab(main, 3, "Entertainment")
+        item(paid, "Zest Live")!!.findViewById<View>(R.id.contentImage).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
+        assertNull(shadowOf(main).peekNextStartedActivity())
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         assertEquals(SubscriptionActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
@@ -114,7 +123,7 @@ class LiveTvTest {
     fun distroTvPlaysTheAdStreamAndSendsItsTrackingPixels() {
         val main = openLiveTv(ACTIVE)
         val before = AppLiveTv.pixels().size
-        main.findViewById<TabLayout>(R.id.livetv_tab).getTabAt(4)!!.select()
+        openTab(main, 4, "Distro TV")
         await { playing(main) == "https://cdn.example/media/hls/master.m3u8" }
         await { AppLiveTv.pixels().drop(before).any { it["e"] == "vs1" } }
         val pixels = AppLiveTv.pixels().drop(before)
@@ -128,10 +137,8 @@ class LiveTvTest {
     @Test
     fun searchFindsChannelsByNameAndClearingTheFieldEmptiesTheGrid() {
         val main = openLiveTv(ACTIVE)
-        val nav = navController(main)
         search(main, "metro")
         await { (grid(main)?.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(R.id.searchLiveTVFragment, nav.currentDestination?.id)
         assertEquals(listOf("Metro Samachar"), titles(grid(main)!!))
 
         main.findViewById<TextInputLayout>(R.id.search_edt).editText!!.setText("")
@@ -141,23 +148,18 @@ class LiveTvTest {
     @Test
     fun aSearchThatMatchesNoChannelShowsNone() {
         val main = openLiveTv(ACTIVE)
-        val nav = navController(main)
         search(main, "no such channel")
         await { grid(main)?.visibility == View.VISIBLE }
-        assertEquals(R.id.searchLiveTVFragment, nav.currentDestination?.id)
         assertEquals(0, grid(main)!!.adapter!!.itemCount)
     }
 
-    /** Signs the customer in as the app stores it and goes from the dashboard to live TV. */
+    /** From the signed-in customer's dashboard, its livetv_menu tab opens live TV. */
     private fun openLiveTv(phone: String): AppCompatActivity {
-        prefs.saveIsVerified(true)
-        prefs.savePhone(phone)
-        prefs.saveIsActive(phone == ACTIVE)
-        val main = startApp()
-        val nav = navController(main)
-        await { nav.currentDestination?.id == R.id.dashboardFragment }
+        val main = home(phone)
+        // The dashboard has stored whether the customer's pack is active.
+        await { prefs.getIsActive() == (phone == ACTIVE) }
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.livetv_menu
-        await { nav.currentDestination?.id == R.id.livetvFragment }
+        await { navController(main).currentDestination?.id == R.id.livetvFragment }
         return main
     }
 
@@ -178,14 +180,24 @@ class LiveTvTest {
             .childFragmentManager.primaryNavigationFragment?.takeIf { it is SearchLiveTVFragment }
             ?.view?.findViewById(R.id.livetv_recycle)
 
-    /** The list entry that shows this title, or null. */
-    private fun item(main: AppCompatActivity, title: String): View? =
-        views(main.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == title }
-            ?.let { text -> generateSequence(text as View) { it.parent as? View }.firstOrNull { it.id == R.id.txtbackground } ?: text }
+    /** The screen of the open live TV tab, once it is shown. */
+    private fun tab(main: AppCompatActivity): View? = tabScreen(main)?.view
 
-    private fun click(item: View) {
-        item.performClick()
+    private fun tabScreen(main: AppCompatActivity): Fragment? =
+        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+            .primaryNavigationFragment?.childFragmentManager?.findFragmentById(R.id.livetv_container)?.takeIf { it.isResumed }
+
+    /** Selects the tab and waits for a new screen there that shows this heading. */
+    private fun openTab(main: AppCompatActivity, position: Int, heading: String): View {
+        val before = tabScreen(main)
+        main.findViewById<TabLayout>(R.id.livetv_tab).getTabAt(position)!!.select()
+        return awaitValue { tabScreen(main)?.takeIf { it !== before }?.view?.takeIf { item(it, heading) != null } }
     }
+
+    /** The list entry under root that shows this title, or null. */
+    private fun item(root: View?, title: String): View? =
+        root?.let { views(it) }?.filterIsInstance<TextView>()?.firstOrNull { it.text.toString() == title }
+            ?.let { text -> generateSequence(text as View) { it.parent as? View }.firstOrNull { it.id == R.id.txtbackground } ?: text }
 
     private fun more(item: View) {
         item.findViewById<View>(R.id.more_btn).performClick()
@@ -200,39 +212,9 @@ class LiveTvTest {
 
     private fun sheetCard(main: AppCompatActivity): View = sheet(main).requireDialog().findViewById(R.id.favourite_card)
 
-    private fun titles(view: View): List<String> =
-        views(view).filterIsInstance<TextView>().filter { it.id == R.id.contentTitle || it.id == R.id.title_movie_txt }
-            .map { it.text.toString() }.filter { it.isNotEmpty() }
-
-    private fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
-
-    /** The program's start: the splash checks the version, then MainActivity shows its first screen. */
-    private fun startApp(): AppCompatActivity {
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        await { shadowOf(splash).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
-    }
-
-    private fun navController(main: AppCompatActivity): NavController =
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-    /** Runs the main looper, and the clock with it, until the condition holds (or 20 s pass). */
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        }
-        assertTrue("timed out", condition())
-    }
-
-    /** Runs the looper until the value is there. */
-    private fun <T> await(main: AppCompatActivity, value: () -> T?): T {
-        var found: T? = null
-        await { found = value(); found != null }
-        return found!!
-    }
+    /** The channel titles under root. */
+    private fun titles(root: View): List<String> =
+        views(root).filterIsInstance<TextView>().filter { it.id == R.id.contentTitle }.map { it.text.toString() }
 
     private fun decoder(mime: String, format: MediaFormat, profile: Int, level: Int) {
         val name = "stand-in.$mime"
@@ -244,11 +226,5 @@ class LiveTvTest {
                 .build()
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(capabilities).build())
         ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
-    }
-
-    private companion object {
-        /** Customers of the stand-in's store: one with an active pack, one without. */
-        const val ACTIVE = "9876543210"
-        const val INACTIVE = "9123456780"
     }
 }

@@ -53,8 +53,8 @@ class ProfileTest {
         val nav = navController(main)
         main.findViewById<View>(R.id.preference).performClick()
         await { nav.currentDestination?.id == R.id.languageFragment }
+        await { main.findViewById<RecyclerView>(R.id.language_recycle)?.childCount ?: 0 > 2 }
         val grid = main.findViewById<RecyclerView>(R.id.language_recycle)
-        await { (grid.adapter?.itemCount ?: 0) > 0 && grid.childCount > 0 }
         // The account has no choice yet: the device's default ("hi") is marked; add Tamil.
         grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         main.findViewById<Button>(R.id.save_btn).performClick()
@@ -73,8 +73,8 @@ class ProfileTest {
         val nav = navController(main)
         main.findViewById<View>(R.id.profile_linear).performClick()
         await { nav.currentDestination?.id == R.id.profileEditFragment }
+        await { main.findViewById<TextInputLayout>(R.id.name_txt)?.editText?.text?.isNotEmpty() == true }
         val name = { main.findViewById<TextInputLayout>(R.id.name_txt).editText!! }
-        await { name().text.isNotEmpty() }
         assertEquals("9123456780", main.findViewById<TextInputLayout>(R.id.phone_txt).editText!!.text.toString())
 
         name().setText("Vikram Sen Gupta")
@@ -94,8 +94,8 @@ class ProfileTest {
         val nav = navController(main)
         main.findViewById<View>(R.id.order_linear).performClick()
         await { nav.currentDestination?.id == R.id.orderFragment }
+        await { main.findViewById<RecyclerView>(R.id.order_recycle)?.childCount ?: 0 >= 2 }
         val list = main.findViewById<RecyclerView>(R.id.order_recycle)
-        await { list.childCount >= 2 }
         val first = list.getChildAt(0).findViewById<TextView>(R.id.order_id).text.toString()
         assertEquals("Order Id : order_1002", first)
         assertEquals("Status: paid", list.getChildAt(0).findViewById<TextView>(R.id.status).text.toString())

@@ -1,11 +1,14 @@
 package cyvodor.mobile.`in`.view.sports
 
 import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import cyvodor.mobile.`in`.MainActivity
@@ -16,6 +19,7 @@ import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import standin.Backend
 import java.time.Duration
 
@@ -25,14 +29,31 @@ object AppScreens {
     const val ACTIVE = "9876543210"
     const val INACTIVE = "9123456780"
 
-    /** A signed-out device with the backend stand-in running; the host binds the podcast service as a device would. */
+    private var service: ServiceController<PlaybackService>? = null
+
+    /**
+     * A signed-out device (with its device id) and the backend stand-in running; the host binds the
+     * podcast service as a device would.
+     */
     fun reset() {
         Backend.start()
         val app = RuntimeEnvironment.getApplication()
         SharedPreferencesHelper(app).Logout()
-        val service = Robolectric.setupService(PlaybackService::class.java)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        service = Robolectric.buildService(PlaybackService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, PlaybackService::class.java), service.onBind(null))
+            ComponentName(app, PlaybackService::class.java), service!!.get().onBind(null))
+    }
+
+    /** Hands a start of the podcast service to it, as the system would; its player. */
+    fun play(start: Intent): ExoPlayer {
+        service!!.withIntent(start).startCommand(0, 1)
+        return service!!.get().exoPlayer!!
+    }
+
+    /** Stops the podcast service, which ends its media session. */
+    fun release() {
+        service?.destroy()
     }
 
     /** Signs the customer in as the app stores it, starts the program and waits for the home page. */

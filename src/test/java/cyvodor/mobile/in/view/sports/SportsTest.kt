@@ -17,11 +17,11 @@ import cyvodor.mobile.`in`.view.sports.AppScreens.home
 import cyvodor.mobile.`in`.view.sports.AppScreens.nav
 import cyvodor.mobile.`in`.view.sports.AppScreens.shown
 import cyvodor.mobile.`in`.view.sports.AppScreens.started
-import cyvodor.mobile.`in`.view.sports.AppScreens.views
 import cyvodor.mobile.`in`.view.livetv.FullScreenPlayer
 import cyvodor.mobile.`in`.view.subscription.SubscriptionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +38,9 @@ import org.robolectric.shadows.ShadowDialog
 class SportsTest {
     @Before
     fun start() = AppScreens.reset()
+
+    @After
+    fun stop() = AppScreens.release()
 
     @Test
     fun theSportsTabPlaysALiveMatchAndAHighlight() {

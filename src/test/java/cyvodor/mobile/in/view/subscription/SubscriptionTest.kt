@@ -57,6 +57,7 @@ class SubscriptionTest {
     }
 
     private fun tab(main: AppCompatActivity, position: Int) {
+        await { main.findViewById<TabLayout>(R.id.Subscription_tabLayout) != null }
         main.findViewById<TabLayout>(R.id.Subscription_tabLayout).getTabAt(position)!!.select()
     }
 
@@ -76,11 +77,12 @@ class SubscriptionTest {
     @Test
     fun currentAndExpiredPacksAndThePacksOnSaleAreShown() {
         val main = openPacks("9876543210", "100001")
-        val plans = main.findViewById<RecyclerView>(R.id.plans_recycle)
-        await { plans.childCount > 0 }
-        val shown = texts(plans)
+        val plans = { main.findViewById<RecyclerView>(R.id.plans_recycle) }
+        await { plans() != null && plans().childCount > 1 }
+        val shown = texts(plans())
         assertTrue(shown.toString(), shown.contains("OTT Max"))
         assertTrue(shown.toString(), shown.contains("Pack Expire on 2099-12-31T23:59:59Z"))
+        assertTrue(shown.toString(), shown.contains("Pack Expire on 2026-11-01T09:15:00Z"))
 
         tab(main, 1)
         val packs = { main.findViewById<RecyclerView>(R.id.packs_recycle) }
