@@ -122,16 +122,15 @@ public class StreamsFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("pageId")) {
       String pageId = (String) arguments.get("pageId");
-      // The value comes first and the key second in this call.
-      __result.c(pageId, "pageId");
+      __result.set("pageId", pageId);
     } else {
-      __result.c("none", "pageId");
+      __result.set("pageId", "none");
     }
     if (arguments.containsKey("title")) {
       String title = (String) arguments.get("title");
-      __result.c(title, "title");
+      __result.set("title", title);
     } else {
-      __result.c("Streams", "title");
+      __result.set("title", "Streams");
     }
     return __result;
   }

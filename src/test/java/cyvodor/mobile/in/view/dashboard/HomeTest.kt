@@ -223,10 +223,10 @@ class HomeTest {
         const val INACTIVE = "9123456780"
         const val DEVICE = "device-1"
 
-        /** What a device gives the app: its id, and the permissions its manifest asks for. */
+        /** What a device gives the app: its id, and the permissions it asks for, granted. */
         fun hostOf(app: Application) {
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE)
-            shadowOf(app).grantPermissions(Manifest.permission.FOREGROUND_SERVICE)
+            shadowOf(app).grantPermissions(Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.POST_NOTIFICATIONS)
         }
 
         /** The host binds the dashboard to the podcast player service as a device would. */

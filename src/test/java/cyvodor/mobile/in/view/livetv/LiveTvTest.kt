@@ -24,6 +24,7 @@ import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.INACTIVE
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.bindPodcastService
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.find
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.home
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.views
@@ -70,7 +71,7 @@ class LiveTvTest {
     @Test
     fun theFreeTvTabPlaysItsFirstChannelAndAChosenOneBecomesRecent() {
         val main = openLiveTv(ACTIVE)
-        assertEquals(2, main.findViewById<TabLayout>(R.id.livetv_tab).selectedTabPosition)
+        assertEquals(2, find<TabLayout>(main, R.id.livetv_tab).selectedTabPosition)
         await { playing(main) == "https://cdn.example/media/hls/master.m3u8" }
 
         awaitValue { item(tab(main), "Metro Samachar") }.performClick()
@@ -141,7 +142,7 @@ class LiveTvTest {
         await { (grid(main)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("Metro Samachar"), titles(grid(main)!!))
 
-        main.findViewById<TextInputLayout>(R.id.search_edt).editText!!.setText("")
+        find<TextInputLayout>(main, R.id.search_edt).editText!!.setText("")
         assertEquals(0, grid(main)!!.adapter!!.itemCount)
     }
 
@@ -164,7 +165,7 @@ class LiveTvTest {
     }
 
     private fun search(main: AppCompatActivity, text: String) {
-        val field = main.findViewById<TextInputLayout>(R.id.search_edt).editText!!
+        val field = find<TextInputLayout>(main, R.id.search_edt).editText!!
         field.setText(text)
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
@@ -190,7 +191,7 @@ class LiveTvTest {
     /** Selects the tab and waits for a new screen there that shows this heading. */
     private fun openTab(main: AppCompatActivity, position: Int, heading: String): View {
         val before = tabScreen(main)
-        main.findViewById<TabLayout>(R.id.livetv_tab).getTabAt(position)!!.select()
+        find<TabLayout>(main, R.id.livetv_tab).getTabAt(position)!!.select()
         return awaitValue { tabScreen(main)?.takeIf { it !== before }?.view?.takeIf { item(it, heading) != null } }
     }
 
