@@ -220,7 +220,7 @@ final class AppSports {
         }
         JsonObject data = AppContent.object("pageNo", String.valueOf(pageNo), "pageTitle", "", "rows", rows, "styleId", 0,
                 "moreQuery", "game=" + game);
-        return Backend.Response.json(AppContent.object("data", data, "statusCode", 200));
+        return Backend.Response.json(AppContent.object("page", data, "statusCode", 200));
     }
 
     static List<JsonObject> podcasts(String category, List<String> langs) throws Exception {

@@ -1,6 +1,7 @@
 package cyvodor.mobile.`in`.model.getWatch
 
 import com.google.gson.annotations.SerializedName
+import cyvodor.mobile.`in`.model.DetailedModel.Subscription
 
 /**
  * Gson fills these fields by reflection, so a key missing from the JSON leaves a non-null property

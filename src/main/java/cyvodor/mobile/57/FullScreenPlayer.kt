@@ -92,20 +92,20 @@ class FullScreenPlayer : AppCompatActivity() {
         // Lets the YouTube view follow the activity lifecycle.
         lifecycle.addObserver(youtube_player_views)
         isYT= intent.getBooleanExtra("isYT",false)
-        // getStringExtra returns null for a missing extra, and toString() turns that into the
-        // literal string "null". That is why later checks compare against "null" as well as empty.
-        yturl = intent.getStringExtra("url").toString()
+        // getStringExtra returns null for a missing extra, and the string template turns that into
+        // the literal string "null". That is why later checks compare against "null" as well as empty.
+        yturl = "${intent.getStringExtra("url")}"
         isMovie= intent.getBooleanExtra("isMovie",false)
-        licenceURL= intent.getStringExtra("licenceURL").toString()
-        subtitlesArgs= intent.getStringExtra("subtitles").toString()
-        logoArgs= intent.getStringExtra("logo").toString()
-        providerArgs= intent.getStringExtra("ottId").toString()
-        contentArgs= intent.getStringExtra("contentId").toString()
-        typeIdArgs= intent.getStringExtra("typeId").toString()
-        tokenArgs= intent.getStringExtra("token").toString()
-        seasonIdArgs= intent.getStringExtra("seasonId").toString()
-        episodeIdArgs= intent.getStringExtra("episodeId").toString()
-        episodeNumberArgs= intent.getStringExtra("episodeNumber").toString()
+        licenceURL= "${intent.getStringExtra("licenceURL")}"
+        subtitlesArgs= "${intent.getStringExtra("subtitles")}"
+        logoArgs= "${intent.getStringExtra("logo")}"
+        providerArgs= "${intent.getStringExtra("ottId")}"
+        contentArgs= "${intent.getStringExtra("contentId")}"
+        typeIdArgs= "${intent.getStringExtra("typeId")}"
+        tokenArgs= "${intent.getStringExtra("token")}"
+        seasonIdArgs= "${intent.getStringExtra("seasonId")}"
+        episodeIdArgs= "${intent.getStringExtra("episodeId")}"
+        episodeNumberArgs= "${intent.getStringExtra("episodeNumber")}"
         val startsAtStr = intent.getStringExtra("startsAt")
         // A non-numeric startsAt throws NumberFormatException here, in onCreate, outside
         // preparePlayer's try/catch.

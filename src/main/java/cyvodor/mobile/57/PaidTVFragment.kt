@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.adapters.PaidTVListAdapter
+import cyvodor.mobile.`in`.utils.CheckPackage
 import cyvodor.mobile.`in`.viewmodel.LiveTvViewModel
 
 class PaidTVFragment(val activityContext: AppCompatActivity) : Fragment(R.layout.fragment_paid_t_v) {
@@ -22,6 +23,7 @@ class PaidTVFragment(val activityContext: AppCompatActivity) : Fragment(R.layout
     private  val paditvlistAdapter = PaidTVListAdapter(ArrayList(),AppCompatActivity())
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel = ViewModelProvider(this).get(LiveTvViewModel::class.java)
+        viewModel.getFreeTVList(CheckPackage().checkIdentifier(requireContext()), CheckPackage().checkCountryCode(requireContext()))
         requireView().findViewById<LottieAnimationView>(R.id.loading_animation).setMinAndMaxProgress(.4f, .8f)
         requireView().findViewById<LottieAnimationView>(R.id.loading_animation).playAnimation()
         requireView().findViewById<RecyclerView>(R.id.livetv_recycle).apply {

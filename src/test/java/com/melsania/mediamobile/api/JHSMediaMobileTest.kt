@@ -6,12 +6,14 @@ import android.net.NetworkCapabilities
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
 import android.os.Looper
+import androidx.activity.ComponentActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,8 +45,10 @@ class JHSMediaMobileTest {
     @Test
     fun playsAChannelUpToPlaying() {
         val listener = Listener()
-        val sdk = JHSMediaMobile.configure(RuntimeEnvironment.getApplication(), "cyvodor", TOKEN)
-        sdk.getJHSPlayerView(activityContext = RuntimeEnvironment.getApplication())
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val sdk = JHSMediaMobile.configure(activity, "cyvodor", TOKEN)
+        // The player's UI shows, as in the app's live-TV screen.
+        activity.setContentView(sdk.getJHSPlayerView(activityContext = activity))
         sdk.play("ch301")
         sdk.setListener(listener)
         runUntil { PlayerState.Playing in listener.states || listener.states.any { it is PlayerState.Error } }

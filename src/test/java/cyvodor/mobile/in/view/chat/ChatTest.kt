@@ -87,8 +87,10 @@ class ChatTest {
         assertEquals(View.VISIBLE, leave.visibility)
         leave.performClick()
         await { navController(main).currentDestination?.id == R.id.chatMenuFragment }
-        val menuList = main.findViewById<RecyclerView>(R.id.group_recycle)
-        await { names(menuList).contains("Cricket Buzz") && !names(menuList).contains("Film Club") }
+        await {
+            val names = main.findViewById<RecyclerView?>(R.id.group_recycle)?.let { names(it) }.orEmpty()
+            names.contains("Cricket Buzz") && !names.contains("Film Club")
+        }
     }
 
     @Test
@@ -109,7 +111,7 @@ class ChatTest {
         main.findViewById<View>(R.id.create_grp).performClick()
         await { nav.currentDestination?.id == R.id.chatMenuFragment }
         assertEquals("Channel created successfully", ShadowToast.getTextOfLatestToast())
-        await { names(main.findViewById(R.id.group_recycle)).contains("Spice Trail") }
+        await { main.findViewById<RecyclerView?>(R.id.group_recycle)?.let { names(it) }.orEmpty().contains("Spice Trail") }
 
         openChannel(main, "Spice Trail")
         main.findViewById<View>(R.id.menu_btn).performClick()
@@ -123,7 +125,7 @@ class ChatTest {
         main.findViewById<View>(R.id.create_grp).performClick()
         await { nav.currentDestination?.id == R.id.chatMenuFragment }
         assertEquals("Channel updated successfully", ShadowToast.getTextOfLatestToast())
-        await { names(main.findViewById(R.id.group_recycle)).contains("Spice Trail Walks") }
+        await { main.findViewById<RecyclerView?>(R.id.group_recycle)?.let { names(it) }.orEmpty().contains("Spice Trail Walks") }
     }
 
     @Test
@@ -154,7 +156,10 @@ class ChatTest {
         // The channel's row in the list shows its last broadcast.
         main.findViewById<View>(R.id.details_back).performClick()
         await { navController(main).currentDestination?.id == R.id.chatMenuFragment }
-        await { row(main.findViewById(R.id.group_recycle), "Cricket Buzz")?.findViewById<TextView>(R.id.group_by)?.text.toString() == "Toss at 6 pm" }
+        await {
+            main.findViewById<RecyclerView?>(R.id.group_recycle)?.let { row(it, "Cricket Buzz") }
+                ?.findViewById<TextView>(R.id.group_by)?.text.toString() == "Toss at 6 pm"
+        }
     }
 
     @Test
@@ -194,6 +199,7 @@ class ChatTest {
         val again = PollAPIService().putVotePoll("p1", VIKRAM, ASHA, "g1", "1").blockingGet()
         assertEquals(409, again.statusCode)
 
+        follower.finish()
         val owner = chatTab(ASHA)
         utils(owner).groupDetailstabLocation.value = 2
         openChannel(owner, "Cricket Buzz")
@@ -273,7 +279,7 @@ class ChatTest {
         val nav = navController(main)
         await { nav.currentDestination?.id == R.id.dashboardFragment }
         main.findViewById<View>(R.id.chat).performClick()
-        await { nav.currentDestination?.id == R.id.chatMenuFragment }
+        await { nav.currentDestination?.id == R.id.chatMenuFragment && main.findViewById<View>(R.id.group_recycle) != null }
         return main
     }
 

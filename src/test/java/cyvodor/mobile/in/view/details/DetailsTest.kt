@@ -119,9 +119,9 @@ class DetailsTest {
         assertEquals("https://cdn.example/media/hls/master.m3u8", intent.getStringExtra("url"))
 
         val player = Robolectric.buildActivity(FullScreenPlayer::class.java, intent).setup().get()
-        val exo = awaitValue { player.findViewById<PlayerView>(R.id.playerView).player }
-        await { exo.playbackState == Player.STATE_READY }
-        val item = exo.currentMediaItem!!.localConfiguration!!
+        val view = player.findViewById<PlayerView>(R.id.playerView)
+        await { view.player?.playbackState == Player.STATE_READY }
+        val item = view.player!!.currentMediaItem!!.localConfiguration!!
         assertEquals("https://cdn.example/media/hls/master.m3u8", item.uri.toString())
         assertEquals("en", item.subtitleConfigurations.single().language)
         assertEquals("https://cdn.example/media/sub/en.vtt", item.subtitleConfigurations.single().uri.toString())

@@ -8,7 +8,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.NavHostFragment
@@ -26,6 +25,7 @@ import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.bindPodcastService
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.find
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.home
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.hostOf
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.views
 import cyvodor.mobile.`in`.view.subscription.SubscriptionActivity
@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodec
@@ -49,6 +50,7 @@ import standin.Backend
 
 /** Live TV from the program's start: the dashboard's livetv_menu tab opens it. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1500dp")
 class LiveTvTest {
     private val prefs get() = SharedPreferencesHelper(RuntimeEnvironment.getApplication())
     private lateinit var podcastService: ServiceController<PlaybackService>
@@ -57,6 +59,7 @@ class LiveTvTest {
     fun start() {
         Backend.start()
         prefs.Logout()
+        hostOf(RuntimeEnvironment.getApplication())
         podcastService = bindPodcastService()
         // The host has no media codecs: decoders that pass the stream's samples through.
         decoder("video/avc", MediaFormat.createVideoFormat("video/avc", 160, 90), CodecProfileLevel.AVCProfileBaseline, CodecProfileLevel.AVCLevel31)
@@ -103,7 +106,7 @@ class LiveTvTest {
     fun paidTvListsTheChannelsAndOpensTheirProviderApp() {
         val main = openLiveTv(ACTIVE)
         val paid = openTab(main, 3, "Entertainment")
-        item(paid, "Zest Live")!!.findViewById<View>(R.id.contentImage).performClick()
+        awaitValue { item(paid, "Zest Live") }.findViewById<View>(R.id.contentImage).performClick()
         val opened = shadowOf(main).nextStartedActivity
         assertEquals("zee5://www.zest.example/live/zest-live", opened.data.toString().substringBefore("?"))
     }
@@ -112,7 +115,7 @@ class LiveTvTest {
     fun withoutAnActivePackPaidTvAsksToSubscribe() {
         val main = openLiveTv(INACTIVE)
         val paid = openTab(main, 3, "Entertainment")
-        item(paid, "Zest Live")!!.findViewById<View>(R.id.contentImage).performClick()
+        awaitValue { item(paid, "Zest Live") }.findViewById<View>(R.id.contentImage).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         assertNull(shadowOf(main).peekNextStartedActivity())
@@ -126,6 +129,9 @@ class LiveTvTest {
         val before = AppLiveTv.pixels().size
         openTab(main, 4, "Distro TV")
         await { playing(main) == "https://cdn.example/media/hls/master.m3u8" }
+        repeat(100) { try { await { false } } catch (e: AssertionError) {}; if (AppLiveTv.pixels().drop(before).any { it["e"] == "vs1" }) return@repeat
+            views(main.window.decorView).filterIsInstance<PlayerView>().forEach { println("DEBUG player " + it.player?.playbackState + " " + it.player?.isPlaying + " " + it.player?.playerError + " " + it.player?.currentPosition) }
+            println("DEBUG pixels " + AppLiveTv.pixels().drop(before)) ; if (it > 1) throw AssertionError("debug") }
         await { AppLiveTv.pixels().drop(before).any { it["e"] == "vs1" } }
         val pixels = AppLiveTv.pixels().drop(before)
         val play = pixels.first { it["e"] == "vplay" }
@@ -204,14 +210,9 @@ class LiveTvTest {
         item.findViewById<View>(R.id.more_btn).performClick()
     }
 
-    private fun sheet(main: AppCompatActivity): DialogFragment =
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            .childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+    private fun sheetText(main: AppCompatActivity): String = find<TextView>(main, R.id.favourite_txt).text.toString()
 
-    private fun sheetText(main: AppCompatActivity): String =
-        sheet(main).requireDialog().findViewById<TextView>(R.id.favourite_txt).text.toString()
-
-    private fun sheetCard(main: AppCompatActivity): View = sheet(main).requireDialog().findViewById(R.id.favourite_card)
+    private fun sheetCard(main: AppCompatActivity): View = find(main, R.id.favourite_card)
 
     /** The channel titles under root. */
     private fun titles(root: View): List<String> =

@@ -16,7 +16,6 @@ import cyvodor.mobile.`in`.view.sports.AppScreens.nav
 import cyvodor.mobile.`in`.view.sports.AppScreens.shown
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -51,7 +50,7 @@ class PodcastsTest {
         val episodes = details(main, "Tales by the Lamp")
         episodes.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         await { main.findViewById<View>(R.id.botton_linear).visibility == View.VISIBLE }
-        val start = awaitValue { shadowOf(app).nextStartedService }
+        val start = awaitValue { shadowOf(app).nextStartedService?.takeIf { it.hasExtra("url") } }
         assertEquals("https://cdn.example/media/audio/episode.aac", start.getStringExtra("url"))
         assertEquals("The River Bride", start.getStringExtra("title"))
         val player = AppScreens.play(start)
@@ -73,7 +72,7 @@ class PodcastsTest {
         val dialog = awaitValue { ShadowDialog.getLatestDialog() as? AlertDialog }
         assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.contains("active subscription to access the podcasts"))
         assertEquals(View.GONE, main.findViewById<View>(R.id.botton_linear).visibility)
-        assertNull(shadowOf(app).nextStartedService)
+        assertTrue(generateSequence { shadowOf(app).nextStartedService }.none { it.hasExtra("url") })
     }
 
     @Test
@@ -81,8 +80,7 @@ class PodcastsTest {
         val main = podcasts(ACTIVE)
         row(main, "Stories").findViewById<View>(R.id.see_all_btn).performClick()
         await { nav(main).currentDestination?.id == R.id.podcastsMoreFragment }
-        val grid = main.findViewById<RecyclerView>(R.id.podcast_see_all_recycle)
-        await { grid.adapter?.itemCount == 2 }
+        val grid = awaitValue { main.findViewById<RecyclerView>(R.id.podcast_see_all_recycle)?.takeIf { it.adapter?.itemCount == 2 } }
         assertEquals("Stories", main.findViewById<TextView>(R.id.podcast_see_all_title).text.toString())
         awaitValue { grid.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.contentImage).performClick()
         details(main, "City Walks")

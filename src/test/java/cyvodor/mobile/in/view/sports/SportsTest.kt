@@ -81,8 +81,7 @@ class SportsTest {
         val main = home(ACTIVE)
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.sport_menu
         await { nav(main).currentDestination?.id == R.id.sportFragment }
-        val tabs = main.findViewById<TabLayout>(R.id.sports_tabLayout)
-        await { tabs.tabCount == 2 }
+        val tabs = awaitValue { main.findViewById<TabLayout>(R.id.sports_tabLayout)?.takeIf { it.tabCount == 2 } }
         val list = main.findViewById<RecyclerView>(R.id.sports_recycle)
         await { list.adapter?.itemCount == 3 }
         tabs.getTabAt(1)!!.select()

@@ -93,6 +93,21 @@ class SubscriptionTest {
     }
 
     @Test
+    fun aPaywallGateOpensThePacksInTheirOwnActivity() {
+        val main = openPacks("9876543210", "100001")
+        // As the paywall gates do: the packs open over the app in SubscriptionActivity, on the OTT tab.
+        main.startActivity(Intent(main, SubscriptionActivity::class.java))
+        val gate = org.robolectric.Robolectric.buildActivity(SubscriptionActivity::class.java,
+            shadowOf(main).nextStartedActivity).setup().get()
+        val packs = { gate.findViewById<RecyclerView>(R.id.packs_recycle) }
+        await { packs() != null && packs().childCount == 2 }
+        assertEquals(1, gate.findViewById<TabLayout>(R.id.Subscription_tabLayout).selectedTabPosition)
+
+        gate.findViewById<TabLayout>(R.id.Subscription_tabLayout).getTabAt(0)!!.select()
+        await { gate.findViewById<RecyclerView>(R.id.plans_recycle)?.childCount ?: 0 > 0 }
+    }
+
+    @Test
     fun aVoucherGivesItsPackOnceAndAnUnknownOneIsRefused() {
         val main = openPacks("9876543210", "100001")
         tab(main, 2)
