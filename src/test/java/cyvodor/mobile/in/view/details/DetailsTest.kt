@@ -185,6 +185,9 @@ class DetailsTest {
             .apply { if (mime.startsWith("video")) setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)) }
             .build()
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(capabilities).build())
-        ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
+        // Video frames pass through; audio comes out as silence, whole 16-bit samples.
+        ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output ->
+            if (mime.startsWith("video")) output.put(input) else { input.position(input.limit()); output.put(ByteArray(4096)) }
+        })
     }
 }
