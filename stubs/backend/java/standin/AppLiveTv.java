@@ -1,9 +1,11 @@
 /*
  * The stand-in's live TV: content-cdn.example lists the channels (LiveTVAPIService: the live TV
- * rows and the Distro TV rows, from data/livetv), search-cdn.example searches
+ * rows, the Distro TV rows and the premium page, from data/livetv), search-cdn.example searches
  * them by name (LiveTVSearchAPIService), livetv-api.example keeps each phone's recent and
  * favourite channels in memory (RecentLiveTVAPIService), and i.jsrdn.com, Distro TV's tracking
- * host, accepts its pixels here and keeps them (pixels) instead of sending them anywhere.
+ * host, accepts its pixels here and keeps them (pixels) instead of sending them anywhere. A premium
+ * channel's playable (PlayableAPIService) gives a customer with an active pack the media SDK's
+ * partner token that data/livetv/sdk-tokens.json holds for them.
  */
 package standin;
 
@@ -25,9 +27,17 @@ public final class AppLiveTv {
     private static final Map<String, List<String>> FAVOURITE = new LinkedHashMap<>();
     private static final List<Map<String, String>> PIXELS = new ArrayList<>();
 
+    /** The type of a premium channel, which the media SDK plays. */
+    static final int PREMIUM = 107;
+
     static void register() {
         Backend.route(CDN, "GET", "/v3/livetv", request -> Backend.Response.json(Backend.data("livetv/channels.json")));
         Backend.route(CDN, "GET", "/v1/livetv/distro", request -> Backend.Response.json(Backend.data("livetv/distro.json")));
+        Backend.route(CDN, "GET", "/v3/livetv/premium", request -> Backend.Response.json(Backend.data("livetv/premium.json")));
+        // The app asks for every playable with a body at one endpoint; the shorts' are AppSports'.
+        Backend.route(AppPlayback.HOST, "POST", "/prod/v2/shorts/playable",
+                request -> request.json().getAsJsonObject().get("typeId").getAsInt() == PREMIUM
+                        ? premiumPlayable(request) : AppSports.shortsPlayable(request));
         Backend.route("search-cdn.example", "GET", "/v1/livetv/search", AppLiveTv::search);
         Backend.route(API, "POST", "/prod/v1/livetv/recent", request -> mark(request, RECENT, true));
         Backend.route(API, "GET", "/prod/v1/livetv/recent", request -> list(request, RECENT, "Recently watched"));
@@ -143,6 +153,52 @@ public final class AppLiveTv {
         answer.addProperty("message", "success");
         answer.add("page", page);
         return Backend.Response.json(answer);
+    }
+
+    /**
+     * A premium channel's playable for the customer of the bearer phone: the SDK token and the
+     * channel when their pack is active and they have a token, else why they can't watch.
+     */
+    static Backend.Response premiumPlayable(Backend.Request request) throws Exception {
+        JsonObject customer = AppSports.bearer(request);
+        if (customer == null) {
+            return Backend.Response.error(401, "session expired");
+        }
+        String contentId = request.json().getAsJsonObject().get("contentId").getAsString();
+        JsonObject channel = null;
+        for (JsonElement row : Backend.data("livetv/premium.json").getAsJsonObject().getAsJsonObject("page")
+                .getAsJsonObject("body").getAsJsonArray("rows")) {
+            for (JsonElement item : row.getAsJsonObject().getAsJsonArray("items")) {
+                if (item.getAsJsonObject().get("id").getAsString().equals(contentId)) {
+                    channel = item.getAsJsonObject();
+                }
+            }
+        }
+        if (channel == null) {
+            return Backend.Response.error(404, "unknown channel");
+        }
+        JsonElement token = Backend.data("livetv/sdk-tokens.json").getAsJsonObject().get(customer.get("customerId").getAsString());
+        String refusal = !customer.get("isActivePack").getAsBoolean() ? "Buy a pack to watch premium channels."
+                : token == null ? "Premium channels are not part of your pack." : "";
+        JsonObject message = new JsonObject();
+        message.addProperty("playStatus", refusal.isEmpty());
+        message.addProperty("playType", 1);
+        message.addProperty("validationMessage", refusal);
+        JsonObject url = new JsonObject();
+        url.addProperty("token", refusal.isEmpty() ? token.getAsString() : "");
+        JsonObject provider = new JsonObject();
+        provider.addProperty("videoId", channel.get("channelId").getAsString());
+        JsonObject data = new JsonObject();
+        data.add("message", message);
+        data.add("url", url);
+        data.add("provider", provider);
+        data.add("text", channel.get("text"));
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 200);
+        body.addProperty("status", "success");
+        body.addProperty("msg", "");
+        body.add("data", data);
+        return Backend.Response.json(body);
     }
 
     /** A tracking pixel needs its event (e) and session (i); it is kept and answered empty. */

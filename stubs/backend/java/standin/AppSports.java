@@ -5,7 +5,10 @@
  * under the same rules as the catalogue's, AppPlayback: an active pack unless free); and the
  * podcasts of data/sports/podcasts.json: content-cdn.example's podcast page (the podcasts in the
  * user's languages, a row a category) and see-all list (a category's podcasts, ten a page), and
- * podcast-api.example's podcast details with its episodes, whose audio the media CDN serves.
+ * podcast-api.example's podcast details with its episodes, whose audio the media CDN serves; and
+ * the short series of data/sports/shorts.json on play-api.example, for a customer known by the
+ * bearer token (its phone; any other token is refused, 401): an episode with the next ones,
+ * each playable under the catalogue's rules.
  */
 package standin;
 
@@ -33,6 +36,8 @@ final class AppSports {
         Backend.route(AppContent.CDN, "GET", "/v1/page/podcast", AppSports::podcasts);
         Backend.route(AppContent.CDN, "GET", "/v1/content/more", AppSports::morePodcasts);
         Backend.route("podcast-api.example", "GET", "/prod/v1/podcast/details", AppSports::podcast);
+        Backend.route(AppPlayback.HOST, "GET", "/prod/v2/shorts/first", AppSports::firstEpisode);
+        Backend.route(AppPlayback.HOST, "POST", "/prod/v2/shorts/playable", AppSports::shortsPlayable);
     }
 
     static JsonObject data() throws Exception {
@@ -316,5 +321,78 @@ final class AppSports {
                 "text", AppContent.object("title", AppContent.string(podcast, "title"),
                         "description", AppContent.string(podcast, "description")));
         return Backend.Response.json(AppContent.object("page", page, "statusCode", 200));
+    }
+
+    /** The customer of the request's bearer token (its phone), or null. */
+    static JsonObject bearer(Backend.Request request) throws Exception {
+        String token = request.header("Authorization");
+        return token == null || !token.startsWith("Bearer ") ? null : Customers.find(token.substring(7));
+    }
+
+    /** A series' first episode, with the next ones. */
+    static Backend.Response firstEpisode(Backend.Request request) throws Exception {
+        JsonObject customer = bearer(request);
+        if (customer == null) {
+            return Backend.Response.error(401, "session expired");
+        }
+        for (JsonElement series : Backend.data("sports/shorts.json").getAsJsonObject().getAsJsonArray("series")) {
+            if (AppContent.string(series.getAsJsonObject(), "id").equals(request.query.getOrDefault("contentId", ""))) {
+                return Backend.Response.json(episode(series.getAsJsonObject(), 0, customer));
+            }
+        }
+        return Backend.Response.error(404, "unknown series");
+    }
+
+    /** An episode (the body's contentId), with the next ones. */
+    static Backend.Response shortsPlayable(Backend.Request request) throws Exception {
+        JsonObject customer = bearer(request);
+        if (customer == null) {
+            return Backend.Response.error(401, "session expired");
+        }
+        String id = AppContent.string(request.json().getAsJsonObject(), "contentId");
+        for (JsonElement series : Backend.data("sports/shorts.json").getAsJsonObject().getAsJsonArray("series")) {
+            JsonArray episodes = series.getAsJsonObject().getAsJsonArray("episodes");
+            for (int i = 0; i < episodes.size(); i++) {
+                if (AppContent.string(episodes.get(i).getAsJsonObject(), "id").equals(id)) {
+                    return Backend.Response.json(episode(series.getAsJsonObject(), i, customer));
+                }
+            }
+        }
+        return Backend.Response.error(404, "unknown episode");
+    }
+
+    /**
+     * The playable of the series' episode at this index for the customer, and the details of it
+     * and of the two after it, each with its stream when the customer may watch it.
+     */
+    static JsonObject episode(JsonObject series, int index, JsonObject customer) throws Exception {
+        JsonArray episodes = series.getAsJsonArray("episodes");
+        JsonArray details = new JsonArray();
+        String refusal = null;
+        for (int i = index; i < Math.min(episodes.size(), index + 3); i++) {
+            JsonObject episode = episodes.get(i).getAsJsonObject().deepCopy();
+            episode.addProperty("title", AppContent.string(series, "title") + ": " + AppContent.string(episode, "name"));
+            String why = AppPlayback.refusal(customer, episode);
+            if (i == index) {
+                refusal = why;
+            }
+            details.add(AppContent.object("id", AppContent.string(episode, "id"), "name", AppContent.string(episode, "name"),
+                    "episode", i + 1, "url", why == null ? AppPlayback.MEDIA + AppContent.string(episode, "media") : null,
+                    "parentId", AppContent.string(series, "id"), "typeId", 98));
+        }
+        JsonObject current = episodes.get(index).getAsJsonObject();
+        JsonObject provider = AppContent.provider(AppContent.string(series, "provider"));
+        JsonObject data = AppContent.object(
+                "message", AppContent.object("playStatus", refusal == null, "playType", 1,
+                        "validationMessage", refusal == null ? "" : refusal),
+                "provider", AppContent.object("id", AppContent.string(series, "provider"), "name", AppContent.string(provider, "name"),
+                        "logo", AppContent.string(provider, "logo"), "url", "", "contentId", AppContent.string(current, "id")),
+                "text", AppContent.object("title", AppContent.string(series, "title"), "subTitle", AppContent.string(current, "name")),
+                "url", AppContent.object("playable", refusal == null ? AppPlayback.MEDIA + AppContent.string(current, "media") : "",
+                        "licenceUrl", "", "token", ""),
+                "ugc", new JsonObject(),
+                "nextEpisode", AppContent.object("duration", 0, "nextEpisodeStatus", index + 1 < episodes.size(),
+                        "nextEpisodeDetails", details));
+        return AppContent.object("code", 200, "status", "success", "msg", "", "data", data);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * The stand-in's media CDN, cdn.example: GET /media/<path> answers the file of that path under
- * data/media (a short HLS stream in hls/ and a short MP4), with its content type; other paths
- * are 404. The players of the app and of the SDK stream from here.
+ * data/media (a short HLS stream in hls/, a short MP4 and a short AAC audio in audio/), with its
+ * content type; other paths are 404. The players of the app and of the SDK stream from here.
  */
 package standin;
 

@@ -28,5 +28,9 @@ data class Item(
     @SerializedName("trailer")
     val trailer: List<Trailer>,
     @SerializedName("typeId")
-    val typeId: Int
+    val typeId: Int,
+    @SerializedName("channelId")
+    val channelId: String? = null,
+    @SerializedName("action")
+    val action: Action? = null
 )

@@ -160,21 +160,17 @@ class PlayShortsFragment : Fragment() {
             // 98 with season and episode. Other types save nothing. The position is the player's
             // position in milliseconds.
             when (typeIdArgs) {
-                "4" -> watchViewModel.addToContinueWatching(
+                "4" -> watchViewModel.saveWatchList(
                     getProviderId(),
                     contentIdArgs,
                     typeIdArgs.toInt(),
-                    contentTitle.toString(),
-                    thumbnail,
                     shortsPlayer.currentPosition.toString(),
                     "", "", ""
                 )
-                "96", "98" -> watchViewModel.addToContinueWatching(
+                "96", "98" -> watchViewModel.saveWatchList(
                     getProviderId(),
                     contentIdArgs,
                     98,
-                    contentTitle.toString(),
-                    thumbnail,
                     shortsPlayer.currentPosition.toString(),
                     seasonIdArgs,
                     contentIdArgs,
@@ -302,7 +298,7 @@ class PlayShortsFragment : Fragment() {
         val defaultTypeId = typeIdArgs
         // The first batch comes from getFirstEpisode. Later batches go through requestEpisodes and
         // getPlayable, and both land in playableResponse.
-        viewModel.getFirstEpisode(contentIdArgs, defaultTypeId, "Bearer ${prefsHelper.getToken()}")
+        viewModel.getFirstEpisode(contentIdArgs, defaultTypeId, "Bearer ${prefsHelper.getPhone()}")
 
         // Every response clears the pagination flags and is appended to the existing list. Entries
         // already shown are not removed, so nothing deduplicates repeated episodes.
@@ -311,8 +307,8 @@ class PlayShortsFragment : Fragment() {
             isLoadingMore = false
             playableRes = response
             val data = response?.data
-            val newEpisodes = mapToReels(data?.nextEpisodeDetails.orEmpty())
-            updateEpisodes(data?.provider?.logo.orEmpty(), data?.url, episodes + newEpisodes)
+            val newEpisodes = mapToReels(data?.nextEpisode?.nextEpisodeDetails.orEmpty())
+            updateEpisodes(data?.provider?.logo.orEmpty(), data?.url?.playable, episodes + newEpisodes)
         }
 
 
@@ -325,7 +321,7 @@ class PlayShortsFragment : Fragment() {
             if (!isAdded) return@observe
             // While a page request is pending and loading, an error re-sends the same request,
             // bypassing requestedEpisodeIds, instead of showing a dialog.
-            if (pendingEpisodeId != null && viewModel.isLoading.value == true){
+            if (pendingEpisodeId != null && viewModel.loading.value == true){
                 // Retry the pending page request instead of showing a dialog
                 pendingEpisodeId?.let { lastId -> requestEpisodes(lastId) }
             } else {
@@ -334,7 +330,7 @@ class PlayShortsFragment : Fragment() {
         }
         // Swiping is disabled while a request is in flight, so the page index cannot move past the
         // list being replaced.
-        viewModel.isLoading.observe(viewLifecycleOwner){ loading ->
+        viewModel.loading.observe(viewLifecycleOwner){ loading ->
             binding?.playshortsPager?.isUserInputEnabled = loading != true
         }
 
@@ -351,7 +347,7 @@ class PlayShortsFragment : Fragment() {
         )
 
         viewModel.getPlayable(requestBody,
-            "Bearer ${prefsHelper.getToken()}"
+            "Bearer ${prefsHelper.getPhone()}"
         )
     }
 
@@ -439,10 +435,10 @@ class PlayShortsFragment : Fragment() {
             map["content_title"] = contentTitle
             map["title"] = episode.name ?: "N/A"
             map["micro_title"] = contentTitle
-            map["user_id"] = preferences.getUserId() ?: ""
+            map["user_id"] = preferences.getCustomerId() ?: ""
             map["ott_name"] = "Playshorts"
-            map["partner_id"] = preferences.getPartnerId()!!
-            map["partner_name"] = preferences.getPartnerName()!!
+            map["partner_id"] = preferences.getOperatorID()!!
+            map["partner_name"] = preferences.getOperatorName()!!
             map["avg_watch_time"] = formattedTime
             CleverTapEvents.pushEvent("PlayShots Watched", EventType.PLAYSHORTS_VIEWED, map)
         }
@@ -531,14 +527,14 @@ class PlayShortsFragment : Fragment() {
         map["content_title"] = contentTitle
         map["title"] = episode_name ?: ""
         map["micro_title"] = contentTitle
-        map["user_id"] = preferences.getUserId() ?: ""
+        map["user_id"] = preferences.getCustomerId() ?: ""
         map["ott_name"] = "Playshorts"
         map["episode_id"] = episode ?: ""
         map["episode_name"] = episode_name ?: "N/A"
         map["genre"] = "Play shorts"
-        map["language"] = preferences.getLanguage().toString()
-        map["partner_id"] = preferences.getPartnerId() ?: ""
-        map["partner_name"] = preferences.getPartnerName() ?: ""
+        map["language"] = preferences.getLangList().toString()
+        map["partner_id"] = preferences.getOperatorID() ?: ""
+        map["partner_name"] = preferences.getOperatorName() ?: ""
         CleverTapEvents.pushEvent("PlayShots Viewed", EventType.PLAYSHORTS_VIEWED, map)
     }
 

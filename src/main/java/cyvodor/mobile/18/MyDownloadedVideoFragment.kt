@@ -20,7 +20,7 @@ import cyvodor.mobile.`in`.view.livetv.FullScreenPlayer
 import cyvodor.mobile.`in`.viewmodel.UtilsViewModel
 
 @AndroidEntryPoint
-class MyDownloadedVideoFragment : Fragment() {
+class MyDownloadedVideoFragment : Hilt_MyDownloadedVideoFragment() {
     private var _binding: FragmentMyDownloadBinding? = null
     private lateinit var listDownloaded: ArrayList<DownloadEntity>
     /**
@@ -103,17 +103,16 @@ class MyDownloadedVideoFragment : Fragment() {
         // Every extra comes from the stored entity. isMovie is always true for entries opened from
         // this screen.
         val playActivity = Intent(requireContext(), FullScreenPlayer::class.java)
-        playActivity.putExtra("url", downloadEntity.url)
+        playActivity.putExtra("url", downloadEntity.playableUrl)
         playActivity.putExtra("isMovie", true)
         playActivity.putExtra("licenceURL", downloadEntity.licenceUrl)
-        playActivity.putExtra("ottid", downloadEntity.ottId)
-        playActivity.putExtra("ottName", downloadEntity.ottName)
+        playActivity.putExtra("ottId", downloadEntity.providerId)
+        playActivity.putExtra("ottName", downloadEntity.providerName)
         playActivity.putExtra("contentId", downloadEntity.contentId)
         playActivity.putExtra("typeId", downloadEntity.typeId)
-        playActivity.putExtra("logo", downloadEntity.logo)
+        playActivity.putExtra("logo", downloadEntity.providerLogo)
         playActivity.putExtra("token", downloadEntity.token)
         playActivity.putExtra("adsUrl", downloadEntity.adsUrl)
-        playActivity.putExtra("subtitles", downloadEntity.subtitles)
         startActivity(playActivity)
     }
 
@@ -147,7 +146,7 @@ class MyDownloadedVideoFragment : Fragment() {
                 R.id.Travel_menu -> {
                     // Travel and New & Hot open the same destination and differ only in the query
                     // and name. Both use page "provider" and hadBack false.
-                    utilsViewModel.backStatus.k(false)
+                    utilsViewModel.backStatus.value = false
                     val action = MyDownloadedVideoFragmentDirections.actionDownloadedVideoToFilterByLanguageFragment()
                     action.setMoreQuery("66349a99e80fd2841f1c6650")
                     action.setPage("provider")
@@ -168,7 +167,7 @@ class MyDownloadedVideoFragment : Fragment() {
                     return@OnItemSelectedListener true
                 }
                 R.id.New_menu -> {
-                    utilsViewModel.backStatus.k(false)
+                    utilsViewModel.backStatus.value = false
                     val action = MyDownloadedVideoFragmentDirections.actionDownloadedVideoToFilterByLanguageFragment()
                     action.setMoreQuery("665ac5b50789512b2ee7e50f")
                     action.setPage("provider")
@@ -200,7 +199,7 @@ class MyDownloadedVideoFragment : Fragment() {
     }
 
     private fun onBackClicked(it: View?) {
-        findNavController().o()
+        findNavController().navigateUp()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -212,9 +211,9 @@ class MyDownloadedVideoFragment : Fragment() {
         // This ViewModel is scoped to this fragment, unlike utilsViewModel, which is shared with
         // the activity.
         viewModel = ViewModelProvider(this)[MyDownloadedViewModel::class.java]
-        viewModel.getListDownloadedSong()
-        binding.mydownloadsAnimation.e()
-        binding.mydownloadsAnimation.d()
+        viewModel.fetchListDownloadedSong()
+        binding.mydownloadsAnimation.cancelAnimation()
+        binding.mydownloadsAnimation.playAnimation()
         binding.mydownloadsRefreshList.setOnRefreshListener { onRefreshTriggered() }
         binding.downBack.setOnClickListener { onBackClicked(it) }
 

@@ -25,8 +25,8 @@ class MyDownloadedViewModel @Inject constructor(
         // Each emission for this videoId is forwarded to _songEntity while viewModelScope is
         // active.
         viewModelScope.launch {
-            mainRepository.getDownloadedEntity(videoId).collect {
-                _songEntity.k(it)
+            mainRepository.getDownloadedSongById(videoId).collect {
+                _songEntity.value = it
             }
         }
     }
@@ -37,8 +37,8 @@ class MyDownloadedViewModel @Inject constructor(
         viewModelScope.launch {
             // collect suspends until this flow completes, so the state update and list refresh
             // below run only after it ends.
-            mainRepository.getDownloadedEntity(videoId).collect {
-                _songEntity.k(it)
+            mainRepository.getDownloadedSongById(videoId).collect {
+                _songEntity.value = it
             }
             mainRepository.updateDownloadState(videoId, state)
             fetchListDownloadedSong()
@@ -51,7 +51,7 @@ class MyDownloadedViewModel @Inject constructor(
             mainRepository.getDownloadedSongs().collect {
                 // The cast requires each emitted list to be an ArrayList; any other List type
                 // throws ClassCastException.
-                _listDownloadedSong.k(it as ArrayList<DownloadEntity>)
+                _listDownloadedSong.value = it as ArrayList<DownloadEntity>
             }
         }
     }

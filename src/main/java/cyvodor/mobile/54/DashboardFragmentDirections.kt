@@ -166,6 +166,9 @@ class DashboardFragmentDirections private constructor() {
         fun actionDashboardFragmentToMoreBottomFragment(): NavDirections =
             ActionOnlyNavDirections(R.id.action_dashboardFragment_to_moreBottomFragment)
 
+        fun actionDashboardFragmentToGovNewsListFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_dashboardFragment_to_govNewsListFragment)
+
         fun actionDashboardFragmentToPodcastDetailsFragment(): ActionDashboardFragmentToPodcastDetailsFragment =
             ActionDashboardFragmentToPodcastDetailsFragment()
 

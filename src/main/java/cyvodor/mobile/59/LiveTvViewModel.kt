@@ -36,6 +36,9 @@ class LiveTvViewModel(application: Application):BaseViewModel(application) {
     private  var _homeottPage = MutableLiveData<OttPageRes>()
     val homeottPage: LiveData<OttPageRes> = _homeottPage
 
+    private  var _premiumList = MutableLiveData<OttPageRes>()
+    val premiumList: LiveData<OttPageRes> = _premiumList
+
     /**
      * Starts at 0 so observers get a tab position before saveTabPos is first called.
      */
@@ -187,6 +190,28 @@ class LiveTvViewModel(application: Application):BaseViewModel(application) {
                     }
 
                     // Failures here are flagged without printing the stack trace.
+                    override fun onError(e: Throwable) {
+                        _loading.value = false
+                        _error.value = true
+                    }
+
+                })
+        )
+    }
+
+    fun getPremiumListAPI(identifier: String, countryCode: String) {
+        _loading.value = true
+
+        disposable.add(
+            liveTVAPIService.getPremiumTVAPI(preferHelper.getLangList().toString(), identifier, countryCode)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<OttPageRes>() {
+                    override fun onSuccess(res: OttPageRes) {
+                        _loading.value = false
+                        _premiumList.value = res
+                    }
+
                     override fun onError(e: Throwable) {
                         _loading.value = false
                         _error.value = true

@@ -13,6 +13,10 @@ import io.reactivex.schedulers.Schedulers
 import cyvodor.mobile.`in`.api.PlayableAPIService
 import cyvodor.mobile.`in`.model.play.PlayContentsRes
 import cyvodor.mobile.`in`.model.youvdo.you
+import cyvodor.mobile.`in`.model.newPlayable.PlayableRes
+import cyvodor.mobile.`in`.model.newPlayable.playableReqBody
+import io.reactivex.Single
+import retrofit2.HttpException
 
 /**
  * Runs two requests that share one loading flag and one error flag. When both are in flight,
@@ -99,4 +103,62 @@ class PlayableViewModel(application: Application) : BaseViewModel(application) {
 
             }))
     }
+
+    private var _playableResponse = MutableLiveData<PlayableRes>()
+    private var _subscriptionState = MutableLiveData<SubscriptionState>()
+    private var _errorMessage = MutableLiveData<String>()
+    private var _sessionExpired = MutableLiveData<Boolean>()
+
+    val playableResponse: LiveData<PlayableRes>
+        get() = _playableResponse
+
+    val subscriptionState: LiveData<SubscriptionState>
+        get() = _subscriptionState
+
+    val errorMessage: LiveData<String>
+        get() = _errorMessage
+
+    val sessionExpired: LiveData<Boolean>
+        get() = _sessionExpired
+
+    fun getFirstEpisode(contentId: String, typeId: String, token: String) {
+        getPlayableAPI(services.getFirstEpisode(contentId, typeId, token))
+    }
+
+    fun getPlayable(body: playableReqBody, token: String) {
+        getPlayableAPI(services.getPlayable(body, token))
+    }
+
+    /**
+     * A playable the customer may not watch publishes why on subscriptionState; a refused session
+     * (HTTP 401) publishes sessionExpired, and other failures their message on errorMessage.
+     */
+    private fun getPlayableAPI(request: Single<PlayableRes>) {
+        _loading.value = true
+        disposable.add(request
+            .subscribeOn(Schedulers.newThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSingleObserver<PlayableRes>() {
+                override fun onSuccess(t: PlayableRes) {
+                    _loading.value = false
+                    if (t.data.message.playStatus) {
+                        _playableResponse.value = t
+                    } else {
+                        _subscriptionState.value = SubscriptionState(t.data.message.validationMessage)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    _loading.value = false
+                    if (e is HttpException && e.code() == 401) {
+                        _sessionExpired.value = true
+                    } else {
+                        _errorMessage.value = e.message
+                    }
+                }
+            }))
+    }
 }
+
+/** Why a playable needs a subscription, in the words the screen shows the user. */
+data class SubscriptionState(val userMessage: String)

@@ -16,8 +16,8 @@ import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.model.play.NextReelsEpisodes
 
 class PlayShortsAdapter(
-    private val onbackPressed: () -> Unit,
-    private val clickEpi: () -> Unit,
+    private val onbackPressed: (String) -> Unit,
+    private val clickEpi: (String) -> Unit,
     private val isCurrent: (Int) -> Boolean, // ✅ lambda to check active index
     private val sharedPlayer: ExoPlayer
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -27,6 +27,16 @@ class PlayShortsAdapter(
     var watermarkUrl: String = ""
     override fun getItemCount(): Int {
         return reels.size
+    }
+
+    /**
+     * Shows these episodes in place of the earlier ones, with the provider's logo as watermark.
+     */
+    fun updateEpisode(list: MutableList<NextReelsEpisodes>, logo: String) {
+        reels.clear()
+        reels.addAll(list)
+        watermarkUrl = logo
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -45,8 +55,8 @@ class PlayShortsAdapter(
         val watermark = videoHolder.itemView.findViewById<ImageView>(R.id.watermark)
         Glide.with(ctx).load(watermarkUrl).into(watermark)
 
-        videoHolder.episodeButton.setOnClickListener { clickEpi() }
-        videoHolder.playBackButton.setOnClickListener { onbackPressed() }
+        videoHolder.episodeButton.setOnClickListener { clickEpi(reel.message) }
+        videoHolder.playBackButton.setOnClickListener { onbackPressed(reel.id.orEmpty()) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

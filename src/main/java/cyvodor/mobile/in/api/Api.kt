@@ -56,6 +56,9 @@ import cyvodor.mobile.`in`.model.podcastsmore.podcastsmore
 import cyvodor.mobile.`in`.model.sports.Sports
 import cyvodor.mobile.`in`.model.sportstab.SportTabRespModal
 import cyvodor.mobile.`in`.model.sportsurl.sportsurl
+import cyvodor.mobile.`in`.model.newPlayable.PlayableRes
+import cyvodor.mobile.`in`.model.newPlayable.playableReqBody
+import retrofit2.http.Header
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -310,8 +313,15 @@ interface Api {
     @GET("livetv/iptv")
     fun listIPTV(@Query("langs") langs: String): Single<ImageSLider>
 
-    // Live TV search (LiveTVSearchAPIService), recents and favourites (RecentLiveTVAPIService) and
-    // Distro TV's tracking pixels (DistroTVAPIService)
+    // Live TV's premium channels (LiveTVAPIService), search (LiveTVSearchAPIService), recents and
+    // favourites (RecentLiveTVAPIService) and Distro TV's tracking pixels (DistroTVAPIService)
+    @GET("livetv/premium")
+    fun listPremiumTV(
+        @Query("langs") langs: String,
+        @Query("identifier") identifier: String,
+        @Query("countryCode") countryCode: String
+    ): Single<OttPageRes>
+
     @GET("livetv/search")
     fun searchLiveTVAPI(@Query("name") search: String): Single<ImageSLider>
 
@@ -599,4 +609,15 @@ interface Api {
 
     @GET("podcast/details")
     fun getPodcastDetails(@Query("podcastId") podcast_id: String): Single<Details>
+
+    // Shorts (PlayableAPIService): the token is the Authorization header
+    @GET("shorts/first")
+    fun getFirstEpisode(
+        @Query("contentId") contentId: String,
+        @Query("typeId") typeId: String,
+        @Header("Authorization") token: String
+    ): Single<PlayableRes>
+
+    @POST("shorts/playable")
+    fun getPlayable(@Body body: playableReqBody, @Header("Authorization") token: String): Single<PlayableRes>
 }

@@ -56,4 +56,7 @@ class LiveTVAPIService {
     fun getIPTVAPI(langs: String): Single<ImageSLider> {
         return apicall.listIPTV(langs)
     }
+    fun getPremiumTVAPI(langs: String, identifier: String, countryCode: String): Single<OttPageRes> {
+        return apicall2.listPremiumTV(langs, identifier, countryCode)
+    }
 }

@@ -3,6 +3,8 @@ package cyvodor.mobile.`in`.api
 import io.reactivex.Single
 import cyvodor.mobile.`in`.model.play.PlayContentsRes
 import cyvodor.mobile.`in`.model.youvdo.you
+import cyvodor.mobile.`in`.model.newPlayable.PlayableRes
+import cyvodor.mobile.`in`.model.newPlayable.playableReqBody
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -34,4 +36,11 @@ class PlayableAPIService {
         return apicall.getPlay(phone,contentId,type, typeid, deviceId, pageId)
     }
 
+    fun getFirstEpisode(contentId: String, typeId: String, token: String): Single<PlayableRes> {
+        return apicall.getFirstEpisode(contentId, typeId, token)
+    }
+
+    fun getPlayable(body: playableReqBody, token: String): Single<PlayableRes> {
+        return apicall.getPlayable(body, token)
+    }
 }

@@ -69,6 +69,14 @@ class CheckPackage {
       return deviceid
    }
 
+   /**
+    * The package names of the apps installed on the device.
+    */
+   fun getInstalledPackages(context: Context) : List<String>
+   {
+      return context.packageManager.getInstalledPackages(0).map { it.packageName }
+   }
+
 
 
 

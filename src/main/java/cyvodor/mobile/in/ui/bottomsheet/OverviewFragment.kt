@@ -37,8 +37,8 @@ class OverviewFragment : BottomSheetDialogFragment() {
                it
            ).overview
         }
-        binding.movieTxt.text = titleArgs
-        binding.overviewTxt.text = overviewArgs
+        binding.titleText.text = titleArgs
+        binding.descriptionText.text = overviewArgs
     }
 
 }

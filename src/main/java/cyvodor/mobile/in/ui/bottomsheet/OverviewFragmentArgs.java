@@ -68,7 +68,7 @@ public class OverviewFragmentArgs implements NavArgs {
         OverviewFragmentArgs __result = new OverviewFragmentArgs();
         if (savedStateHandle.contains("title")) {
             String title;
-            title = (String) savedStateHandle.b("title");
+            title = (String) savedStateHandle.get("title");
             if (title == null) {
                 throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
             }
@@ -78,7 +78,7 @@ public class OverviewFragmentArgs implements NavArgs {
         }
         if (savedStateHandle.contains("overview")) {
             String overview;
-            overview = (String) savedStateHandle.b("overview");
+            overview = (String) savedStateHandle.get("overview");
             if (overview == null) {
                 throw new IllegalArgumentException("Argument \"overview\" is marked as non-null but was passed a null value.");
             }
@@ -129,15 +129,15 @@ public class OverviewFragmentArgs implements NavArgs {
         SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey("title")) {
             String title = (String) arguments.get("title");
-            __result.c(title, "title");
+            __result.set("title", title);
         } else {
-            __result.c("title", "title");
+            __result.set("title", "title");
         }
         if (arguments.containsKey("overview")) {
             String overview = (String) arguments.get("overview");
-            __result.c(overview, "overview");
+            __result.set("overview", overview);
         } else {
-            __result.c("overview", "overview");
+            __result.set("overview", "overview");
         }
         return __result;
     }

@@ -75,8 +75,8 @@ import cyvodor.mobile.`in`.utils.CheckPackage
 import cyvodor.mobile.`in`.utils.CleverTapEvents
 import cyvodor.mobile.`in`.utils.PartnerHandoffDialog
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
-import cyvodor.mobile.`in`.utils.observeFragmentExpiry
 import cyvodor.mobile.`in`.utils.observeNoticeForFragment
+import cyvodor.mobile.`in`.utils.observeSessionExpiry
 import cyvodor.mobile.`in`.utils.toLegacyHandoffInfo
 import cyvodor.mobile.`in`.viewmodel.LiveTvViewModel
 import cyvodor.mobile.`in`.viewmodel.PlayableViewModel
@@ -95,7 +95,6 @@ class PremiumFragment : Fragment() {
         { contentClick(it) },
         {},
         {},
-        {},
     )
     private var contentId: String = ""
     private var channelIdArgs: String = ""
@@ -110,12 +109,12 @@ class PremiumFragment : Fragment() {
         // Observers are bound to viewLifecycleOwner, so they are removed with the view and added
         // again on the next onViewCreated.
         viewModel.premiumList.observe(viewLifecycleOwner, ::onOttPageLoaded)
-        playViewModel.playContents.observe(viewLifecycleOwner, ::onPlayContentsLoaded)
-        playViewModel.playable.observe(viewLifecycleOwner, ::onPlayableLoaded)
+        playViewModel.playContent.observe(viewLifecycleOwner, ::onPlayContentsLoaded)
+        playViewModel.playableResponse.observe(viewLifecycleOwner, ::onPlayableLoaded)
     }
 
     private fun onOttPageLoaded(ottPageRes: OttPageRes) {
-        channelAdapter.setRows(ottPageRes.page.body.rows)
+        channelAdapter.getMoviesList(ottPageRes.page.body.rows)
     }
 
     private fun dismissAlert(dialog: DialogInterface, which: Int) {
@@ -199,7 +198,7 @@ class PremiumFragment : Fragment() {
 
                             intent.putExtra("licenceURL", playContentsRes.url.licenceUrl)
 
-                            playViewModel.onPlayStarted()
+                            playViewModel.clearPlay()
                             startActivity(intent)
                         } else {
                             val builder = MaterialAlertDialogBuilder(
@@ -279,9 +278,9 @@ class PremiumFragment : Fragment() {
                         callPlayAPI()
                     }
                     106 -> {
-                        val userId: String? = preferHelper.getUserId()
+                        val userId: String? = preferHelper.getCustomerId()
                         // A null user id is sent as the text "null" by toString().
-                        playViewModel.requestPlay(userId.toString(), contentData.id, pkgName)
+                        playViewModel.getPlay(userId.toString(), contentData.id, "livetv", contentData.typeId.toString(), appDetails.getDeviceID(requireContext()), "0")
                     }
                     else -> {
                         playlivetv(contentData)
@@ -308,10 +307,10 @@ class PremiumFragment : Fragment() {
 
     private fun callPlayAPI() {
         val pkgName = appDetails.getPackageName(requireContext())
-        val body = playableReqBody(contentId, pkgName, typeIdArgs.toInt())
-        val accessToken: String? = preHelper.getAuthToken()
+        val body = playableReqBody(contentId, listOf(pkgName), typeIdArgs.toInt())
+        val accessToken: String? = preHelper.getPhone()
         // A null token is sent as "Bearer null".
-        playViewModel.requestPlayable(body, "Bearer $accessToken")
+        playViewModel.getPlayable(body, "Bearer $accessToken")
     }
 
     private fun onPlayableLoaded(playableRes: PlayableRes?) {
@@ -359,7 +358,7 @@ class PremiumFragment : Fragment() {
         try {
             // Comparing with true treats a null login state as logged out and sends the user to
             // the login screen.
-            if (preferHelper.isLoggedIn() == true) {
+            if (preferHelper.getIsVerified() == true) {
                 val action = contentData.action
                 if (action != null) {
                     when (action.type) {
@@ -428,12 +427,12 @@ class PremiumFragment : Fragment() {
                     }
                 } else {
                     // Item has no action: open its more query, its page query or the item itself
-                    if (contentData.moreQuery != null) {
-                        if (contentData.moreQuery.isNotEmpty()) {
+                    if (contentData.misc.moreQuery != null) {
+                        if (contentData.misc.moreQuery.isNotEmpty()) {
                             // Navigate to More Page Fragment
                             val directions =
                                 livetvFragmentDirections.actionLivetvFragmentToMorePageFragment()
-                            directions.setMoreQuery(contentData.moreQuery)
+                            directions.setMoreQuery(contentData.misc.moreQuery)
                             directions.setTitle(contentData.text.title)
                             directions.setMoreStyleId(contentData.misc.moreStyleId.toString())
                             directions.setStyleId(contentData.misc.moreStyleId.toString())
@@ -462,12 +461,12 @@ class PremiumFragment : Fragment() {
      * Falls back to callClick when pageQuery is null or empty.
      */
     private fun openPageQuery(contentData: Item) {
-        if (contentData.pageQuery != null) {
-            if (contentData.pageQuery.isNotEmpty()) {
+        if (contentData.misc.pageQuery != null) {
+            if (contentData.misc.pageQuery.isNotEmpty()) {
                 // Navigate to Filter By Language Fragment
                 val directions =
                     livetvFragmentDirections.actionLivetvFragmentToFilterByLanguageFragment()
-                directions.setMoreQuery(contentData.pageQuery)
+                directions.setMoreQuery(contentData.misc.pageQuery)
                 directions.setPage("provider")
                 directions.setName(contentData.text.title)
                 directions.setProviderId("4")
@@ -491,10 +490,10 @@ class PremiumFragment : Fragment() {
         }
         map["platform"] = "Android"
         map["content_title"] = item.text.title
-        map["user_id"] = preferHelper.getUserId() ?: ""
-        map["partner_id"] = preferHelper.getPartnerId() ?: ""
-        map["partner_name"] = preferHelper.getPartnerName() ?: ""
-        CleverTapEvents.logEvent("Live Channel Viewed", EventType.LIVE_CHANNEL_VIEWED, map)
+        map["user_id"] = preferHelper.getCustomerId() ?: ""
+        map["partner_id"] = preferHelper.getOperatorID() ?: ""
+        map["partner_name"] = preferHelper.getOperatorName() ?: ""
+        CleverTapEvents.pushEvent("Live Channel Viewed", EventType.LIVE_CHANNEL_VIEWED, map)
     }
 
     private fun openCustomTab(context: Context, customTabsIntent: CustomTabsIntent, uri: Uri?) {
@@ -530,13 +529,13 @@ class PremiumFragment : Fragment() {
                     val lastId = id[id.size - 1].split("-")
                     val getId: String = "sony://asset/" + lastId[lastId.size - 1]
                     val finalId = getId.replace("watch=true", "source=playbox")
-                    intent = sonyliv.a(finalId)
+                    intent = sonyliv().getIntent(finalId)
                     requireActivity().startActivity(intent)
                 }
 
                 "232" -> {
                     packageName = "com.graymatrix.did"
-                    intent = zee5.a(url)
+                    intent = zee5().getIntent(url!!)
                     requireActivity().startActivity(intent)
                 }
 
@@ -545,26 +544,26 @@ class PremiumFragment : Fragment() {
                     // The cast throws ClassCastException if the host is not an AppCompatActivity.
                     // That lands in the catch and opens the store page.
                     val context = context as AppCompatActivity
-                    intent = epicon.a(context, url!!)
+                    intent = epicon().getIntent(url!!, context)
                     requireActivity().startActivity(intent)
                 }
 
                 "121" -> {
                     packageName = "com.tv.v18.viola"
-                    intent = Voot.a(url)
+                    intent = Voot().getIntent(url!!)
                     requireActivity().startActivity(intent)
                 }
 
                 "474" -> {
                     packageName = "com.saranyu.shemarooworld"
-                    intent = Shemaroome.a(url)
+                    intent = Shemaroome().getIntent(url!!)
 
                     requireActivity().startActivity(intent)
                 }
 
                 "309" -> {
                     packageName = "com.suntv.sunnxt"
-                    intent = Sunnxt.a(url)
+                    intent = Sunnxt().getIntent(url!!)
                     requireActivity().startActivity(intent)
                 }
             }
@@ -607,155 +606,155 @@ class PremiumFragment : Fragment() {
             val ottId = id.id.toInt()
             when (ottId) {
                 237 -> {
-                    openApp = sonyliv.a(url)
+                    openApp = sonyliv().getIntent(url!!)
                 }
 
                 121 -> {
-                    openApp = Voot.a(url)
+                    openApp = Voot().getIntent(url!!)
                 }
 
                 122 -> {
-                    openApp = Hotstar.a(url)
+                    openApp = Hotstar().getIntent(url!!)
                 }
 
                 119 -> {
-                    openApp = Prime.a(url)
+                    openApp = Prime().getIntent(url!!)
                 }
 
                 73 -> {
-                    openApp = Tubi.a(url)
+                    openApp = Tubi().getIntent(url!!)
                 }
 
                 11 -> {
-                    openApp = Mubi.a(url)
+                    openApp = Mubi().getIntent(url!!)
                 }
 
                 19 -> {
-                    openApp = discovery.a(url)
+                    openApp = discovery().getIntent(url!!)
                 }
 
                 2 -> {
-                    openApp = Itunes.a(url)
+                    openApp = Itunes().getIntent(url!!)
                 }
 
                 232 -> {
-                    openApp = zee5.a(url)
+                    openApp = zee5().getIntent(url!!)
                 }
 
                 309 -> {
-                    openApp = Sunnxt.a(url)
+                    openApp = Sunnxt().getIntent(url!!)
                 }
 
                 474 -> {
-                    openApp = Shemaroome.a(url)
+                    openApp = Shemaroome().getIntent(url!!)
                 }
 
                 444 -> {
-                    openApp = Dekkoo.a(context, url)
+                    openApp = Dekkoo().getIntent(url!!, context)
                 }
 
                 567 -> {
-                    openApp = TrueStory.a(context, url)
+                    openApp = TrueStory().getIntent(url!!, context)
                 }
 
                 502 -> {
-                    openApp = Tataplay.a(context, url)
+                    openApp = Tataplay().getIntent(url!!, context)
                 }
 
                 218 -> {
-                    openApp = ErosNow.a(url)
+                    openApp = ErosNow().getIntent(url!!)
                 }
 
                 220 -> {
-                    openApp = JioCinema.a(context, url)
+                    openApp = JioCinema().getIntent(url!!, context)
                 }
 
                 515 -> {
-                    openApp = Mxplayer.a(context, url)
+                    openApp = Mxplayer().getIntent(url!!, context)
                 }
 
                 319 -> {
-                    openApp = Altbalaji.a(context, url)
+                    openApp = Altbalaji().getIntent(url!!, context)
                 }
 
                 315 -> {
-                    openApp = Hoichoi.a(context, url)
+                    openApp = Hoichoi().getIntent(url!!, context)
                 }
 
                 482 -> {
-                    openApp = ManoramaMax.a(url)
+                    openApp = ManoramaMax().getIntent(url!!)
                 }
 
                 471 -> {
-                    openApp = Filmrise.a(context, url)
+                    openApp = Filmrise().getIntent(url!!, context)
                 }
 
                 561 -> {
-                    openApp = Lionsgate.a(context, url)
+                    openApp = Lionsgate().getIntent(url!!, context)
                 }
 
                 546 -> {
-                    openApp = Wow.a(context, url)
+                    openApp = Wow().getIntent(url!!, context)
                 }
 
                 614 -> {
-                    openApp = VIMovies.a(context, url)
+                    openApp = VIMovies().getIntent(url!!, context)
                 }
 
                 255 -> {
-                    openApp = Yupp.a(context, url)
+                    openApp = Yupp().getIntent(url!!, context)
                 }
 
                 175 -> {
-                    openApp = NetflixKids.a(url)
+                    openApp = NetflixKids().getIntent(url!!)
                 }
 
                 445 -> {
-                    openApp = Classix.a(context, url)
+                    openApp = Classix().getIntent(url!!, context)
                 }
 
                 100 -> {
-                    openApp = GuideDoc.a(context, url)
+                    openApp = GuideDoc().getIntent(url!!, context)
                 }
 
                 190 -> {
-                    openApp = Curiosity.a(context, url)
+                    openApp = Curiosity().getIntent(url!!, context)
                 }
 
                 532 -> {
-                    openApp = Aha.a(url)
+                    openApp = Aha().getIntent(url!!)
                 }
 
                 534 -> {
-                    openApp = Argo.a(context, url)
+                    openApp = Argo().getIntent(url!!, context)
                 }
 
                 538 -> {
-                    openApp = Plex.a(context, url)
+                    openApp = Plex().getIntent(url!!, context)
                 }
 
                 545 -> {
-                    openApp = Spull.a(context, url)
+                    openApp = Spull().getIntent(url!!, context)
                 }
 
                 692 -> {
-                    openApp = Culpix.a(url)
+                    openApp = Culpix().getIntent(url!!)
                 }
 
                 551 -> {
-                    openApp = Magellan.a(context, url)
+                    openApp = Magellan().getIntent(url!!, context)
                 }
 
                 559 -> {
-                    openApp = Filmzie.a(context, url)
+                    openApp = Filmzie().getIntent(url!!, context)
                 }
 
                 554 -> {
-                    openApp = Broadway.a(context, url)
+                    openApp = Broadway().getIntent(url!!, context)
                 }
 
                 677 -> {
-                    openApp = Eventive.a(url)
+                    openApp = Eventive().getIntent(url!!)
                 }
 
                 115 -> {
@@ -767,7 +766,7 @@ class PremiumFragment : Fragment() {
 
             }
             // These providers are not started with the built intent
-            if (!(id.id == "476" || id.id == "437" || id.id == "31" || id.id == "34" || id.id == "36" || id.id == "37" || id.id == "192" || id.id == "136")
+            if (!(id.id.toString() == "476" || id.id.toString() == "437" || id.id.toString() == "31" || id.id.toString() == "34" || id.id.toString() == "36" || id.id.toString() == "37" || id.id.toString() == "192" || id.id.toString() == "136")
             ) {
                 // Ids are matched as Ints in the when above but as strings in this list, so "0476"
                 // would still reach the 476 branch there while missing this list. 476 has no
@@ -797,14 +796,14 @@ class PremiumFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.premiumRecycle.adapter = channelAdapter
-        binding.premiumRecycle.layoutManager = LinearLayoutManager(requireContext())
+        binding.planList.adapter = channelAdapter
+        binding.planList.layoutManager = LinearLayoutManager(requireContext())
         // Both ViewModels are scoped to this fragment, so they outlive a configuration change but
         // not the fragment.
         viewModel = ViewModelProvider(this).get(LiveTvViewModel::class.java)
         playViewModel = ViewModelProvider(this).get(PlayableViewModel::class.java)
         observeNoticeForFragment(playViewModel)
-        observeFragmentExpiry(playViewModel)
+        observeSessionExpiry(this, playViewModel)
         // The request is sent before the observers are attached. LiveData delivers its latest
         // value to an observer added later, so the first page is not lost.
         viewModel.getPremiumListAPI(

@@ -19,7 +19,7 @@ import cyvodor.mobile.`in`.viewmodel.UtilsViewModel
 /**
  * The live TV screen (the livetv_menu tab of the bottom navigations). Its tabs: the user's recent
  * (0) and favourite (1) channels and the free channels (2), each shown by FreeTVFragment, then
- * paid TV (3) and Distro TV (4). It opens on the tab of its tabPos argument
+ * paid TV (3), Distro TV (4) and premium TV (5). It opens on the tab of its tabPos argument
  * (2 when none is given); the search field opens SearchLiveTVFragment with its text.
  */
 class livetvFragment : Fragment(R.layout.fragment_livetv) {
@@ -76,6 +76,7 @@ class livetvFragment : Fragment(R.layout.fragment_livetv) {
             )
             3 -> show(PaidTVFragment(requireActivity() as AppCompatActivity))
             4 -> show(DestroFragment())
+            5 -> show(PremiumFragment())
         }
     }
 

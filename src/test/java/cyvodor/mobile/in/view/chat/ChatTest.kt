@@ -68,12 +68,12 @@ class ChatTest {
     @Test
     fun aFoundChannelIsJoinedThenLeftFromItsMenu() {
         val main = chatTab(ASHA)
-        val list = main.findViewById<RecyclerView>(R.id.group_recycle)
+        val list = view<RecyclerView>(main, R.id.group_recycle)
         await { names(list).containsAll(listOf("Cricket Buzz", "Morning Ragas")) }
         assertFalse(names(list).contains("Film Club"))
 
         search(main, "film")
-        val found = main.findViewById<RecyclerView>(R.id.search_recycle)
+        val found = view<RecyclerView>(main, R.id.search_recycle)
         await { names(found) == listOf("Film Club") }
         val row = found.findViewHolderForAdapterPosition(0)!!.itemView
         row.findViewById<View>(R.id.fow_btn).performClick()
@@ -81,8 +81,8 @@ class ChatTest {
 
         found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         await { navController(main).currentDestination?.id == R.id.groupDetailsFragment }
-        assertEquals("Film Club", main.findViewById<TextView>(R.id.grp_title).text.toString())
-        main.findViewById<View>(R.id.menu_btn).performClick()
+        assertEquals("Film Club", view<TextView>(main, R.id.grp_title).text.toString())
+        view<View>(main, R.id.menu_btn).performClick()
         val leave = sheetView<View>(main, R.id.leave_card)
         assertEquals(View.VISIBLE, leave.visibility)
         leave.performClick()
@@ -97,32 +97,32 @@ class ChatTest {
     fun aChannelIsCreatedThenEditedByItsOwner() {
         val main = chatTab(ASHA)
         val nav = navController(main)
-        main.findViewById<View>(R.id.add_card).performClick()
+        view<View>(main, R.id.add_card).performClick()
         await { nav.currentDestination?.id == R.id.createFragment }
-        main.findViewById<View>(R.id.free_chl).performClick()
+        view<View>(main, R.id.free_chl).performClick()
         await { nav.currentDestination?.id == R.id.createChannelFragment }
-        main.findViewById<EditText>(R.id.name_edt).setText("Spice Trail")
-        main.findViewById<EditText>(R.id.desc_edt).setText("Street food walks")
-        main.findViewById<View>(R.id.cate_card).performClick()
+        view<EditText>(main, R.id.name_edt).setText("Spice Trail")
+        view<EditText>(main, R.id.desc_edt).setText("Street food walks")
+        view<View>(main, R.id.cate_card).performClick()
         val categories = sheetView<RecyclerView>(main, R.id.category_recycle)
         await { categories.childCount > 1 }
         categories.getChildAt(1).performClick()
-        await { main.findViewById<TextView>(R.id.category_txt).text.toString() == "News" }
-        main.findViewById<View>(R.id.create_grp).performClick()
+        await { view<TextView>(main, R.id.category_txt).text.toString() == "News" }
+        view<View>(main, R.id.create_grp).performClick()
         await { nav.currentDestination?.id == R.id.chatMenuFragment }
         assertEquals("Channel created successfully", ShadowToast.getTextOfLatestToast())
         await { main.findViewById<RecyclerView?>(R.id.group_recycle)?.let { names(it) }.orEmpty().contains("Spice Trail") }
 
         openChannel(main, "Spice Trail")
-        main.findViewById<View>(R.id.menu_btn).performClick()
+        view<View>(main, R.id.menu_btn).performClick()
         sheetView<View>(main, R.id.edit_card).performClick()
         await { nav.currentDestination?.id == R.id.createChannelFragment }
-        val name = main.findViewById<EditText>(R.id.name_edt)
+        val name = view<EditText>(main, R.id.name_edt)
         await { name.text.toString() == "Spice Trail" }
-        assertEquals("News", main.findViewById<TextView>(R.id.category_txt).text.toString())
-        assertEquals("Street food walks", main.findViewById<EditText>(R.id.desc_edt).text.toString())
+        assertEquals("News", view<TextView>(main, R.id.category_txt).text.toString())
+        assertEquals("Street food walks", view<EditText>(main, R.id.desc_edt).text.toString())
         name.setText("Spice Trail Walks")
-        main.findViewById<View>(R.id.create_grp).performClick()
+        view<View>(main, R.id.create_grp).performClick()
         await { nav.currentDestination?.id == R.id.chatMenuFragment }
         assertEquals("Channel updated successfully", ShadowToast.getTextOfLatestToast())
         await { main.findViewById<RecyclerView?>(R.id.group_recycle)?.let { names(it) }.orEmpty().contains("Spice Trail Walks") }
@@ -132,29 +132,29 @@ class ChatTest {
     fun theOwnerBroadcastsToAChannelAndAddsAMemberForItsQrCode() {
         val main = chatTab(ASHA)
         openChannel(main, "Cricket Buzz")
-        await { main.findViewById<View>(R.id.post_layout)?.visibility == View.VISIBLE }
-        main.findViewById<EditText>(R.id.chatbox).setText("Toss at 6 pm")
-        main.findViewById<View>(R.id.send_btn).performClick()
+        await { view<View>(main, R.id.post_layout)?.visibility == View.VISIBLE }
+        view<EditText>(main, R.id.chatbox).setText("Toss at 6 pm")
+        view<View>(main, R.id.send_btn).performClick()
         await { texts(main.findViewById(R.id.mgs_recycle), R.id.usrmgs).contains("Toss at 6 pm") }
 
-        main.findViewById<View>(R.id.details_back).performClick()
+        view<View>(main, R.id.details_back).performClick()
         utils(main).groupDetailstabLocation.value = 3
         openChannel(main, "Cricket Buzz")
-        val members = awaitValue { main.findViewById<RecyclerView>(R.id.members_recycle) }
+        val members = awaitValue { view<RecyclerView>(main, R.id.members_recycle) }
         await { names(members) == listOf(VIKRAM) }
-        val phone = main.findViewById<TextInputLayout>(R.id.txt_box).editText!!
+        val phone = view<TextInputLayout>(main, R.id.txt_box).editText!!
         phone.setText("90000")
-        main.findViewById<View>(R.id.add_btn).performClick()
+        view<View>(main, R.id.add_btn).performClick()
         assertEquals("Please enter 10 digit mobile number", ShadowToast.getTextOfLatestToast())
         phone.setText("9000000001")
-        main.findViewById<View>(R.id.add_btn).performClick()
+        view<View>(main, R.id.add_btn).performClick()
         await { names(members) == listOf(VIKRAM, "9000000001") }
-        main.findViewById<View>(R.id.banner_btn).performClick()
-        val qr = main.findViewById<ImageView>(R.id.qr_img)
+        view<View>(main, R.id.banner_btn).performClick()
+        val qr = view<ImageView>(main, R.id.qr_img)
         await { qr.visibility == View.VISIBLE && qr.drawable != null }
 
         // The channel's row in the list shows its last broadcast.
-        main.findViewById<View>(R.id.details_back).performClick()
+        view<View>(main, R.id.details_back).performClick()
         await { navController(main).currentDestination?.id == R.id.chatMenuFragment }
         await {
             main.findViewById<RecyclerView?>(R.id.group_recycle)?.let { row(it, "Cricket Buzz") }
@@ -167,16 +167,16 @@ class ChatTest {
         val main = chatTab(ASHA)
         utils(main).groupDetailstabLocation.value = 1
         openChannel(main, "Morning Ragas")
-        val messages = awaitValue { main.findViewById<RecyclerView>(R.id.mgs_recycle) }
-        val box = main.findViewById<EditText>(R.id.chatbox)
+        val messages = awaitValue { view<RecyclerView>(main, R.id.mgs_recycle) }
+        val box = view<EditText>(main, R.id.chatbox)
         box.setText("Good morning!")
-        main.findViewById<View>(R.id.send_btn).performClick()
+        view<View>(main, R.id.send_btn).performClick()
         await { texts(messages, R.id.usrmgs).contains("Good morning!") && box.text.isEmpty() }
         assertEquals(ASHA, texts(messages, R.id.username)[texts(messages, R.id.usrmgs).indexOf("Good morning!")])
 
         val sent = messages.adapter!!.itemCount
         box.setText("   ")
-        main.findViewById<View>(R.id.send_btn).performClick()
+        view<View>(main, R.id.send_btn).performClick()
         repeat(10) { idle() }
         assertEquals(sent, messages.adapter!!.itemCount)
         assertEquals("   ", box.text.toString())
@@ -187,7 +187,7 @@ class ChatTest {
         val follower = chatTab(VIKRAM)
         utils(follower).groupDetailstabLocation.value = 2
         openChannel(follower, "Cricket Buzz")
-        val polls = awaitValue { follower.findViewById<RecyclerView>(R.id.poll_recycle)?.takeIf { it.childCount > 0 } }
+        val polls = awaitValue { view<RecyclerView>(follower, R.id.poll_recycle)?.takeIf { it.childCount > 0 } }
         val poll = polls.getChildAt(0)
         assertEquals("Who wins the final?", poll.findViewById<TextView>(R.id.questionTextView).text.toString())
         assertEquals(View.GONE, poll.findViewById<View>(R.id.option3Button).visibility)
@@ -203,12 +203,12 @@ class ChatTest {
         val owner = chatTab(ASHA)
         utils(owner).groupDetailstabLocation.value = 2
         openChannel(owner, "Cricket Buzz")
-        val list = awaitValue { owner.findViewById<RecyclerView>(R.id.poll_recycle)?.takeIf { it.childCount > 0 } }
+        val list = awaitValue { view<RecyclerView>(owner, R.id.poll_recycle)?.takeIf { it.childCount > 0 } }
         row(list, "Who wins the final?")!!.performClick()
         await { navController(owner).currentDestination?.id == R.id.voteResultFragment }
-        await { owner.findViewById<TextView>(R.id.op2_txt).text.toString() == "Chennai = 1" }
-        assertEquals("Mumbai = 0", owner.findViewById<TextView>(R.id.op1_txt).text.toString())
-        assertEquals("Who wins the final?", owner.findViewById<TextView>(R.id.polltopic_txt).text.toString())
+        await { view<TextView>(owner, R.id.op2_txt).text.toString() == "Chennai = 1" }
+        assertEquals("Mumbai = 0", view<TextView>(owner, R.id.op1_txt).text.toString())
+        assertEquals("Who wins the final?", view<TextView>(owner, R.id.polltopic_txt).text.toString())
     }
 
     @Test
@@ -216,44 +216,47 @@ class ChatTest {
         val main = chatTab(ASHA)
         val nav = navController(main)
         openChannel(main, "Cricket Buzz")
-        main.findViewById<View>(R.id.owner_card).performClick()
+        view<View>(main, R.id.owner_card).performClick()
         await { nav.currentDestination?.id == R.id.storyFragment }
-        await { main.findViewById<TextView>(R.id.profile_txt).text.toString() == "Asha Rao" }
-        val posts = awaitValue { main.findViewById<RecyclerView>(R.id.page01List)?.takeIf { it.childCount > 0 } }
+        await { view<TextView>(main, R.id.profile_txt).text.toString() == "Asha Rao" }
+        val posts = awaitValue { view<RecyclerView>(main, R.id.page01List)?.takeIf { it.childCount > 0 } }
         assertEquals(listOf("https://youtu.be/kitchen01aa"), texts(posts, R.id.post_txt))
 
         // A post is added through the posts sheet's link dialog, and deleted from the page.
-        main.findViewById<View>(R.id.posts_fab).performClick()
+        view<View>(main, R.id.posts_fab).performClick()
         sheetView<View>(main, R.id.link_card).performClick()
         val dialog = awaitValue { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.qus_name) != null } }
         dialog.findViewById<EditText>(R.id.qus_name).setText("https://youtu.be/newpost0001")
         dialog.findViewById<View>(R.id.submit_btn).performClick()
         await { ShadowToast.getTextOfLatestToast() == "Posts Created successfully..." }
         nav.popBackStack(R.id.groupDetailsFragment, false)
-        main.findViewById<View>(R.id.owner_card).performClick()
-        await { texts(main.findViewById(R.id.page01List), R.id.post_txt).contains("https://youtu.be/newpost0001") }
-        val added = texts(main.findViewById(R.id.page01List), R.id.post_txt).indexOf("https://youtu.be/newpost0001")
-        main.findViewById<RecyclerView>(R.id.page01List).getChildAt(added).findViewById<View>(R.id.del_btn).performClick()
+        view<View>(main, R.id.owner_card).performClick()
+        await { posts(main).contains("https://youtu.be/newpost0001") }
+        val added = posts(main).indexOf("https://youtu.be/newpost0001")
+        view<RecyclerView>(main, R.id.page01List).getChildAt(added).findViewById<View>(R.id.del_btn).performClick()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        await { texts(main.findViewById(R.id.page01List), R.id.post_txt) == listOf("https://youtu.be/kitchen01aa") }
+        await { posts(main) == listOf("https://youtu.be/kitchen01aa") }
 
         // The name is edited, and set back.
         for (name in listOf("Asha R", "Asha Rao")) {
-            main.findViewById<View>(R.id.edit_profile_img).performClick()
-            val field = main.findViewById<TextInputLayout>(R.id.edt_pro_edt)
+            view<View>(main, R.id.edit_profile_img).performClick()
+            val field = view<TextInputLayout>(main, R.id.edt_pro_edt)
             field.editText!!.setText(name)
             field.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
             await { ShadowToast.getTextOfLatestToast() == "Name changed successfully..." }
-            await { main.findViewById<TextView>(R.id.profile_txt).text.toString() == name }
+            await { view<TextView>(main, R.id.profile_txt).text.toString() == name }
             ShadowToast.reset()
         }
 
         // Another creator, found by name: their channels, and a follow.
         nav.popBackStack(R.id.chatMenuFragment, false)
         search(main, "vikram")
-        main.findViewById<TabLayout>(R.id.search_tabLayout).getTabAt(1)!!.select()
-        val users = main.findViewById<RecyclerView>(R.id.search_recycle)
+        await { view<TextView>(main, R.id.msg_txt).visibility == View.VISIBLE }
+        assertEquals("No results found for vikram.Try searching for some other word or name.",
+            view<TextView>(main, R.id.msg_txt).text.toString())
+        view<TabLayout>(main, R.id.search_tabLayout).getTabAt(1)!!.select()
+        val users = view<RecyclerView>(main, R.id.search_recycle)
         await { names(users) == listOf("Vikram Sen") }
         users.getChildAt(0).findViewById<View>(R.id.info_btn).performClick()
         val follow = sheetView<View>(main, R.id.follow_card)
@@ -262,9 +265,9 @@ class ChatTest {
         await { nav.currentDestination?.id == R.id.chatDetailsFragment }
         users.getChildAt(0).performClick()
         await { nav.currentDestination?.id == R.id.followersProfileFragment }
-        await { main.findViewById<TextView>(R.id.profile_txt).text.toString() == "Vikram Sen" }
-        main.findViewById<TabLayout>(R.id.story_tabLayout).getTabAt(1)!!.select()
-        await { main.findViewById<RecyclerView>(R.id.grp_recycle)?.let { names(it) } == listOf("Film Club", "Morning Ragas") }
+        await { view<TextView>(main, R.id.profile_txt).text.toString() == "Vikram Sen" }
+        view<TabLayout>(main, R.id.story_tabLayout).getTabAt(1)!!.select()
+        await { view<RecyclerView>(main, R.id.grp_recycle)?.let { names(it) } == listOf("Film Club", "Morning Ragas") }
     }
 
     private fun chatTab(phone: String): AppCompatActivity {
@@ -277,14 +280,18 @@ class ChatTest {
         prefs.saveCustomerID(if (phone == ASHA) "100001" else "100002")
         val main = startApp()
         val nav = navController(main)
-        await { nav.currentDestination?.id == R.id.dashboardFragment }
+        try {
+            await { nav.currentDestination?.id == R.id.dashboardFragment }
+        } catch (e: AssertionError) {
+            throw AssertionError("the app stayed at " + nav.currentDestination?.label + " " + nav.currentDestination?.displayName, e)
+        }
         main.findViewById<View>(R.id.chat).performClick()
         await { nav.currentDestination?.id == R.id.chatMenuFragment && main.findViewById<View>(R.id.group_recycle) != null }
         return main
     }
 
     private fun search(main: AppCompatActivity, text: String) {
-        val field = main.findViewById<TextInputLayout>(R.id.search_edt)
+        val field = view<TextInputLayout>(main, R.id.search_edt)
         field.editText!!.setText(text)
         field.findViewById<View>(com.google.android.material.R.id.text_input_end_icon).performClick()
         await { navController(main).currentDestination?.id == R.id.chatDetailsFragment }
@@ -298,6 +305,9 @@ class ChatTest {
         await { nav.currentDestination?.id == R.id.groupDetailsFragment }
     }
 
+    /** A view of the screen, once it is there. */
+    private fun <T : View> view(main: AppCompatActivity, id: Int): T = awaitValue { main.findViewById<T>(id) }
+
     private fun utils(main: AppCompatActivity) = ViewModelProvider(main)[UtilsViewModel::class.java]
 
     /** A view of the bottom sheet that is showing. */
@@ -310,6 +320,10 @@ class ChatTest {
     private fun row(list: RecyclerView, name: String): View? =
         (0 until list.childCount).map { list.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.group_name).text.toString() == name }
+
+    /** The links of the posts that a creator's page shows. */
+    private fun posts(main: AppCompatActivity): List<String> =
+        main.findViewById<RecyclerView?>(R.id.page01List)?.let { texts(it, R.id.post_txt) }.orEmpty()
 
     /** The texts of one view of each row of a list. */
     private fun texts(list: RecyclerView, id: Int): List<String> =
@@ -325,6 +339,7 @@ class ChatTest {
 
     /** The program's start: the splash checks the version, then MainActivity shows its first screen. */
     private fun startApp(): AppCompatActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
         val splash = shadowOf(Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get())
         awaitValue { splash.peekNextStartedActivity() }
         return Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup().get()

@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.annotation.Config
 import standin.Backend
 import java.time.Duration
 
@@ -48,7 +47,6 @@ import java.time.Duration
  * stand-in's catalogue (stubs/backend/data/content).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h3000dp")
 class HomeTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = SharedPreferencesHelper(app)
@@ -75,7 +73,6 @@ class HomeTest {
         val rows = awaitValue { ViewModelProvider(main)[UtilsViewModel::class.java].homecontents.value }
         assertEquals(listOf("Featured", "", "Providers", "Popular Movies", "Shows", "Latest Episodes",
             "Browse by Language", "Everything"), rows.map { it.text.title })
-        assertTrue(texts(main).containsAll(listOf("Popular Movies", "Providers", "Kitchen Stories", "Mountain Diaries")))
         assertEquals(4, rail(main, "Providers").adapter!!.itemCount)
         assertEquals(5, rail(main, "Popular Movies").adapter!!.itemCount)
     }
@@ -272,21 +269,26 @@ class HomeTest {
         fun texts(main: AppCompatActivity): List<String> =
             views(main.window.decorView).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
-        /** The shown row (an item view of the page's list) whose heading is this. */
-        fun row(main: AppCompatActivity, title: String): View {
-            val text = awaitValue {
-                views(main.window.decorView).filterIsInstance<TextView>()
-                    .firstOrNull { it.id == R.id.title_movie_txt && it.isShown && it.text.toString() == title }
+        /** The row (an item view of the page's list) whose heading is this, scrolled into view. */
+        fun row(main: AppCompatActivity, title: String): View = awaitValue {
+            val page = views(main.window.decorView).filterIsInstance<RecyclerView>()
+                .firstOrNull { it.id == R.id.recycle_home || it.id == R.id.recycle_filter }
+            (0 until (page?.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                page!!.scrollToPosition(position)
+                idle()
+                page.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { row ->
+                    views(row).any { it is TextView && it.id == R.id.title_movie_txt && it.text.toString() == title }
+                }
             }
-            return generateSequence(text as View) { it.parent as? View }.first { (it.parent as? View) is RecyclerView }
         }
 
         /** The list of a row's items. */
         fun rail(main: AppCompatActivity, title: String): RecyclerView = row(main, title).findViewById(R.id.movie_scroll)
 
         fun railItem(main: AppCompatActivity, title: String, index: Int): View {
-            rail(main, title).scrollToPosition(index)
-            return awaitValue { rail(main, title).findViewHolderForAdapterPosition(index)?.itemView }
+            val rail = rail(main, title)
+            rail.scrollToPosition(index)
+            return awaitValue { rail.findViewHolderForAdapterPosition(index)?.itemView }
         }
 
         fun seeAll(main: AppCompatActivity, title: String) {

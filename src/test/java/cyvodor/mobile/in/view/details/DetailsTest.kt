@@ -41,7 +41,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodec
@@ -50,7 +49,6 @@ import standin.Backend
 
 /** A title's details and its playback, from a tap on the home screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h3000dp")
 class DetailsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = SharedPreferencesHelper(app)

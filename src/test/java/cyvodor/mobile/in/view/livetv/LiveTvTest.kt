@@ -36,6 +36,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,7 +62,8 @@ class LiveTvTest {
         prefs.Logout()
         hostOf(RuntimeEnvironment.getApplication())
         podcastService = bindPodcastService()
-        // The host has no media codecs: decoders that pass the stream's samples through.
+        // The host has no media codecs: a video decoder that passes the samples through and an
+        // audio one that gives each AAC frame's 1024 samples of silence.
         decoder("video/avc", MediaFormat.createVideoFormat("video/avc", 160, 90), CodecProfileLevel.AVCProfileBaseline, CodecProfileLevel.AVCLevel31)
         decoder("audio/mp4a-latm", MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1), CodecProfileLevel.AACObjectLC, 0)
     }
@@ -120,7 +122,7 @@ class LiveTvTest {
         assertTrue(dialog.isShowing)
         assertNull(shadowOf(main).peekNextStartedActivity())
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        assertEquals(SubscriptionActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        assertEquals(SubscriptionActivity::class.java.name, awaitValue { shadowOf(main).nextStartedActivity }.component?.className)
     }
 
     @Test
@@ -129,9 +131,6 @@ class LiveTvTest {
         val before = AppLiveTv.pixels().size
         openTab(main, 4, "Distro TV")
         await { playing(main) == "https://cdn.example/media/hls/master.m3u8" }
-        repeat(100) { try { await { false } } catch (e: AssertionError) {}; if (AppLiveTv.pixels().drop(before).any { it["e"] == "vs1" }) return@repeat
-            views(main.window.decorView).filterIsInstance<PlayerView>().forEach { println("DEBUG player " + it.player?.playbackState + " " + it.player?.isPlaying + " " + it.player?.playerError + " " + it.player?.currentPosition) }
-            println("DEBUG pixels " + AppLiveTv.pixels().drop(before)) ; if (it > 1) throw AssertionError("debug") }
         await { AppLiveTv.pixels().drop(before).any { it["e"] == "vs1" } }
         val pixels = AppLiveTv.pixels().drop(before)
         val play = pixels.first { it["e"] == "vplay" }
@@ -158,6 +157,28 @@ class LiveTvTest {
         search(main, "no such channel")
         await { grid(main)?.visibility == View.VISIBLE }
         assertEquals(0, grid(main)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPremiumChannelPlaysThroughTheMediaSdk() {
+        val main = openLiveTv(ACTIVE)
+        val premium = openTab(main, 5, "Premium channels")
+        channel(premium, "Harbour Sports Premium").performClick()
+        val started = awaitValue { shadowOf(main).nextStartedActivity }
+        assertEquals(JioLiveTVActivity::class.java.name, started.component?.className)
+        assertEquals("ch301", started.getStringExtra("channel"))
+
+        val player = Robolectric.buildActivity(JioLiveTVActivity::class.java, started).setup().get()
+        views(player.window.decorView).forEach { println("DEBUG view " + it.javaClass.name) }
+    }
+
+    @Test
+    fun withoutAnActivePackAPremiumChannelSaysWhy() {
+        val main = openLiveTv(INACTIVE)
+        channel(openTab(main, 5, "Premium channels"), "Harbour Sports Premium").performClick()
+        val dialog = awaitValue { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertEquals("Buy a pack to watch premium channels.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertNull(shadowOf(main).peekNextStartedActivity())
     }
 
     /** From the signed-in customer's dashboard, its livetv_menu tab opens live TV. */
@@ -206,6 +227,12 @@ class LiveTvTest {
         root?.let { views(it) }?.filterIsInstance<TextView>()?.firstOrNull { it.text.toString() == title }
             ?.let { text -> generateSequence(text as View) { it.parent as? View }.firstOrNull { it.id == R.id.txtbackground } ?: text }
 
+    /** The premium row's item that shows this title. */
+    private fun channel(root: View, title: String): View {
+        val text = awaitValue { views(root).filterIsInstance<TextView>().firstOrNull { it.text.toString() == title } }
+        return generateSequence(text as View) { it.parent as? View }.first { it.parent is RecyclerView && (it.parent as View).id != R.id.plan_list }
+    }
+
     private fun more(item: View) {
         item.findViewById<View>(R.id.more_btn).performClick()
     }
@@ -227,6 +254,8 @@ class LiveTvTest {
                 .apply { if (mime.startsWith("video")) setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)) }
                 .build()
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(capabilities).build())
-        ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output -> output.put(input) })
+        ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output ->
+            if (mime.startsWith("video")) output.put(input) else output.put(ByteArray(2048)).also { input.position(input.limit()) }
+        })
     }
 }

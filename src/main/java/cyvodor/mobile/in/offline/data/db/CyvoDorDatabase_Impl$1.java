@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room open callbacks for schema version 2: they create, drop and validate the downloadVideo
+ * Room open callbacks for schema version 2: they create, drop and validate the download_data
  * table.
  */
 class CyvoDorDatabase_Impl$1 extends RoomOpenDelegate {
@@ -27,10 +27,10 @@ class CyvoDorDatabase_Impl$1 extends RoomOpenDelegate {
 
   // Creates the download table and Room's master table.
   @Override
-  public final void a(final SQLiteConnection connection) {
+  public final void createAllTables(final SQLiteConnection connection) {
     // contentId is the primary key, so each content has at most one row; the insert adapter binds
     // values in this same column order.
-    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `downloadVideo` (`contentId` TEXT NOT NULL, `contentTitle` TEXT, `contentSubTitle` TEXT, `contentOverviewe` TEXT, `playableURL` TEXT, `licenceUrl` TEXT, `certificateUrl` TEXT, `token` TEXT, `typeId` TEXT, `adsUrl` TEXT, `media_poster` TEXT, `media_thumbnail` TEXT, `media_detail` TEXT, `media_pageOTTLogo` TEXT, `media_ottLogo` TEXT, `provider_id` TEXT, `provider_name` TEXT, `provider_logo` TEXT, `provider_url` TEXT, `perDownload` REAL NOT NULL, `totalPlayTime` INTEGER NOT NULL, `downloadState` INTEGER NOT NULL, PRIMARY KEY(`contentId`))");
+    SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `download_data` (`contentId` TEXT NOT NULL, `contentTitle` TEXT, `contentSubTitle` TEXT, `contentOverview` TEXT, `playableUrl` TEXT, `licenceUrl` TEXT, `certificateUrl` TEXT, `token` TEXT, `typeId` TEXT, `adsUrl` TEXT, `mediaPoster` TEXT, `mediaThumbnail` TEXT, `mediaDetail` TEXT, `mediaPageOttLogo` TEXT, `mediaOttLogo` TEXT, `providerId` TEXT, `providerName` TEXT, `providerLogo` TEXT, `providerUrl` TEXT, `perDownload` REAL NOT NULL, `totalPlayTime` INTEGER NOT NULL, `downloadState` INTEGER NOT NULL, PRIMARY KEY(`contentId`))");
     SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
     // The master table keeps a single row with id 42; INSERT OR REPLACE leaves it a single row if
     // creation runs again.
@@ -39,70 +39,70 @@ class CyvoDorDatabase_Impl$1 extends RoomOpenDelegate {
 
   // Drops the download table.
   @Override
-  public final void b(final SQLiteConnection connection) {
+  public final void dropAllTables(final SQLiteConnection connection) {
     // Dropping the table removes every stored download record.
-    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `downloadVideo`");
+    SQLite.execSQL(connection, "DROP TABLE IF EXISTS `download_data`");
   }
 
   @Override
-  public final void c(final SQLiteConnection connection) {
+  public final void onCreate(final SQLiteConnection connection) {
   }
 
   // Starts invalidation tracking once the connection is open.
   @Override
-  public final void d(final SQLiteConnection connection) {
-    database.internalInitInvalidationTracker(connection);
+  public final void onOpen(final SQLiteConnection connection) {
+    database.initInvalidationTracker(connection);
   }
 
   @Override
-  public final void e(final SQLiteConnection connection) {
+  public final void onPreMigrate(final SQLiteConnection connection) {
   }
 
   @Override
-  public final void f(final SQLiteConnection connection) {
-    DBUtil.a(connection);
+  public final void onPostMigrate(final SQLiteConnection connection) {
+    DBUtil.dropFtsSyncTriggers(connection);
   }
 
   // Compares the expected download table schema with the one on disk.
   @Override
-  public final RoomOpenDelegate.ValidationResult g(final SQLiteConnection connection) {
+  public final RoomOpenDelegate.ValidationResult onValidateSchema(final SQLiteConnection connection) {
     // Capacity 22 matches the column count. The first argument is the primary-key position, 1 only
     // for contentId; the boolean is the NOT NULL flag. Both must match the CREATE TABLE.
     final Map<String, TableInfo.Column> _columnsDownloadVideo = new HashMap<String, TableInfo.Column>(22);
-    _columnsDownloadVideo.put("contentId", new TableInfo.Column(1, "contentId", "TEXT", null, true, 1));
-    _columnsDownloadVideo.put("contentTitle", new TableInfo.Column(0, "contentTitle", "TEXT", null, false, 1));
-    _columnsDownloadVideo.put("contentSubTitle", new TableInfo.Column(0, "contentSubTitle", "TEXT", null, false, 1));
-    _columnsDownloadVideo.put("contentOverviewe", new TableInfo.Column(0, "contentOverviewe", "TEXT", null, false, 1));
-    _columnsDownloadVideo.put("playableURL", new TableInfo.Column(0, "playableURL", "TEXT", null, false, 1));
-    _columnsDownloadVideo.put("licenceUrl", new TableInfo.Column(0, "licenceUrl", "TEXT", null, false, 1));
-    _columnsDownloadVideo.put("certificateUrl", new TableInfo.Column(0, "certificateUrl", "TEXT", null, false, 1));
-    _columnsDownloadVideo.put("token", new TableInfo.Column(0, "token", "TEXT", null, false, 1));
-    _columnsDownloadVideo.put("typeId", new TableInfo.Column(0, "typeId", "TEXT", null, false, 1));
-    _columnsDownloadVideo.put("adsUrl", new TableInfo.Column(0, "adsUrl", "TEXT", null, false, 1));
-    _columnsDownloadVideo.put("media_poster", new TableInfo.Column(0, "media_poster", "TEXT", null, false, 1));
-    _columnsDownloadVideo.put("media_thumbnail", new TableInfo.Column(0, "media_thumbnail", "TEXT", null, false, 1));
-    _columnsDownloadVideo.put("media_detail", new TableInfo.Column(0, "media_detail", "TEXT", null, false, 1));
-    _columnsDownloadVideo.put("media_pageOTTLogo", new TableInfo.Column(0, "media_pageOTTLogo", "TEXT", null, false, 1));
-    _columnsDownloadVideo.put("media_ottLogo", new TableInfo.Column(0, "media_ottLogo", "TEXT", null, false, 1));
-    _columnsDownloadVideo.put("provider_id", new TableInfo.Column(0, "provider_id", "TEXT", null, false, 1));
-    _columnsDownloadVideo.put("provider_name", new TableInfo.Column(0, "provider_name", "TEXT", null, false, 1));
-    _columnsDownloadVideo.put("provider_logo", new TableInfo.Column(0, "provider_logo", "TEXT", null, false, 1));
-    _columnsDownloadVideo.put("provider_url", new TableInfo.Column(0, "provider_url", "TEXT", null, false, 1));
+    _columnsDownloadVideo.put("contentId", new TableInfo.Column("contentId", "TEXT", true, 1, null, 1));
+    _columnsDownloadVideo.put("contentTitle", new TableInfo.Column("contentTitle", "TEXT", false, 0, null, 1));
+    _columnsDownloadVideo.put("contentSubTitle", new TableInfo.Column("contentSubTitle", "TEXT", false, 0, null, 1));
+    _columnsDownloadVideo.put("contentOverview", new TableInfo.Column("contentOverview", "TEXT", false, 0, null, 1));
+    _columnsDownloadVideo.put("playableUrl", new TableInfo.Column("playableUrl", "TEXT", false, 0, null, 1));
+    _columnsDownloadVideo.put("licenceUrl", new TableInfo.Column("licenceUrl", "TEXT", false, 0, null, 1));
+    _columnsDownloadVideo.put("certificateUrl", new TableInfo.Column("certificateUrl", "TEXT", false, 0, null, 1));
+    _columnsDownloadVideo.put("token", new TableInfo.Column("token", "TEXT", false, 0, null, 1));
+    _columnsDownloadVideo.put("typeId", new TableInfo.Column("typeId", "TEXT", false, 0, null, 1));
+    _columnsDownloadVideo.put("adsUrl", new TableInfo.Column("adsUrl", "TEXT", false, 0, null, 1));
+    _columnsDownloadVideo.put("mediaPoster", new TableInfo.Column("mediaPoster", "TEXT", false, 0, null, 1));
+    _columnsDownloadVideo.put("mediaThumbnail", new TableInfo.Column("mediaThumbnail", "TEXT", false, 0, null, 1));
+    _columnsDownloadVideo.put("mediaDetail", new TableInfo.Column("mediaDetail", "TEXT", false, 0, null, 1));
+    _columnsDownloadVideo.put("mediaPageOttLogo", new TableInfo.Column("mediaPageOttLogo", "TEXT", false, 0, null, 1));
+    _columnsDownloadVideo.put("mediaOttLogo", new TableInfo.Column("mediaOttLogo", "TEXT", false, 0, null, 1));
+    _columnsDownloadVideo.put("providerId", new TableInfo.Column("providerId", "TEXT", false, 0, null, 1));
+    _columnsDownloadVideo.put("providerName", new TableInfo.Column("providerName", "TEXT", false, 0, null, 1));
+    _columnsDownloadVideo.put("providerLogo", new TableInfo.Column("providerLogo", "TEXT", false, 0, null, 1));
+    _columnsDownloadVideo.put("providerUrl", new TableInfo.Column("providerUrl", "TEXT", false, 0, null, 1));
     // perDownload is REAL while totalPlayTime and downloadState are INTEGER; changing a type here
     // without changing the table fails validation.
-    _columnsDownloadVideo.put("perDownload", new TableInfo.Column(0, "perDownload", "REAL", null, true, 1));
-    _columnsDownloadVideo.put("totalPlayTime", new TableInfo.Column(0, "totalPlayTime", "INTEGER", null, true, 1));
-    _columnsDownloadVideo.put("downloadState", new TableInfo.Column(0, "downloadState", "INTEGER", null, true, 1));
+    _columnsDownloadVideo.put("perDownload", new TableInfo.Column("perDownload", "REAL", true, 0, null, 1));
+    _columnsDownloadVideo.put("totalPlayTime", new TableInfo.Column("totalPlayTime", "INTEGER", true, 0, null, 1));
+    _columnsDownloadVideo.put("downloadState", new TableInfo.Column("downloadState", "INTEGER", true, 0, null, 1));
     // No foreign keys or indices are expected, so adding either to the table alone makes
     // validation fail.
     final Set<TableInfo.ForeignKey> _foreignKeysDownloadVideo = new HashSet<TableInfo.ForeignKey>(0);
     final Set<TableInfo.Index> _indicesDownloadVideo = new HashSet<TableInfo.Index>(0);
-    final TableInfo _infoDownloadVideo = new TableInfo("downloadVideo", _columnsDownloadVideo, _foreignKeysDownloadVideo, _indicesDownloadVideo);
-    final TableInfo _existingDownloadVideo = TableInfo.Companion.read(connection, "downloadVideo");
+    final TableInfo _infoDownloadVideo = new TableInfo("download_data", _columnsDownloadVideo, _foreignKeysDownloadVideo, _indicesDownloadVideo);
+    final TableInfo _existingDownloadVideo = TableInfo.Companion.read(connection, "download_data");
     // Any difference in column names, types, nullability or key position fails the check. The
     // message prints both the expected and the found schema.
     if (!_infoDownloadVideo.equals(_existingDownloadVideo)) {
-      return new RoomOpenDelegate.ValidationResult(false, "downloadVideo(cyvodor.mobile.in.offline.data.db.entities.DownloadEntity).\n"
+      return new RoomOpenDelegate.ValidationResult(false, "download_data(cyvodor.mobile.in.offline.data.db.entities.DownloadEntity).\n"
               + " Expected:\n" + _infoDownloadVideo + "\n"
               + " Found:\n" + _existingDownloadVideo);
     }

@@ -2,6 +2,7 @@ package cyvodor.mobile.in.offline.data.db;
 
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenDelegateMarker;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,16 +23,16 @@ public final class CyvoDorDatabase_Impl extends CyvoDorDatabase {
 
   @Override
   public final InvalidationTracker createInvalidationTracker() {
-    // There are no shadow tables or views, so only writes to downloadVideo notify observers.
+    // There are no shadow tables or views, so only writes to download_data notify observers.
     final Map<String, String> shadowTablesMap = new HashMap<String, String>(0);
     final Map<String, Set<String>> viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, shadowTablesMap, viewTables, "downloadVideo");
+    return new InvalidationTracker(this, shadowTablesMap, viewTables, "download_data");
   }
 
   @Override
   public final void clearAllTables() {
-    // downloadVideo is the only table, so it is the only one cleared.
-    performClear(false, "downloadVideo");
+    // download_data is the only table, so it is the only one cleared.
+    performClear(false, "download_data");
   }
 
   @Override
@@ -52,6 +53,11 @@ public final class CyvoDorDatabase_Impl extends CyvoDorDatabase {
   public final List getAutoMigrations(final Map autoMigrationSpecs) {
     final List _autoMigrations = new ArrayList();
     return _autoMigrations;
+  }
+
+  /** Lets the open delegate start invalidation tracking, which RoomDatabase keeps protected. */
+  final void initInvalidationTracker(final SQLiteConnection connection) {
+    internalInitInvalidationTracker(connection);
   }
 
   @Override

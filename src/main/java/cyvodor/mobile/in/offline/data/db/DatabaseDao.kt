@@ -38,4 +38,19 @@ interface DatabaseDao {
 
     @Query("UPDATE download_data SET perDownload = :perDownload WHERE contentId = :contentId")
     suspend fun updatePerDownload(contentId: String, perDownload: Float)
+
+    @Query("SELECT * FROM download_data WHERE contentId = :contentId")
+    suspend fun getDownloadedSongById(contentId: String): DownloadEntity?
+
+    @Query("SELECT * FROM download_data")
+    suspend fun getDownloadedSongs(): List<DownloadEntity?>?
+
+    @Query("UPDATE download_data SET perDownload = :percentage WHERE contentId = :contentId")
+    suspend fun updateDownloadPercentage(contentId: String, percentage: Float)
+
+    @Query("UPDATE download_data SET perDownload = :percentage WHERE playableUrl = :url")
+    suspend fun updateDownloadPercentageByURL(url: String, percentage: Float)
+
+    @Query("UPDATE download_data SET downloadState = :state WHERE playableUrl = :url")
+    suspend fun updateDownloadStateByURL(url: String, state: Int)
 }

@@ -3,9 +3,9 @@ package cyvodor.mobile.`in`.offline.data.db
 import javax.inject.Inject
 
 /**
- * Holds the injected DAO and exposes no operations of its own.
+ * Holds the injected DAO, which the repository queries, and exposes no operations of its own.
  */
 class LocalDataSource @Inject constructor(
-    private val databaseDao: DatabaseDao
+    val databaseDao: DatabaseDao
 ){
 }

@@ -1,0 +1,85 @@
+package cyvodor.mobile.`in`.view.mydownload
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cyvodor.mobile.`in`.PlayBoxApp_HiltComponents
+import cyvodor.mobile.`in`.R
+import cyvodor.mobile.`in`.offline.data.db.entities.DownloadEntity
+import cyvodor.mobile.`in`.service.PlaybackService
+import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.ACTIVE
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.bindPodcastService
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.find
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.home
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.hostOf
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
+import cyvodor.mobile.`in`.view.livetv.FullScreenPlayer
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import standin.Backend
+
+/** The downloads screen: the titles the app's database holds, and playing one from it. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private lateinit var podcastService: ServiceController<PlaybackService>
+
+    @Before
+    fun start() {
+        Backend.start()
+        SharedPreferencesHelper(app).Logout()
+        hostOf(app)
+        podcastService = bindPodcastService()
+    }
+
+    @After
+    fun stop() {
+        podcastService.destroy()
+    }
+
+    @Test
+    fun aDownloadedTitleIsListedAndPlaysFromItsStoredStream() {
+        // What the download path stores for a finished download.
+        runBlocking {
+            PlayBoxApp_HiltComponents.mainRepository(app).insertSong(DownloadEntity(
+                "m6", "Old Harbour", "2019 | Drama", "A harbour town keeps its secrets.",
+                "https://cdn.example/media/video.mp4", "", "", "", "4", "", null, null, null, null, null,
+                "1001", "PlayBox Originals", "https://cdn.example/images/providers/1001.png", null,
+                downloadState = 2))
+        }
+        val main = home(ACTIVE)
+        val nav = navController(main)
+        nav.navigate(R.id.downloadedVideo)
+        val list = find<RecyclerView>(main, R.id.mydownloads_recycle)
+        await { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Old Harbour", row.findViewById<TextView>(R.id.contentTitle).text.toString())
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.contentStatus).visibility)
+
+        row.performClick()
+        val player = awaitValue { shadowOf(main).nextStartedActivity }
+        assertEquals(FullScreenPlayer::class.java.name, player.component?.className)
+        assertEquals("https://cdn.example/media/video.mp4", player.getStringExtra("url"))
+        assertEquals("1001", player.getStringExtra("ottId"))
+        assertEquals("4", player.getStringExtra("typeId"))
+    }
+
+    @Test
+    fun withoutDownloadsTheScreenSaysSo() {
+        val main = home(ACTIVE)
+        navController(main).navigate(R.id.downloadedVideo)
+        await { find<View>(main, R.id.mydownloads_txt).visibility == View.VISIBLE }
+        assertEquals(View.GONE, find<View>(main, R.id.mydownloads_recycle).visibility)
+    }
+}
