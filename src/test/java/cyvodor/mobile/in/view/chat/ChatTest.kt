@@ -1,38 +1,34 @@
 package cyvodor.mobile.`in`.view.chat
 
 import android.content.ComponentName
+import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
+import cyvodor.mobile.`in`.MainActivity
 import cyvodor.mobile.`in`.R
+import cyvodor.mobile.`in`.SplashScreenActivity
 import cyvodor.mobile.`in`.api.PollAPIService
 import cyvodor.mobile.`in`.service.PlaybackService
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
-import cyvodor.mobile.`in`.MainActivity
-import cyvodor.mobile.`in`.SplashScreenActivity
-import cyvodor.mobile.`in`.viewmodel.UtilsViewModel
+import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import android.os.Looper
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
-import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -137,9 +133,7 @@ class ChatTest {
         view<View>(main, R.id.send_btn).performClick()
         await { texts(main.findViewById(R.id.mgs_recycle), R.id.usrmgs).contains("Toss at 6 pm") }
 
-        view<View>(main, R.id.details_back).performClick()
-        utils(main).groupDetailstabLocation.value = 3
-        openChannel(main, "Cricket Buzz")
+        tab(main, 3)
         val members = awaitValue { view<RecyclerView>(main, R.id.members_recycle) }
         await { names(members) == listOf(VIKRAM) }
         val phone = view<TextInputLayout>(main, R.id.txt_box).editText!!
@@ -165,8 +159,8 @@ class ChatTest {
     @Test
     fun aChatMessageIsSentAndAnEmptyOneIsNot() {
         val main = chatTab(ASHA)
-        utils(main).groupDetailstabLocation.value = 1
         openChannel(main, "Morning Ragas")
+        tab(main, 1)
         val messages = awaitValue { view<RecyclerView>(main, R.id.mgs_recycle) }
         val box = view<EditText>(main, R.id.chatbox)
         box.setText("Good morning!")
@@ -185,8 +179,8 @@ class ChatTest {
     @Test
     fun aFollowerVotesOnceAndTheOwnerSeesTheCount() {
         val follower = chatTab(VIKRAM)
-        utils(follower).groupDetailstabLocation.value = 2
         openChannel(follower, "Cricket Buzz")
+        tab(follower, 2)
         val polls = awaitValue { view<RecyclerView>(follower, R.id.poll_recycle)?.takeIf { it.childCount > 0 } }
         val poll = polls.getChildAt(0)
         assertEquals("Who wins the final?", poll.findViewById<TextView>(R.id.questionTextView).text.toString())
@@ -201,8 +195,8 @@ class ChatTest {
 
         follower.finish()
         val owner = chatTab(ASHA)
-        utils(owner).groupDetailstabLocation.value = 2
         openChannel(owner, "Cricket Buzz")
+        tab(owner, 2)
         val list = awaitValue { view<RecyclerView>(owner, R.id.poll_recycle)?.takeIf { it.childCount > 0 } }
         row(list, "Who wins the final?")!!.performClick()
         await { navController(owner).currentDestination?.id == R.id.voteResultFragment }
@@ -308,7 +302,11 @@ class ChatTest {
     /** A view of the screen, once it is there. */
     private fun <T : View> view(main: AppCompatActivity, id: Int): T = awaitValue { main.findViewById<T>(id) }
 
-    private fun utils(main: AppCompatActivity) = ViewModelProvider(main)[UtilsViewModel::class.java]
+    /** Selects a tab of a channel's page, and lets its page take the place of the one shown. */
+    private fun tab(main: AppCompatActivity, index: Int) {
+        view<TabLayout>(main, R.id.group_detail_tab).getTabAt(index)!!.select()
+        idle()
+    }
 
     /** A view of the bottom sheet that is showing. */
     private fun <T : View> sheetView(main: AppCompatActivity, id: Int): T = awaitValue {
