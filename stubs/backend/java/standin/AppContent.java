@@ -2,9 +2,9 @@
  * The stand-in's content catalogue (data/content/catalogue.json): content-cdn.example serves the
  * home and provider pages with their rails, the provider row, language pages, the paged see-all
  * lists and a title's details; search-cdn.example searches titles by name; brand-api.example
- * serves the home page's banner ads; customer-api.example serves the partner sign-in queries and
- * keeps each phone's watch list (titles played, with their progress) in memory, which is also the
- * user's "my list".
+ * serves the home page's banner ads; profile-api.example takes the home page's promo codes;
+ * customer-api.example serves the partner sign-in queries and keeps each phone's watch list
+ * (titles played, with their progress) in memory, which is also the user's "my list".
  */
 package standin;
 
@@ -12,10 +12,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 
 public final class AppContent {
@@ -24,6 +26,8 @@ public final class AppContent {
     static final int PAGE_SIZE = 10;
     /** phone -> the titles played, the latest first, each with its progress. */
     private static final Map<String, List<JsonObject>> WATCHED = new LinkedHashMap<>();
+    /** phone -> the promo codes claimed. */
+    private static final Map<String, Set<String>> CLAIMED = new LinkedHashMap<>();
 
     static void register() {
         Backend.route(CDN, "GET", "/v4/page/home", AppContent::page);
@@ -42,6 +46,7 @@ public final class AppContent {
         Backend.route(CUSTOMER, "POST", "/prod/v1/watchlist", AppContent::saveWatched);
         Backend.route(CUSTOMER, "GET", "/prod/v1/mylist", AppContent::myList);
         Backend.route(CUSTOMER, "POST", "/prod/v1/mylist/remove", AppContent::removeFromList);
+        Backend.route(AppLogin.PROFILE, "POST", "/prod/v1/promo/claim", AppContent::claimPromo);
     }
 
     static JsonObject catalogue() throws Exception {
@@ -363,6 +368,24 @@ public final class AppContent {
         JsonObject data = object("id", "ads", "items", items, "misc", object("moreQuery", ""), "sequence", 0,
                 "style", 201, "styleId", 201, "text", object("title", "Ads"));
         return Backend.Response.json(object("data", data, "statusCode", 200));
+    }
+
+    /** A promo code of the catalogue is claimed once a customer; the message tells the user. */
+    static synchronized Backend.Response claimPromo(Backend.Request request) throws Exception {
+        Map<String, String> form = request.form();
+        String phone = form.getOrDefault("phone", "");
+        if (Customers.find(phone) == null) {
+            return Backend.Response.error(404, "unknown customer");
+        }
+        String code = form.getOrDefault("promoCode", "").trim().toUpperCase(Locale.ROOT);
+        JsonObject promos = catalogue().getAsJsonObject("promoCodes");
+        if (!promos.has(code)) {
+            return Backend.Response.json(object("message", "Invalid promo code", "statusCode", 400));
+        }
+        if (!CLAIMED.computeIfAbsent(phone, p -> new HashSet<>()).add(code)) {
+            return Backend.Response.json(object("message", "This promo code has already been claimed", "statusCode", 400));
+        }
+        return Backend.Response.json(object("message", string(promos, code), "statusCode", 200));
     }
 
     /** The partner apps' sign-in queries of a known customer; none for an unknown phone. */

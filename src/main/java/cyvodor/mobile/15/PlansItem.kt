@@ -1,6 +1,7 @@
 package cyvodor.mobile.`in`.model.subscription
 
 import com.google.gson.annotations.SerializedName
+import cyvodor.mobile.`in`.model.slientlogin.Text
 
 /**
  * Every constructor parameter has a default, so a no-argument constructor exists. Fields missing

@@ -57,7 +57,7 @@ class ContentAdapter(val item:MutableList<Rows>,val showBottomSheet: (Item) -> U
         // The listener is set on every bind because holders are recycled and must capture this
         // row's data.
         holder.itemView.findViewById<View>(R.id.see_all_btn).setOnClickListener {
-            val action = DashboardFragmentDirections.actionDashboardFragmentToMoreFragment()
+            val action = DashboardFragmentDirections.actionDashboardFragmentToMorePageFragment()
             // The !! depends on the button being hidden whenever misc is null.
             action.moreQuery = contentData.misc!!.moreQuery
             action.title= contentData.text.title

@@ -19,7 +19,10 @@ class DashboardFragmentDirections private constructor() {
 
     data class ActionDashboardFragmentToStoryFragment(
         var phoneNumber: String = "",
-        var isAdmin: Boolean = false
+        var isAdmin: Boolean = false,
+        var id: Long = 0L,
+        var name: String = "",
+        var imgUrl: String = ""
     ) : NavDirections {
         override val actionId: Int = R.id.action_dashboardFragment_to_storyFragment
 
@@ -27,6 +30,9 @@ class DashboardFragmentDirections private constructor() {
             get() = Bundle().apply {
                 putString("phoneNumber", phoneNumber)
                 putBoolean("isAdmin", isAdmin)
+                putLong("id", id)
+                putString("name", name)
+                putString("imgUrl", imgUrl)
             }
     }
 

@@ -143,6 +143,16 @@ class GroupDetailsFragment : Fragment(R.layout.fragment_group_details) {
 
                     }
 
+                    2 -> {
+                        replacFragments(if (phoneArgs == prefer.getPhone()) PollScreenFragment(groupIdArgs, titleArgs) else FollowPollFragment(groupIdArgs))
+                        viewModel.groupDetailstabLocation.value = 2
+                    }
+
+                    3 -> {
+                        replacFragments(QRCodeFragment(groupIdArgs))
+                        viewModel.groupDetailstabLocation.value = 3
+                    }
+
                     4 -> {
                         viewModel.groupDetailstabLocation.value = 5
                         replacFragments(GoLiveFragment())

@@ -154,7 +154,7 @@ class MoviesFragment : Fragment(R.layout.fragment_movies) {
 
 
     private fun ObserveViewModel() {
-        viewModel.getMovies().observe(viewLifecycleOwner, {
+        viewModel.movies.observe(viewLifecycleOwner, {
             if (it != null) {
                 languageAdapter.getLanguageList(it.page.body.rows[0].items)
                 // Each emission, including one after a pull-to-refresh, rebuilds the rows from
@@ -195,7 +195,7 @@ class MoviesFragment : Fragment(R.layout.fragment_movies) {
             moviesAdapter.getMoviesList(list_movies)
         })
 
-        profileviewModel.getProfile().observe(viewLifecycleOwner, {
+        profileviewModel.profile.observe(viewLifecycleOwner, {
             Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
         })
 
@@ -220,7 +220,7 @@ class MoviesFragment : Fragment(R.layout.fragment_movies) {
         })
 
 
-        bannerViewModel.getBanners().observe(viewLifecycleOwner, {
+        bannerViewModel.banners.observe(viewLifecycleOwner, {
             it?.let {
                 // An empty banner list hides the slider instead of showing an empty pager.
                 if (it.page.data.items.data.size>0){
@@ -235,7 +235,7 @@ class MoviesFragment : Fragment(R.layout.fragment_movies) {
         })
 
 
-        brandHubViewModel.getBrands().observe(viewLifecycleOwner, {
+        brandHubViewModel.brands.observe(viewLifecycleOwner, {
             if (it!=null){
                 // An empty following list leaves the partner adapter as it was.
                 if (it.following.size>0){

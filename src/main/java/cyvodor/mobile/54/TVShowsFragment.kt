@@ -143,7 +143,7 @@ class TVShowsFragment(val hostActivity: AppCompatActivity) :
         viewModel.error.observe(viewLifecycleOwner, { error ->
             error?.let { error }
         })
-        bannerViewModel.getBanners()
+        bannerViewModel.banners
                 .observe(viewLifecycleOwner, { models ->
                     models?.let {
 

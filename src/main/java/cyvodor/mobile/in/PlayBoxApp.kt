@@ -8,6 +8,8 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
+import cyvodor.mobile.`in`.eventanalytic.event.EventManager
+import cyvodor.mobile.`in`.eventanalytic.eventsubscriber.CleverTapSubscriber
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 class PlayBoxApp : Application(), LifecycleObserver {
@@ -15,12 +17,14 @@ class PlayBoxApp : Application(), LifecycleObserver {
     var isForeground = false
     override fun onCreate() {
         super.onCreate()
+        instance = this
         // Registering here lets the process lifecycle call the ON_START and ON_STOP handlers
         // below, which keep isForeground current.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         // Firebase is set up before the token request, which uses the default app.
         FirebaseApp.initializeApp(this)
         generateFCMToken()
+        EventManager.getInstance().subscribers.add(CleverTapSubscriber().apply { getCleverTapInstance() })
     }
 
     private fun generateFCMToken() {
@@ -47,5 +51,9 @@ class PlayBoxApp : Application(), LifecycleObserver {
         isForeground = false
     }
 
-    companion object
+    companion object {
+        private lateinit var instance: PlayBoxApp
+
+        fun getInstance(): PlayBoxApp = instance
+    }
 }

@@ -58,6 +58,7 @@ import cyvodor.mobile.`in`.model.sportstab.SportTabRespModal
 import cyvodor.mobile.`in`.model.sportsurl.sportsurl
 import cyvodor.mobile.`in`.model.newPlayable.PlayableRes
 import cyvodor.mobile.`in`.model.newPlayable.playableReqBody
+import cyvodor.mobile.`in`.model.Banners.banners
 import retrofit2.http.Header
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -76,6 +77,9 @@ interface Api {
         @Query("identifier") identifier: String,
         @Query("phone") phone: String
     ): Single<version>
+
+    @GET("banners")
+    fun getBanners(@Query("typeid") typeid: String, @Query("langs") langs: String): Single<banners>
 
     @GET("customer/activepack")
     fun getActivePack(@Query("phone") phone: String): Single<ActivePacks>
@@ -378,6 +382,13 @@ interface Api {
     fun GetMovieList(
         @Query("langs") langs: String,
         @Query("pageNo") pageNo: String,
+        @Query("identifier") identifier: String,
+        @Query("countryCode") countryCode: String
+    ): Single<ImageSLider>
+
+    @GET("tvshows")
+    fun GetTVList(
+        @Query("langs") langs: String,
         @Query("identifier") identifier: String,
         @Query("countryCode") countryCode: String
     ): Single<ImageSLider>

@@ -1,5 +1,7 @@
 package cyvodor.mobile.in.databinding;
 
+import android.view.View;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -12,5 +14,19 @@ public final class FragmentShoppingDetailBinding implements ViewBinding {
 
     public FragmentShoppingDetailBinding(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentShoppingDetailBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new FragmentShoppingDetailBinding((ConstraintLayout) rootView);
     }
 }

@@ -76,9 +76,9 @@ class DemoDownloadService :
 
                 // Update the download percentage in the database
                 if(videoId.length>50){
-                    mainRepository.updateDownloadPercentLongId(videoId, download.percentDownloaded)
+                    mainRepository.updateDownloadPercentageByURL(videoId, download.percentDownloaded)
                 }else{
-                    mainRepository.updateDownloadPercentShortId(videoId, download.percentDownloaded)
+                    mainRepository.updateDownloadPercentage(videoId, download.percentDownloaded)
                 }
 
 
@@ -162,19 +162,19 @@ class DemoDownloadService :
                     when (download.state) {
                         Download.STATE_COMPLETED -> {
                             // Handle download completion
-                            mainRepository.observeDownloadEntity(videoId).collect{
+                            mainRepository.getDownloadedSongById(videoId).collect{
                                 // Only writes when the stored state differs from the target. The
                                 // flow may emit again after the update, and this check stops a
                                 // repeated write once the row holds 3. Completed maps to 3, failed
                                 // to 0 and downloading to 2.
                                 if (it?.downloadState != 3){
-                                    // Ids longer than 50 characters use the LongId update and all
-                                    // others use ShortId. The same split applies to every state
-                                    // and percent write here.
+                                    // Ids longer than 50 characters are stream URLs and update
+                                    // by URL; all others are content ids. The same split applies
+                                    // to every state and percent write here.
                                     if(videoId.length>50){
-                                        mainRepository.updateDownloadStateLongId(videoId,3)
+                                        mainRepository.updateDownloadStateByURL(videoId,3)
                                     }else{
-                                        mainRepository.updateDownloadStateShortId(videoId,3)
+                                        mainRepository.updateDownloadState(videoId,3)
                                     }
                                 }
                             }
@@ -185,12 +185,12 @@ class DemoDownloadService :
                         // unchanged.
                         Download.STATE_FAILED -> {
                             // Handle download failure
-                            mainRepository.observeDownloadEntity(videoId).collect{
+                            mainRepository.getDownloadedSongById(videoId).collect{
                                 if (it?.downloadState != 0){
                                     if(videoId.length>50){
-                                        mainRepository.updateDownloadStateLongId(videoId,0)
+                                        mainRepository.updateDownloadStateByURL(videoId,0)
                                     }else{
-                                        mainRepository.updateDownloadStateShortId(videoId,0)
+                                        mainRepository.updateDownloadState(videoId,0)
                                     }
                                 }
                             }
@@ -200,12 +200,12 @@ class DemoDownloadService :
                         // percent is written on every change.
                         Download.STATE_DOWNLOADING -> {
                             // Handle download in progress
-                            mainRepository.observeDownloadEntity(videoId).collect{
+                            mainRepository.getDownloadedSongById(videoId).collect{
                                 if (it?.downloadState != 2){
                                     if(videoId.length>50){
-                                        mainRepository.updateDownloadStateLongId(videoId,2)
+                                        mainRepository.updateDownloadStateByURL(videoId,2)
                                     }else{
-                                        mainRepository.updateDownloadStateShortId(videoId,2)
+                                        mainRepository.updateDownloadState(videoId,2)
                                     }
                                 }
                             }
@@ -213,9 +213,9 @@ class DemoDownloadService :
                             Logger.logWithTag("cyvodorLogsName","Downloading percentDownloaded ${download.percentDownloaded} videoId: ${videoId} ")
                             // Update the download percentage in the database
                             if(videoId.length>50){
-                                mainRepository.updateDownloadPercentLongId(videoId, download.percentDownloaded)
+                                mainRepository.updateDownloadPercentageByURL(videoId, download.percentDownloaded)
                             }else{
-                                mainRepository.updateDownloadPercentShortId(videoId, download.percentDownloaded)
+                                mainRepository.updateDownloadPercentage(videoId, download.percentDownloaded)
                             }
 
                         }
@@ -235,11 +235,11 @@ class DemoDownloadService :
                     if(videoId.length>50){
                         // Removal sets the stored state to 2 and resets the percent to 0, the same
                         // state a running download gets.
-                        mainRepository.updateDownloadStateLongId(videoId,2)
-                        mainRepository.updateDownloadPercentLongId(videoId,0F)
+                        mainRepository.updateDownloadStateByURL(videoId,2)
+                        mainRepository.updateDownloadPercentageByURL(videoId,0F)
                     }else{
-                        mainRepository.updateDownloadStateShortId(videoId,2)
-                        mainRepository.updateDownloadPercentShortId(videoId,0F)
+                        mainRepository.updateDownloadState(videoId,2)
+                        mainRepository.updateDownloadPercentage(videoId,0F)
                     }
 
 

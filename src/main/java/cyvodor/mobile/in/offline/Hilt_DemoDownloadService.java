@@ -6,6 +6,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
+import cyvodor.mobile.in.PlayBoxApp_HiltComponents;
 import cyvodor.mobile.in.R;
 
 /**
@@ -41,7 +42,10 @@ public abstract class Hilt_DemoDownloadService extends DownloadService implement
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
-        return this.componentManager().generatedComponent();
+        // The app's Hilt components are written by hand: the service gets the singleton
+        // MainRepository of PlayBoxApp_HiltComponents.
+        return (DemoDownloadService_GeneratedInjector) service ->
+                service.mainRepository = PlayBoxApp_HiltComponents.INSTANCE.mainRepository(getApplication());
     }
 
     @Override // androidx.media3.exoplayer.offline.DownloadService, android.app.Service

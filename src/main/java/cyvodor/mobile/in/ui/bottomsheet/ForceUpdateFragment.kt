@@ -39,11 +39,11 @@ class ForceUpdateFragment (val mgs : String) : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.subTxt.text = mgs ?:
+        binding.messageText.text = mgs ?:
                 "We've rolled out a new version packed with important enhancements and stability updates to make your viewing smoother and more enjoyable.\nTap below to update and unlock the best of ViewNest."
 
-        binding.updateBtn.setOnClickListener {
-            val src = version.getAppPackageName(requireContext())
+        binding.button.setOnClickListener {
+            val src = version.getPackageName(requireContext())
             // Opens the store listing for the package name from CheckPackage; startActivity throws
             // if no installed app handles market URIs.
             startActivity(Intent(Intent.ACTION_VIEW, "market://details?id=$src".toUri()))

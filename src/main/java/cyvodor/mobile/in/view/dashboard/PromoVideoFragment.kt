@@ -50,7 +50,7 @@ class PromoVideoFragment : Fragment() {
         val callback = object : OnBackPressedCallback(true /* enabled by default */) {
             override fun handleOnBackPressed() {
                 // Leaving mutes the shared player, since it keeps running after the promo closes.
-                this@PromoVideoFragment.findNavController().o()
+                this@PromoVideoFragment.findNavController().navigateUp()
                 mainActivity?.closePiP()
                 mainActivity?.exoPlayer?.volume = 0f
             }
@@ -169,7 +169,7 @@ class PromoVideoFragment : Fragment() {
                 // This hands the system-bar layout back to the window, undoing the edge-to-edge
                 // setup from onResume.
                 WindowCompat.setDecorFitsSystemWindows(window, true)
-                WindowInsetsControllerCompat(window, window.decorView).f(
+                WindowInsetsControllerCompat(window, window.decorView).show(
                     WindowInsetsCompat.Type.systemBars()
                 )
             }
@@ -193,8 +193,9 @@ class PromoVideoFragment : Fragment() {
                 // this.
                 WindowCompat.setDecorFitsSystemWindows(window, false)
                 val controller = WindowInsetsControllerCompat(window, window.decorView)
-                controller.a(WindowInsetsCompat.Type.systemBars())
-                controller.e()
+                controller.hide(WindowInsetsCompat.Type.systemBars())
+                controller.systemBarsBehavior =
+                    WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         }
     }
@@ -258,7 +259,7 @@ class PromoVideoFragment : Fragment() {
                 }
             } else if (action.type == "redirect") {
                 val builder = CustomTabsIntent.Builder()
-                builder.b(
+                builder.setToolbarColor(
                     ContextCompat.getColor(
                         fragment.requireContext(),
                         R.color.purple_200
@@ -269,7 +270,7 @@ class PromoVideoFragment : Fragment() {
 
         private fun closePromo(fragment: PromoVideoFragment, activity: MainActivity?,view: View) {
             // This does the same as the back callback: it navigates, closes PiP and mutes.
-            fragment.findNavController().o()
+            fragment.findNavController().navigateUp()
             activity?.closePiP()
             activity?.exoPlayer?.volume = 0f
         }

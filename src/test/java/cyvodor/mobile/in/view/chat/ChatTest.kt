@@ -269,7 +269,7 @@ class ChatTest {
         prefs.savePhone(phone)
         prefs.saveIsTour(true)
         // This host has no Google Play services, so Firebase can't issue the device's push token
-        // that the chat tab sends once: it is marked as sent already.
+        // that the chat tab sends (it reads the token without waiting): it is marked as sent.
         prefs.saveIsToken(true)
         prefs.saveCustomerID(if (phone == ASHA) "100001" else "100002")
         val main = startApp()

@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -19,6 +20,8 @@ import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import cyvodor.mobile.`in`.MainActivity
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowToast
 import standin.Backend
 import java.time.Duration
 
@@ -75,6 +79,40 @@ class HomeTest {
             "Browse by Language", "Everything"), rows.map { it.text.title })
         assertEquals(4, rail(main, "Providers").adapter!!.itemCount)
         assertEquals(5, rail(main, "Popular Movies").adapter!!.itemCount)
+        // The partner apps' sign-in queries are kept for their hand-off.
+        await { prefs.getZee5() == "partner=playbox&user=100001" }
+    }
+
+    @Test
+    fun theToolbarMenuAndTheProfileTabOpenTheProfile() {
+        val main = home(ACTIVE)
+        val nav = navController(main)
+        find<MaterialToolbar>(main, R.id.topAppBar).menu.performIdentifierAction(R.id.notificationMenu, 0)
+        await { nav.currentDestination?.id == R.id.profileFragment }
+        nav.popBackStack()
+        find<BottomNavigationView>(main, R.id.bottom_navigation).selectedItemId = R.id.profile_menu
+        await { nav.currentDestination?.id == R.id.profileFragment }
+    }
+
+    @Test
+    fun aPromoCodeIsClaimedFromTheHomePage() {
+        prefs.saveIsPromo(true)
+        val main = home(INACTIVE)
+        // The promo row comes after the first row and the ads row.
+        val page = find<RecyclerView>(main, R.id.recycle_home)
+        val code = awaitValue {
+            page.scrollToPosition(2)
+            page.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<EditText>(R.id.promo_txt)?.takeIf { it.isShown }
+        }
+        val claim = (code.parent as View).findViewById<View>(R.id.claim_btn)
+        code.setText("ab")
+        claim.performClick()
+        assertEquals("Please enter atleast three characters", ShadowToast.getTextOfLatestToast())
+        code.setText("welcome50")
+        claim.performClick()
+        val restart = awaitValue { shadowOf(main).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
+        assertEquals("Promo claimed: 50% off your first pack", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,6 +30,7 @@ import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.railItem
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.startApp
 import cyvodor.mobile.`in`.view.livetv.FullScreenPlayer
 import cyvodor.mobile.`in`.view.livetv.YoutubePlayerActivity
+import cyvodor.mobile.`in`.viewmodel.WatchListViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -45,6 +47,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
+import standin.AppPlayback
 import standin.Backend
 
 /** A title's details and its playback, from a tap on the home screen. */
@@ -109,20 +112,34 @@ class DetailsTest {
     }
 
     @Test
-    fun aFreeTitlePlaysInTheAppsPlayerWithItsSubtitles() {
+    fun aFreeTitlePlaysWithItsSubtitlesAndResumesWhereItWasLeft() {
         decoder("video/avc", MediaFormat.createVideoFormat("video/avc", 160, 90), CodecProfileLevel.AVCProfileBaseline, CodecProfileLevel.AVCLevel31)
         decoder("audio/mp4a-latm", MediaFormat.createAudioFormat("audio/mp4a-latm", 44100, 1), CodecProfileLevel.AACObjectLC, 0)
-        val intent = play(home(ACTIVE), 0)
+        val main = home(ACTIVE)
+        val intent = play(main, 0)
         assertEquals(FullScreenPlayer::class.java.name, intent.component?.className)
         assertEquals("https://cdn.example/media/hls/master.m3u8", intent.getStringExtra("url"))
+        // A tap on the provider tells the server that this device plays the title.
+        find<RecyclerView>(main, R.id.provider_recycle).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.provider_img).performClick()
+        await { AppPlayback.playing().containsValue("m1") }
 
-        val player = Robolectric.buildActivity(FullScreenPlayer::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(FullScreenPlayer::class.java, intent).setup()
+        val player = controller.get()
         val view = player.findViewById<PlayerView>(R.id.playerView)
         await { view.player?.playbackState == Player.STATE_READY }
         val item = view.player!!.currentMediaItem!!.localConfiguration!!
         assertEquals("https://cdn.example/media/hls/master.m3u8", item.uri.toString())
         assertEquals("en", item.subtitleConfigurations.single().language)
         assertEquals("https://cdn.example/media/sub/en.vtt", item.subtitleConfigurations.single().uri.toString())
+
+        // Leaving the player ends the play tracking and saves the position, where the next play starts.
+        view.player!!.run { pause(); seekTo(1000) }
+        controller.pause().stop()
+        await { !AppPlayback.playing().containsValue("m1") }
+        awaitValue { ViewModelProvider(player)[WatchListViewModel::class.java].saveRes.value }
+        find<View>(main, R.id.play_content).performClick()
+        assertEquals("1000", awaitValue { shadowOf(main).nextStartedActivity }.getStringExtra("startsAt"))
     }
 
     @Test

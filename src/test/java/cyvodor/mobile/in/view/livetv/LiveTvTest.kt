@@ -3,6 +3,8 @@ package cyvodor.mobile.`in`.view.livetv
 import android.media.MediaCodecInfo
 import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -15,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
+import com.melsania.mediamobile.api.JHSMediaMobileSdkPlayerInternal
+import com.melsania.mediamobile.api.PlayerState
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 import cyvodor.mobile.`in`.service.PlaybackService
@@ -45,6 +49,7 @@ import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.android.controller.ServiceController
 import standin.AppLiveTv
 import standin.Backend
@@ -161,22 +166,32 @@ class LiveTvTest {
 
     @Test
     fun aPremiumChannelPlaysThroughTheMediaSdk() {
+        // The device is on a network that reaches the internet, as the SDK checks.
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val main = openLiveTv(ACTIVE)
-        val premium = openTab(main, 5, "Premium channels")
-        channel(premium, "Harbour Sports Premium").performClick()
+        channel(openTab(main, 5, "Premium channels"), "Harbour Sports Premium").performClick()
         val started = awaitValue { shadowOf(main).nextStartedActivity }
         assertEquals(JioLiveTVActivity::class.java.name, started.component?.className)
         assertEquals("ch301", started.getStringExtra("channel"))
 
         val player = Robolectric.buildActivity(JioLiveTVActivity::class.java, started).setup().get()
-        views(player.window.decorView).forEach { println("DEBUG view " + it.javaClass.name) }
+        val sdk = JioLiveTVActivity::class.java.getDeclaredField("sdk").apply { isAccessible = true }
+            .get(player) as JHSMediaMobileSdkPlayerInternal
+        await { sdk.playerState.value == PlayerState.Playing || sdk.playerState.value is PlayerState.Error }
+        assertEquals(PlayerState.Playing, sdk.playerState.value)
     }
 
     @Test
     fun withoutAnActivePackAPremiumChannelSaysWhy() {
         val main = openLiveTv(INACTIVE)
-        channel(openTab(main, 5, "Premium channels"), "Harbour Sports Premium").performClick()
-        val dialog = awaitValue { ShadowDialog.getLatestDialog() as? AlertDialog }
+        val premium = openTab(main, 5, "Premium channels")
+        // The free tab, which opened first, has already asked to subscribe.
+        val before = ShadowDialog.getLatestDialog()
+        channel(premium, "Harbour Sports Premium").performClick()
+        val dialog = awaitValue { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== before } }
         assertEquals("Buy a pack to watch premium channels.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertNull(shadowOf(main).peekNextStartedActivity())
     }

@@ -1,10 +1,16 @@
 package cyvodor.mobile.`in`.view.mydownload
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import android.view.View
+import androidx.media3.exoplayer.offline.DownloadRequest
+import androidx.media3.exoplayer.offline.DownloadService
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cyvodor.mobile.`in`.PlayBoxApp_HiltComponents
 import cyvodor.mobile.`in`.R
+import cyvodor.mobile.`in`.offline.DemoDownloadService
 import cyvodor.mobile.`in`.offline.data.db.entities.DownloadEntity
 import cyvodor.mobile.`in`.service.PlaybackService
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
@@ -17,16 +23,19 @@ import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.home
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.hostOf
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
 import cyvodor.mobile.`in`.view.livetv.FullScreenPlayer
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.Backend
 
 /** The downloads screen: the titles the app's database holds, and playing one from it. */
@@ -50,7 +59,7 @@ class DownloadsTest {
 
     @Test
     fun aDownloadedTitleIsListedAndPlaysFromItsStoredStream() {
-        // What the download path stores for a finished download.
+        // What the download path stores for a download that is running.
         runBlocking {
             PlayBoxApp_HiltComponents.mainRepository(app).insertSong(DownloadEntity(
                 "m6", "Old Harbour", "2019 | Drama", "A harbour town keeps its secrets.",
@@ -81,5 +90,24 @@ class DownloadsTest {
         navController(main).navigate(R.id.downloadedVideo)
         await { find<View>(main, R.id.mydownloads_txt).visibility == View.VISIBLE }
         assertEquals(View.GONE, find<View>(main, R.id.mydownloads_recycle).visibility)
+    }
+
+    @Test
+    fun theDownloadServiceFetchesATitleAndMarksItDownloaded() {
+        val repository = PlayBoxApp_HiltComponents.mainRepository(app)
+        val url = "https://cdn.example/media/video.mp4"
+        runBlocking {
+            repository.insertSong(DownloadEntity("m6", "Old Harbour", "", "", url, "", "", "", "4", "",
+                null, null, null, null, null, "1001", "PlayBox Originals", "", null))
+        }
+        val add = DownloadService.buildAddDownloadIntent(app, DemoDownloadService::class.java,
+            DownloadRequest.Builder("m6", Uri.parse(url)).build(), false)
+        // The device's network is up and validated, as the download manager requires.
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
+        val service = Robolectric.buildService(DemoDownloadService::class.java, add).create().startCommand(0, 1)
+        await { runBlocking { repository.getDownloadedSongById("m6").first()?.downloadState } == 3 }
+        service.destroy()
     }
 }
