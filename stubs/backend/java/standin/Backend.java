@@ -62,6 +62,7 @@ public final class Backend {
         SdkServices.register();
         SdkPlayback.register();
         AppChat.register();
+        AppBanners.register();
         Path build = Paths.get(System.getProperty("standin.dir", "target/stand-in"));
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(build.resolve("server.p12").toFile())) {
