@@ -1,20 +1,20 @@
 package cyvodor.mobile.`in`.view.auth
 
 import android.content.ComponentName
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import cyvodor.mobile.`in`.MainActivity
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.SplashScreenActivity
 import cyvodor.mobile.`in`.service.PlaybackService
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.idle
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +30,6 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowToast
 import standin.AppLogin
 import standin.Backend
-import java.time.Duration
 
 /** Sign-in from the program's start: phone, one-time code, and where a signed-in user goes. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,27 +135,9 @@ class LoginTest {
                 .also { idle() }
         }
 
-        fun navController(activity: AppCompatActivity): NavController =
-            (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
         fun sendCode(main: AppCompatActivity, phone: String) {
             main.findViewById<EditText>(R.id.mobile_edit).setText(phone)
             main.findViewById<Button>(R.id.sendOTP_btn).performClick()
         }
-
-        fun idle() {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-
-        /** Runs the main looper until the condition holds (or 20 s pass). */
-        fun await(condition: () -> Boolean) {
-            repeat(400) {
-                if (condition()) return
-                Thread.sleep(50)
-                idle()
-            }
-            assertTrue("timed out", condition())
-        }
-
     }
 }

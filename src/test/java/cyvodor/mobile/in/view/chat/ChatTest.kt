@@ -1,14 +1,11 @@
 package cyvodor.mobile.`in`.view.chat
 
 import android.content.ComponentName
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
@@ -18,7 +15,10 @@ import cyvodor.mobile.`in`.SplashScreenActivity
 import cyvodor.mobile.`in`.api.PollAPIService
 import cyvodor.mobile.`in`.service.PlaybackService
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
-import java.time.Duration
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.idle
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -327,10 +327,6 @@ class ChatTest {
     private fun texts(list: RecyclerView, id: Int): List<String> =
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
     /** The group names that a list shows. */
     private fun names(list: RecyclerView): List<String> =
         (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.group_name).text.toString() }
@@ -341,23 +337,6 @@ class ChatTest {
         val splash = shadowOf(Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get())
         awaitValue { splash.peekNextStartedActivity() }
         return Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup().get()
-    }
-
-    private fun navController(activity: AppCompatActivity): NavController =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-    /** Runs the main looper until the condition holds (or 20 s pass). */
-    private fun await(condition: () -> Boolean) {
-        awaitValue { condition().takeIf { it } }
-    }
-
-    private fun <T> awaitValue(value: () -> T?): T {
-        repeat(400) {
-            value()?.let { return it }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        return value() ?: throw AssertionError("timed out")
     }
 
     companion object {

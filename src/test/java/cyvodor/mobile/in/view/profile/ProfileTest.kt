@@ -9,9 +9,9 @@ import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.api.BrandAPIService
 import cyvodor.mobile.`in`.api.ProfileAPIService
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
-import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.await
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
 import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.finish
-import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.navController
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
 import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.reset
 import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.startApp
 import org.junit.Assert.assertEquals

@@ -2,26 +2,23 @@ package cyvodor.mobile.`in`.view.sports
 
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.navigation.NavController
-import androidx.navigation.fragment.NavHostFragment
-import cyvodor.mobile.`in`.MainActivity
 import cyvodor.mobile.`in`.R
-import cyvodor.mobile.`in`.SplashScreenActivity
 import cyvodor.mobile.`in`.service.PlaybackService
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.startApp
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.views
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import standin.Backend
-import java.time.Duration
 
 /** The program's start for the sports, shorts, streams and podcast tests, and waiting on its screens. */
 object AppScreens {
@@ -59,37 +56,15 @@ object AppScreens {
     /** Signs the customer in as the app stores it, starts the program and waits for the home page. */
     fun home(phone: String): AppCompatActivity {
         SharedPreferencesHelper(RuntimeEnvironment.getApplication()).run { saveIsVerified(true); savePhone(phone); saveIsTour(true) }
-        val splash = shadowOf(Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get())
-        awaitValue { splash.peekNextStartedActivity() }
-        val main = Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup().get()
-        await { nav(main).currentDestination?.id == R.id.dashboardFragment }
+        val main = startApp()
+        await { navController(main).currentDestination?.id == R.id.dashboardFragment }
         return main
-    }
-
-    fun nav(main: AppCompatActivity): NavController =
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-
-    fun await(condition: () -> Boolean) {
-        awaitValue { condition().takeIf { it } }
-    }
-
-    /** Runs the main looper until the value is there (or 20 s pass). */
-    fun <T> awaitValue(value: () -> T?): T {
-        repeat(400) {
-            value()?.let { return it }
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-        return value() ?: throw AssertionError("timed out")
     }
 
     /** The next screen the activity started, once it is of this class. */
     fun started(main: AppCompatActivity, screen: Class<*>) = awaitValue {
         shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == screen.name }
     }
-
-    fun views(view: View): List<View> =
-        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
     fun shown(main: AppCompatActivity, id: Int, text: String): TextView = awaitValue {
         views(main.window.decorView).filterIsInstance<TextView>().firstOrNull { it.id == id && it.isShown && it.text.toString() == text }

@@ -9,10 +9,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.view.sports.AppScreens.ACTIVE
 import cyvodor.mobile.`in`.view.sports.AppScreens.INACTIVE
-import cyvodor.mobile.`in`.view.sports.AppScreens.await
-import cyvodor.mobile.`in`.view.sports.AppScreens.awaitValue
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
 import cyvodor.mobile.`in`.view.sports.AppScreens.home
-import cyvodor.mobile.`in`.view.sports.AppScreens.nav
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
 import cyvodor.mobile.`in`.view.sports.AppScreens.shown
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,7 +56,7 @@ class PodcastsTest {
         val player = AppScreens.play(start)
         await { player.isPlaying }
 
-        nav(main).popBackStack(R.id.dashboardFragment, false)
+        navController(main).popBackStack(R.id.dashboardFragment, false)
         await { main.findViewById<View>(R.id.podcast_linear)?.visibility == View.VISIBLE }
         assertEquals("The River Bride", main.findViewById<View>(R.id.podcast_fragment)
             .findViewById<TextView>(R.id.currentMediaTitle).text.toString())
@@ -79,7 +79,7 @@ class PodcastsTest {
     fun aCategorysSeeAllListsItsPodcastsInEveryLanguage() {
         val main = podcasts(ACTIVE)
         row(main, "Stories").findViewById<View>(R.id.see_all_btn).performClick()
-        await { nav(main).currentDestination?.id == R.id.podcastsMoreFragment }
+        await { navController(main).currentDestination?.id == R.id.podcastsMoreFragment }
         val grid = awaitValue { main.findViewById<RecyclerView>(R.id.podcast_see_all_recycle)?.takeIf { it.adapter?.itemCount == 2 } }
         assertEquals("Stories", main.findViewById<TextView>(R.id.podcast_see_all_title).text.toString())
         awaitValue { grid.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.contentImage).performClick()
@@ -89,9 +89,9 @@ class PodcastsTest {
     /** The podcast page as my list's music tab opens it. */
     private fun podcasts(phone: String): AppCompatActivity {
         val main = home(phone)
-        nav(main).navigate(R.id.mylist)
+        navController(main).navigate(R.id.mylist)
         awaitValue { main.findViewById<BottomNavigationView>(R.id.mylist_navigation) }.selectedItemId = R.id.Music_menu
-        await { nav(main).currentDestination?.id == R.id.podcastsFragment }
+        await { navController(main).currentDestination?.id == R.id.podcastsFragment }
         awaitValue { main.findViewById<RecyclerView>(R.id.podcast_recycle)?.takeIf { it.adapter!!.itemCount == 2 } }
         return main
     }
@@ -110,7 +110,7 @@ class PodcastsTest {
 
     /** The podcast's page, once it shows its title, and its episode list. */
     private fun details(main: AppCompatActivity, title: String): RecyclerView {
-        await { nav(main).currentDestination?.id == R.id.podcastDetailsFragment }
+        await { navController(main).currentDestination?.id == R.id.podcastDetailsFragment }
         shown(main, R.id.covertitle, title)
         return awaitValue { main.findViewById<RecyclerView>(R.id.episode_recycle)?.takeIf { it.findViewHolderForAdapterPosition(0) != null } }
     }

@@ -11,10 +11,10 @@ import androidx.viewpager2.widget.ViewPager2
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.view.sports.AppScreens.ACTIVE
 import cyvodor.mobile.`in`.view.sports.AppScreens.INACTIVE
-import cyvodor.mobile.`in`.view.sports.AppScreens.await
-import cyvodor.mobile.`in`.view.sports.AppScreens.awaitValue
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
 import cyvodor.mobile.`in`.view.sports.AppScreens.home
-import cyvodor.mobile.`in`.view.sports.AppScreens.nav
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -60,12 +60,12 @@ class ShortsTest {
         assertEquals("Subscribe to a pack to watch Night Shift: Ward Nine",
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
-        await { nav(main).currentDestination?.id == R.id.subscriptionFragment }
+        await { navController(main).currentDestination?.id == R.id.subscriptionFragment }
     }
 
     /** The shorts player on a series, as the shorts list opens it. */
     private fun shorts(main: AppCompatActivity, series: String): ViewPager2 {
-        nav(main).navigate(R.id.playShortsFragment, Bundle().apply {
+        navController(main).navigate(R.id.playShortsFragment, Bundle().apply {
             putString("contentId", series)
             putString("typeId", "98")
             putString("title", series)

@@ -11,10 +11,10 @@ import com.google.android.material.tabs.TabLayout
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.view.sports.AppScreens.ACTIVE
 import cyvodor.mobile.`in`.view.sports.AppScreens.INACTIVE
-import cyvodor.mobile.`in`.view.sports.AppScreens.await
-import cyvodor.mobile.`in`.view.sports.AppScreens.awaitValue
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
 import cyvodor.mobile.`in`.view.sports.AppScreens.home
-import cyvodor.mobile.`in`.view.sports.AppScreens.nav
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
 import cyvodor.mobile.`in`.view.sports.AppScreens.shown
 import cyvodor.mobile.`in`.view.sports.AppScreens.started
 import cyvodor.mobile.`in`.view.livetv.FullScreenPlayer
@@ -70,7 +70,7 @@ class SportsTest {
     fun aRowsSeeAllListsTheGamesMatchesAndHighlights() {
         val main = sportsTab(ACTIVE)
         row(main, "Cricket matches").findViewById<View>(R.id.see_all_btn).performClick()
-        await { nav(main).currentDestination?.id == R.id.moreSportsFragment }
+        await { navController(main).currentDestination?.id == R.id.moreSportsFragment }
         await { main.findViewById<TextView>(R.id.title_txt)?.text?.toString() == "India vs Australia" }
         assertEquals("Cricket matches", main.findViewById<TextView>(R.id.sports_title).text.toString())
         assertEquals(4, main.findViewById<RecyclerView>(R.id.sport_recycle).adapter!!.itemCount)
@@ -80,7 +80,7 @@ class SportsTest {
     fun theHomeSportsMenuListsEachGamesMatches() {
         val main = home(ACTIVE)
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.sport_menu
-        await { nav(main).currentDestination?.id == R.id.sportFragment }
+        await { navController(main).currentDestination?.id == R.id.sportFragment }
         val tabs = awaitValue { main.findViewById<TabLayout>(R.id.sports_tabLayout)?.takeIf { it.tabCount == 2 } }
         val list = main.findViewById<RecyclerView>(R.id.sports_recycle)
         await { list.adapter?.itemCount == 3 }
@@ -95,7 +95,7 @@ class SportsTest {
     /** The sports tab screen (as the other screens' sport_menu opens it) on its first game. */
     private fun sportsTab(phone: String): AppCompatActivity {
         val main = home(phone)
-        nav(main).navigate(R.id.tabSportsFragment)
+        navController(main).navigate(R.id.tabSportsFragment)
         val tabs = awaitValue { main.findViewById<TabLayout>(R.id.sports_tabLayout)?.takeIf { it.tabCount == 2 } }
         assertEquals("Cricket", tabs.getTabAt(0)!!.text)
         tabs.getTabAt(0)!!.select()

@@ -12,9 +12,9 @@ import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.view.livetv.StreamsActivity
 import cyvodor.mobile.`in`.view.sports.AppScreens.ACTIVE
 import cyvodor.mobile.`in`.view.sports.AppScreens.INACTIVE
-import cyvodor.mobile.`in`.view.sports.AppScreens.awaitValue
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
 import cyvodor.mobile.`in`.view.sports.AppScreens.home
-import cyvodor.mobile.`in`.view.sports.AppScreens.nav
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
 import cyvodor.mobile.`in`.view.sports.AppScreens.started
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,7 +64,7 @@ class StreamsTest {
 
     /** The streams page's feed, as the streams destination shows it. */
     private fun feed(main: AppCompatActivity): RecyclerView {
-        nav(main).navigate(R.id.streamsFragment, Bundle().apply { putString("pageId", "697b39820284193941024c32") })
+        navController(main).navigate(R.id.streamsFragment, Bundle().apply { putString("pageId", "697b39820284193941024c32") })
         return awaitValue { main.findViewById<RecyclerView>(R.id.recycle_stream)?.takeIf { it.adapter?.itemCount == 4 } }
     }
 
