@@ -2,7 +2,7 @@
  * The stand-in's packs and payment: customer-api.example lists a customer's current and expired
  * packs and the packs on sale (SubscriptionAPIService) and applies voucher codes, claim-api.example
  * claims an OTT of a current pack by its claim key (ClaimAPIService), and pay-api.example starts a
- * card payment (PaymentGatewayAPIService). Packs, customers' plans and vouchers come from
+ * card or UPI payment (PaymentGatewayAPIService). Packs, customers' plans and vouchers come from
  * data/subscription. The payment gateway can't be had: a payment is recorded as an order that stays
  * unpaid, so no pack turns active through it.
  */
@@ -27,6 +27,7 @@ final class AppSubscription {
         Backend.route(CUSTOMER, "POST", "/prod/v1/voucher/apply", AppSubscription::applyVoucher);
         Backend.route("claim-api.example", "POST", "/prod/v1/user/claim", AppSubscription::claim);
         Backend.route(AppLogin.PAY, "POST", "/prod/v1/pay/ccavenue/payment/create", AppSubscription::payment);
+        Backend.route(AppLogin.PAY, "POST", "/prod/v1/pay/ccavenue/payment/upi", AppSubscription::upi);
         Backend.route(AppLogin.PAY, "GET", "/prod/v1/pay/ccavenue/payment/checkout/([\\w-]+)", AppSubscription::checkout);
     }
 
@@ -125,24 +126,12 @@ final class AppSubscription {
 
     /** Records the order for the packs' price and answers the gateway page; the order stays unpaid. */
     static synchronized Backend.Response payment(Backend.Request request) throws Exception {
-        JsonObject order = request.json().getAsJsonObject();
-        String customerId = order.has("customerId") ? order.get("customerId").getAsString() : "";
-        if (Customers.byCustomerId(customerId) == null) {
-            return Backend.Response.error(404, "unknown customer");
+        JsonObject saved;
+        try {
+            saved = unpaidOrder(request.json().getAsJsonObject());
+        } catch (Refused refused) {
+            return Backend.Response.error(refused.status, refused.getMessage());
         }
-        JsonArray packIds = order.has("packIds") ? order.getAsJsonArray("packIds") : new JsonArray();
-        int price = 0;
-        for (JsonElement id : packIds) {
-            JsonObject pack = pack(id.getAsInt());
-            if (pack == null) {
-                return Backend.Response.error(400, "unknown pack " + id);
-            }
-            price += pack.get("amount").getAsInt();
-        }
-        if (packIds.isEmpty() || !order.has("amount") || order.get("amount").getAsInt() != price) {
-            return Backend.Response.error(400, "the amount must be the packs' price");
-        }
-        JsonObject saved = AppLogin.addOrder(customerId, price, packIds, "unpaid");
         String orderId = saved.get("orderId").getAsString();
         JsonObject data = new JsonObject();
         data.addProperty("order_id", orderId);
@@ -153,6 +142,77 @@ final class AppSubscription {
         body.add("data", data);
         body.addProperty("statusCode", 200);
         return Backend.Response.json(body);
+    }
+
+    /**
+     * A UPI mandate for the order: the same checks as a card payment, the order stays unpaid. A
+     * refusal answers its statusCode and message in the body, for the app to show.
+     */
+    static synchronized Backend.Response upi(Backend.Request request) throws Exception {
+        JsonObject body = new JsonObject();
+        try {
+            JsonObject saved = unpaidOrder(request.json().getAsJsonObject());
+            int amount = saved.get("amount").getAsInt();
+            body.addProperty("statusCode", 200);
+            body.addProperty("url", "upi://mandate?tr=" + saved.get("orderId").getAsString() + "&am=" + amount + "&cu=INR");
+            body.addProperty("message", "Approve the mandate of Rs " + amount + " in your UPI app");
+        } catch (Refused refused) {
+            body.addProperty("statusCode", refused.status);
+            body.addProperty("message", refused.getMessage());
+        }
+        return Backend.Response.json(body);
+    }
+
+    /**
+     * Checks a payment in either of the app's forms (customerId and packIds, or mobile_number and
+     * planIds) and records its order, unpaid. The amount must be the packs' price; a free-trial
+     * request (run_promotion) pays the trial amount of its first pack, and its trialPackIds must be
+     * packs on sale.
+     */
+    private static JsonObject unpaidOrder(JsonObject order) throws Exception {
+        JsonObject customer = order.has("mobile_number")
+                ? Customers.find(order.get("mobile_number").getAsString())
+                : Customers.byCustomerId(order.has("customerId") ? order.get("customerId").getAsString() : "");
+        if (customer == null) {
+            throw new Refused(404, "unknown customer");
+        }
+        String key = order.has("mobile_number") ? "planIds" : "packIds";
+        JsonArray packIds = order.has(key) ? order.getAsJsonArray(key) : new JsonArray();
+        boolean trial = order.has("run_promotion") && order.get("run_promotion").getAsBoolean();
+        int price = 0;
+        for (JsonElement id : packIds) {
+            JsonObject pack = id.isJsonNull() ? null : pack(id.getAsInt());
+            if (pack == null) {
+                throw new Refused(400, "unknown pack " + id);
+            }
+            price += pack.get("amount").getAsInt();
+        }
+        if (trial && !packIds.isEmpty()) {
+            JsonObject first = pack(packIds.get(0).getAsInt());
+            if (!first.has("trialAmount")) {
+                throw new Refused(400, "no free trial on pack " + packIds.get(0));
+            }
+            for (JsonElement id : order.has("trialPackIds") ? order.getAsJsonArray("trialPackIds") : new JsonArray()) {
+                if (id.isJsonNull() || pack(id.getAsInt()) == null) {
+                    throw new Refused(400, "unknown pack " + id);
+                }
+            }
+            price = first.get("trialAmount").getAsInt();
+        }
+        if (packIds.isEmpty() || !order.has("amount") || order.get("amount").getAsInt() != price) {
+            throw new Refused(400, trial ? "the amount must be the pack's trial amount" : "the amount must be the packs' price");
+        }
+        return AppLogin.addOrder(customer.get("customerId").getAsString(), price, packIds, "unpaid");
+    }
+
+    /** A payment request that the checks refuse. */
+    private static final class Refused extends Exception {
+        final int status;
+
+        Refused(int status, String message) {
+            super(message);
+            this.status = status;
+        }
     }
 
     /** The gateway's page: no payment can be made here. */
@@ -237,6 +297,17 @@ final class AppSubscription {
 
     /** A pack on sale in the app's form (currentpack.Pack, one plan). */
     private static JsonObject packOf(JsonObject pack) {
+        JsonArray planList = new JsonArray();
+        planList.add(saleOf(pack));
+        JsonObject out = new JsonObject();
+        out.addProperty("key", String.valueOf(pack.get("pack_id").getAsInt()));
+        out.add("plan", planList);
+        out.add("images", pack.getAsJsonArray("images"));
+        return out;
+    }
+
+    /** A pack's plan on sale: its price, validity, texts and OTTs. */
+    static JsonObject saleOf(JsonObject pack) {
         JsonObject plan = new JsonObject();
         plan.addProperty("id", pack.get("pack_id").getAsInt());
         plan.addProperty("pack_id", pack.get("pack_id").getAsInt());
@@ -261,13 +332,7 @@ final class AppSubscription {
             companies.add(company);
         }
         plan.add("company_name", companies);
-        JsonArray planList = new JsonArray();
-        planList.add(plan);
-        JsonObject out = new JsonObject();
-        out.addProperty("key", String.valueOf(pack.get("pack_id").getAsInt()));
-        out.add("plan", planList);
-        out.add("images", pack.getAsJsonArray("images"));
-        return out;
+        return plan;
     }
 
     private static String ottName(JsonObject pack, int ottId) {
@@ -279,7 +344,7 @@ final class AppSubscription {
         return "";
     }
 
-    private static JsonObject pack(int packId) throws Exception {
+    static JsonObject pack(int packId) throws Exception {
         for (JsonElement pack : packs()) {
             if (pack.getAsJsonObject().get("pack_id").getAsInt() == packId) {
                 return pack.getAsJsonObject();

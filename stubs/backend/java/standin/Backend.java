@@ -54,6 +54,7 @@ public final class Backend {
         AppAccount.register();
         AppLogin.register();
         AppSubscription.register();
+        AppPlans.register();
         MediaFiles.register();
         AppContent.register();
         AppPlayback.register();

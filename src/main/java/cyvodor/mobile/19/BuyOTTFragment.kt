@@ -32,6 +32,7 @@ import cyvodor.mobile.`in`.model.payment.razorPayBody
 import cyvodor.mobile.`in`.model.subscription.CouponValidateBody
 import cyvodor.mobile.`in`.model.subscription.CouponValidateRes
 import cyvodor.mobile.`in`.model.subscription.CustomerPlanResp
+import cyvodor.mobile.`in`.model.subscription.Offer
 import cyvodor.mobile.`in`.model.subscription.PlansItem
 import cyvodor.mobile.`in`.model.subscription.RowsItem
 import cyvodor.mobile.`in`.utils.CheckPackage
@@ -73,11 +74,11 @@ class BuyOTTFragment : Fragment(), PaymentListener {
      * start payment, and validate a coupon.
      */
     private val subscriptionAdapter = SubscriptionBuyOttAdapter(
-        mutableListOf(),
+        ArrayList(),
         AppCompatActivity(),
-        { showDialog(it, false) },
-        { rowsItem, plansItem -> clickFlexi(rowsItem, plansItem) },
-        { clickPayment(it) },
+        { showDialog(it.orEmpty(), false) },
+        { rowsItem, plansItem -> clickFlexi(rowsItem!!, plansItem!!) },
+        { clickPayment(it!!) },
         { plan, code, onResult -> validateCoupon(plan, code, onResult) }
     )
 
@@ -96,14 +97,14 @@ class BuyOTTFragment : Fragment(), PaymentListener {
     private fun validateCoupon(
         plan: PlansItem,
         code: String,
-        onResult: (CouponValidateRes) -> Unit
+        onResult: (Offer?) -> Unit
     ) {
         // Are we logged in?
         val loggedIn = isLoggedIn
         // The adapter gets the error first so it can update its coupon UI, then the user is sent
         // to login.
         if (!loggedIn) {
-            onResult(CouponValidateRes(exception = "Log in to apply a promo code."))
+            onResult(null)
             findNavController().navigate(R.id.loginFragment)
             return
         }
@@ -112,28 +113,28 @@ class BuyOTTFragment : Fragment(), PaymentListener {
         val packId = plan.packId ?: 0
 
         // A missing or non-numeric id falls back to 0 and is still sent to the API.
-        val userId = prefHelper.getUserId()?.toLongOrNull() ?: 0L
-        val partnerId = prefHelper.getPartnerId() ?: 0
+        val userId = prefHelper.getPhone()?.toLongOrNull() ?: 0L
+        val partnerId = prefHelper.getOperatorID() ?: 0
         val customerId = prefHelper.getCustomerId()?.toLongOrNull() ?: 0L
 
         val body = CouponValidateBody(
-            coupanCode = code,
-            packId = packId,
-            userId = userId,
-            partnerId = partnerId,
-            customerId = customerId
+            coupon_code = code,
+            pack_id = packId,
+            phone = userId,
+            operatorId = partnerId,
+            customer_id = customerId
         )
 
         // Validate through the API; the result is delivered only while the view exists
         val disposable1 = viewModel.apiService.validateCoupon(body)
-            .subscribeOn(Schedulers.e)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(ValidateCouponObserver { res ->
                 if (_binding != null) {
                     onResult(res)
                 }
             })
-        viewModel.disposables.b(disposable1)
+        viewModel.disposables.add(disposable1)
     }
 
     private fun clickFlexi(rowsItem: RowsItem, selectedPlansItem: PlansItem) {
@@ -169,13 +170,13 @@ class BuyOTTFragment : Fragment(), PaymentListener {
             paymentViewModel.fetchOrderId(
                 OrderBody(
                     customerId = prefHelper.getCustomerId().toString(),
-                    subscriberId = prefHelper.getSubscriberId().toString(),
-                    devPayment = true,
-                    partnerId = prefHelper.getPartnerId().toString(),
+                    distributorId = prefHelper.getDistributorId().toString(),
+                    inApp = true,
+                    operatorId = prefHelper.getOperatorID().toString(),
                     packId = payDetails.packId.toString(),
-                    trackierId = trackierId,
-                    couponCode = payDetails.appliedOffer?.coupon_code,
-                    offerIdd = payDetails.appliedOffer?.offer_id
+                    trackier_id = trackierId,
+                    coupon_code = payDetails.appliedOffer?.coupon_code,
+                    offer_id = payDetails.appliedOffer?.offer_id
                 )
             )
         } else {
@@ -185,9 +186,9 @@ class BuyOTTFragment : Fragment(), PaymentListener {
 
     private fun sendPaymentInitEvent(planDetails: PlansItem) {
         val eventMap = hashMapOf<String, Any>()
-        eventMap["user_id"] = prefHelper.getUserId() ?: ""
-        eventMap["partner_id"] = prefHelper.getPartnerId() ?: ""
-        eventMap["partner_name"] = prefHelper.getPartnerName() ?: ""
+        eventMap["user_id"] = prefHelper.getPhone() ?: ""
+        eventMap["partner_id"] = prefHelper.getOperatorID() ?: ""
+        eventMap["partner_name"] = prefHelper.getOperatorName() ?: ""
         eventMap["platform"] = "Android"
         eventMap["payment_method"] = "razorpay"
 
@@ -196,13 +197,13 @@ class BuyOTTFragment : Fragment(), PaymentListener {
         planDetails.amount?.let { eventMap["amount"] = it }
         planDetails.name?.let { eventMap["plan_name"] = it }
         planDetails.validity?.let { eventMap["plan_duration"] = it }
-        CleverTapEvents.trackEvent("payment Initiated", EventType.PAYMENT_INITIATED, eventMap)
+        CleverTapEvents.pushEvent("payment Initiated", EventType.PAYMENT_INITIATED, eventMap)
 
         val event = TrackierEvent("WfRhV5nzUJ")
         val extraMap = mutableMapOf<String, Any>(
-            "mobileNumber" to prefHelper.getUserId().toString(),
-            "user_id" to (prefHelper.getUserId().toString()),
-            "app_version" to CheckPackage.getAppVersion(requireContext())
+            "mobileNumber" to prefHelper.getPhone().toString(),
+            "user_id" to (prefHelper.getPhone().toString()),
+            "app_version" to CheckPackage().checkVersion(requireContext())
         )
         event.ev = extraMap
         TrackierSDK.trackEvent(event)
@@ -212,13 +213,13 @@ class BuyOTTFragment : Fragment(), PaymentListener {
     private fun sendPaymentSuccessEvent(paymentId: String?, orderId: String?) {
         // ✅ CleverTap Event
         val eventMap = hashMapOf<String, Any>()
-        eventMap["user_id"] = prefHelper.getUserId() ?: ""
+        eventMap["user_id"] = prefHelper.getPhone() ?: ""
         eventMap["platform"] = "Android"
 
 
         paymentDetails?.amount?.let { eventMap["amount"] = it }
-        eventMap["partner_id"] = prefHelper.getPartnerId() ?: ""
-        eventMap["partner_name"] = prefHelper.getPartnerName() ?: ""
+        eventMap["partner_id"] = prefHelper.getOperatorID() ?: ""
+        eventMap["partner_name"] = prefHelper.getOperatorName() ?: ""
 
         paymentDetails?.packId?.let { eventMap["plan_id"] = it }
         // A missing duration becomes "N/A". A missing name becomes the text "null", because
@@ -230,13 +231,13 @@ class BuyOTTFragment : Fragment(), PaymentListener {
         eventMap["currency"] = "INR"
 
 
-        CleverTapEvents.trackEvent("payment success", EventType.PAYMENT_INITIATED, eventMap)
+        CleverTapEvents.pushEvent("payment success", EventType.PAYMENT_INITIATED, eventMap)
 
         val event = TrackierEvent("02H4qfqUbj")
         val extraMap = mutableMapOf<String, Any>(
-            "mobileNumber" to prefHelper.getUserId().toString(),
-            "user_id" to (prefHelper.getUserId().toString()),
-            "app_version" to CheckPackage.getAppVersion(requireContext())
+            "mobileNumber" to prefHelper.getPhone().toString(),
+            "user_id" to (prefHelper.getPhone().toString()),
+            "app_version" to CheckPackage().checkVersion(requireContext())
         )
         event.ev = extraMap
         TrackierSDK.trackEvent(event)
@@ -245,18 +246,18 @@ class BuyOTTFragment : Fragment(), PaymentListener {
 
     private fun sendPlanViewedEvent(status: Boolean) {
         val eventMap = hashMapOf<String, Any>()
-        eventMap["user_id"] = prefHelper.getUserId() ?: ""
+        eventMap["user_id"] = prefHelper.getPhone() ?: ""
         eventMap["platform"] = "Android"
-        eventMap["partner_id"] = prefHelper.getPartnerId() ?: ""
-        eventMap["partner_name"] = (prefHelper.getPartnerName() ?: "")
+        eventMap["partner_id"] = prefHelper.getOperatorID() ?: ""
+        eventMap["partner_name"] = (prefHelper.getOperatorName() ?: "")
         eventMap["plan_visible"] = status
 
-        CleverTapEvents.trackEvent("plan viewed", EventType.PLAN_VIEWED, eventMap)
+        CleverTapEvents.pushEvent("plan viewed", EventType.PLAN_VIEWED, eventMap)
         val event = TrackierEvent("yCRr3CJflL")
         val extraMap = mutableMapOf<String, Any>(
-            "mobileNumber" to prefHelper.getUserId().toString(),
-            "user_id" to (prefHelper.getUserId().toString()),
-            "app_version" to CheckPackage.getAppVersion(requireContext())
+            "mobileNumber" to prefHelper.getPhone().toString(),
+            "user_id" to (prefHelper.getPhone().toString()),
+            "app_version" to CheckPackage().checkVersion(requireContext())
         )
         event.ev = extraMap
         TrackierSDK.trackEvent(event)
@@ -267,18 +268,18 @@ class BuyOTTFragment : Fragment(), PaymentListener {
         // event.
         paymentDetails = planDetails
         val eventMap = hashMapOf<String, Any>()
-        eventMap["user_id"] = prefHelper.getUserId() ?: ""
+        eventMap["user_id"] = prefHelper.getPhone() ?: ""
         eventMap["platform"] = "Android"
         // Null plan fields are logged as the text "null".
         eventMap["plan_id"] = planDetails.packId.toString()
         eventMap["plan_name"] = planDetails.name.toString()
         eventMap["amount"] = planDetails.amount.toString()
-        eventMap["partner_id"] = prefHelper.getPartnerId() ?: ""
-        eventMap["partner_name"] = prefHelper.getPartnerName() ?: ""
+        eventMap["partner_id"] = prefHelper.getOperatorID() ?: ""
+        eventMap["partner_name"] = prefHelper.getOperatorName() ?: ""
         eventMap["plan_duration"] = planDetails.validity ?: ""
 
 
-        CleverTapEvents.trackEvent("plan selected", EventType.PLAN_SELECTED, eventMap)
+        CleverTapEvents.pushEvent("plan selected", EventType.PLAN_SELECTED, eventMap)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -288,11 +289,11 @@ class BuyOTTFragment : Fragment(), PaymentListener {
         viewModel = ViewModelProvider(this)[SubscriptionViewModel::class.java]
         paymentViewModel = ViewModelProvider(this)[PaymentViewModel::class.java]
 
-        binding.packsAnimation.e()
-        binding.packsAnimation.d()
+        binding.packsAnimation.cancelAnimation()
+        binding.packsAnimation.playAnimation()
 
         // Save logged-in status for use in nested UI actions
-        isLoggedIn = prefHelper.isLoggedIn() ?: false
+        isLoggedIn = prefHelper.getIsVerified() ?: false
         binding.packsRecycle.apply {
             adapter = subscriptionAdapter
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
@@ -352,7 +353,7 @@ class BuyOTTFragment : Fragment(), PaymentListener {
 
         // The plan and payment loading flags drive the same two views, so whichever emits last
         // decides what is shown.
-        viewModel.subscriptionLoadingLiveData.observe(viewLifecycleOwner, Observer {
+        viewModel.loading.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 binding.packsLayout.visibility = if (it == true) View.GONE else View.VISIBLE
                 binding.packsAnimation.visibility = if (it == true) View.VISIBLE else View.GONE
@@ -376,23 +377,23 @@ class BuyOTTFragment : Fragment(), PaymentListener {
         })
 
         paymentViewModel.razorpayLiveData.observe(viewLifecycleOwner, Observer {
-            Logger.logWithTag("payment", it.data.message)
+            Logger.logWithTag("payment", it.data.message.toString())
             Logger.logWithTag("payment", it.data.toString())
             Logger.logWithTag("payment", it.toString())
         })
 
 
 
-        viewModel.voucherLiveData.observe(viewLifecycleOwner, Observer { voucher ->
+        viewModel.voucher.observe(viewLifecycleOwner, Observer { voucher ->
             voucher?.let {
                 // Only status 200 stores the operator and voucher details. It also opens the
                 // dialog with success, whose OK reloads this screen.
                 if (it.statusCode == 200) {
                     with(prefHelper) {
-                        setOperatorId(voucher.data.operatorId)
-                        setDistributorId(voucher.data.distributorId)
-                        setBbOperatorName(voucher.data.bboperator_name)
-                        setVoucherId(it.data.id.toString())
+                        saveOperatorID(voucher.data.operatorId)
+                        saveDistributorID(voucher.data.distributorId)
+                        saveOperatorName(voucher.data.bboperator_name)
+                        saveCustomerID(it.data.id.toString())
                     }
                     showDialog(it.message, true)
                 } else {
@@ -414,15 +415,15 @@ class BuyOTTFragment : Fragment(), PaymentListener {
      */
     override fun onResume() {
         super.onResume()
-        val partnerId = prefHelper.getPartnerId().toString()
-        viewModel.subscriptionLoadingLiveData.k(true)
+        val partnerId = prefHelper.getOperatorID().toString()
+        viewModel._loading.value = true
 
         val disposable = viewModel.apiService
             .getCustomerPlanAPI(partnerId)
-            .subscribeOn(Schedulers.e)
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(CustomerPlanObserver(viewModel))
-        viewModel.disposables.b(disposable)
+        viewModel.disposables.add(disposable)
     }
 
     override fun onSuccess(paymentId: String?, paymentData: PaymentData?) {
@@ -456,14 +457,14 @@ class BuyOTTFragment : Fragment(), PaymentListener {
      * closes the dialog.
      */
     fun showDialog(msg: String, success: Boolean) {
-        MaterialAlertDialogBuilder(requireContext()).j("").apply {
-            a.g = msg
-            i("OK") { _, _ ->
+        MaterialAlertDialogBuilder(requireContext()).setTitle("").apply {
+            setMessage(msg)
+            setPositiveButton("OK") { _, _ ->
                 if (success) {
                     findNavController().navigate(SubscriptionFragmentDirections.actionSubscriptionFragmentSelf())
                 }
             }
-            f()
+            show()
         }
     }
 }

@@ -68,9 +68,9 @@ class PaymentFragment : Fragment() {
 
                     val event = TrackierEvent("02H4qfqUbj")
                     val eventParamsTrack = mutableMapOf<String, Any>()
-                    eventParamsTrack["mobileNumber"] = prefHelper.getUserId().toString()
-                    eventParamsTrack["user_id"] = prefHelper.getUserId().toString()
-                    eventParamsTrack["app_version"] = CheckPackage.getAppVersion(requireContext())
+                    eventParamsTrack["mobileNumber"] = prefHelper.getPhone().toString()
+                    eventParamsTrack["user_id"] = prefHelper.getPhone().toString()
+                    eventParamsTrack["app_version"] = CheckPackage().checkVersion(requireContext())
                     event.ev = eventParamsTrack
                     TrackierSDK.trackEvent(event)
 
@@ -163,7 +163,7 @@ class PaymentFragment : Fragment() {
     private fun sendPaymentFailedEvent(errorMsg : String, code : String){
 
         val params = HashMap<String, Any>()
-        params["user_id"] = prefHelper.getUserId() ?: ""
+        params["user_id"] = prefHelper.getPhone() ?: ""
         params["platform"] = "Android"
         params["error_code"] = code
         params["error_message"] = errorMsg
@@ -173,7 +173,7 @@ class PaymentFragment : Fragment() {
         payDetailsArgs.amount?.let {
             params["amount"] = payDetailsArgs?.amount?.toInt() ?: 0
         }
-        CleverTapEvents.trackEvent("payment failed", EventType.PAYMENT_INITIATED, params)
+        CleverTapEvents.pushEvent("payment failed", EventType.PAYMENT_INITIATED, params)
 
     }
 
@@ -185,9 +185,9 @@ class PaymentFragment : Fragment() {
 
 
         val params = HashMap<String, Any>()
-        params["user_id"] = prefHelper.getUserId() ?: ""
-        params["partner_id"] = prefHelper.getPartnerId() ?: ""
-        params["partner_name"] = prefHelper.getPartnerName() ?: ""
+        params["user_id"] = prefHelper.getPhone() ?: ""
+        params["partner_id"] = prefHelper.getOperatorID() ?: ""
+        params["partner_name"] = prefHelper.getOperatorName() ?: ""
         params["platform"] = "Android"
         params["payment_method"] = paymethod
 
@@ -205,13 +205,13 @@ class PaymentFragment : Fragment() {
         }
 
 
-        CleverTapEvents.trackEvent("payment Initiated", EventType.PAYMENT_INITIATED, params)
+        CleverTapEvents.pushEvent("payment Initiated", EventType.PAYMENT_INITIATED, params)
 
         val event = TrackierEvent("WfRhV5nzUJ")
         val eventParamsTrack = mutableMapOf<String, Any>()
-        eventParamsTrack["mobileNumber"] = prefHelper.getUserId().toString()
-        eventParamsTrack["user_id"] = prefHelper.getUserId().toString()
-        eventParamsTrack["app_version"] = CheckPackage.getAppVersion(requireContext())
+        eventParamsTrack["mobileNumber"] = prefHelper.getPhone().toString()
+        eventParamsTrack["user_id"] = prefHelper.getPhone().toString()
+        eventParamsTrack["app_version"] = CheckPackage().checkVersion(requireContext())
         event.ev = eventParamsTrack
         TrackierSDK.trackEvent(event)
 
@@ -220,12 +220,12 @@ class PaymentFragment : Fragment() {
     private fun sendPaymentSuccessEvent(){
 
         val params = HashMap<String, Any>()
-        params["user_id"] = prefHelper.getUserId() ?: ""
+        params["user_id"] = prefHelper.getPhone() ?: ""
         params["platform"] = "Android"
         payDetailsArgs.amount?.let {
             params["amount"] = payDetailsArgs?.amount?.toInt() ?: 0
         }
-        CleverTapEvents.trackEvent("payment success", EventType.PAYMENT_INITIATED, params)
+        CleverTapEvents.pushEvent("payment success", EventType.PAYMENT_INITIATED, params)
 
     }
 
@@ -312,14 +312,14 @@ class PaymentFragment : Fragment() {
 
                 // If no mobile number is stored, no request is sent, even though the init event
                 // has already fired. The stored number must parse as a Long.
-                val paymentReq = prefHelper.getMobileNumber()?.let {
+                val paymentReq = prefHelper.getPhone()?.let {
 
                     PaymentBody(
                         amount = payDetailsArgs.amount!!,
                         mobile_number = it.toLong(),
                         planIds = arrayListOf(payDetailsArgs.packId),
                         is_custom_plan = false,
-                        partnerId = prefHelper.getPartnerId()?.toLong(),
+                        partnerId = prefHelper.getOperatorID()?.toLong(),
                         selectedOtts = selectedOTTArgs,
                         is_lionaire_plan = isFlexiArgs
                     )
@@ -340,10 +340,10 @@ class PaymentFragment : Fragment() {
 
                     val freeTrailUpiReq = PaymentBody(
                         amount = (activity as MainActivity).freeTrailDetails?.result?.trialDetails?.trialPackAmount?.toInt()!!,
-                        mobile_number = prefHelper.getMobileNumber()?.toLong()!!,
+                        mobile_number = prefHelper.getPhone()?.toLong()!!,
                         planIds = arrayListOf((activity as MainActivity).freeTrailDetails?.result?.trialDetails?.packId1?.toInt()),
                         is_custom_plan = false,
-                        partnerId = prefHelper.getPartnerId()?.toLong(),
+                        partnerId = prefHelper.getOperatorID()?.toLong(),
                         is_autorenew_enabled = true,
                         selectedOtts = emptyList(),
                         is_lionaire_plan = false,
@@ -355,14 +355,14 @@ class PaymentFragment : Fragment() {
 
                 }else{
 
-                    val paymentReq = prefHelper.getMobileNumber()?.let {
+                    val paymentReq = prefHelper.getPhone()?.let {
 
                         PaymentBody(
                             amount = payDetailsArgs.amount!!,
                             mobile_number = it.toLong(),
                             planIds = arrayListOf(payDetailsArgs.packId),
                             is_custom_plan = false,
-                            partnerId = prefHelper.getPartnerId()?.toLong()
+                            partnerId = prefHelper.getOperatorID()?.toLong()
                         )
 
                     }
@@ -382,7 +382,7 @@ class PaymentFragment : Fragment() {
             // Unlike the UPI flexi request, this one sends no partnerId.
             if(isFlexiArgs){
 
-                val paymentReq = prefHelper.getMobileNumber()?.let {
+                val paymentReq = prefHelper.getPhone()?.let {
 
                     PaymentBody(
                         amount = payDetailsArgs.amount!!,
@@ -406,10 +406,10 @@ class PaymentFragment : Fragment() {
 
                     val freeTrailRequest = PaymentBody(
                         amount = (activity as MainActivity).freeTrailDetails?.result?.trialDetails?.trialPackAmount?.toInt()!!,
-                        mobile_number = prefHelper.getMobileNumber()?.toLong()!!,
+                        mobile_number = prefHelper.getPhone()?.toLong()!!,
                         planIds = arrayListOf((activity as MainActivity).freeTrailDetails?.result?.trialDetails?.packId1?.toInt()),
                         is_custom_plan = false,
-                        partnerId = prefHelper.getPartnerId()?.toLong(),
+                        partnerId = prefHelper.getOperatorID()?.toLong(),
                         is_autorenew_enabled = true,
                         selectedOtts = emptyList(),
                         is_lionaire_plan = false,
@@ -422,7 +422,7 @@ class PaymentFragment : Fragment() {
 
                 }else{
 
-                    val paymentReq = prefHelper.getMobileNumber()?.let {
+                    val paymentReq = prefHelper.getPhone()?.let {
 
                         PaymentBody(
                             amount = payDetailsArgs.amount!!,

@@ -38,7 +38,7 @@ class PaymentViewModel(application: Application) : BaseViewModel(application) {
     val loadingLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<Boolean>()
 
-    fun getOrderId(orderBody: OrderBody) {
+    fun fetchOrderId(orderBody: OrderBody) {
         // Set on the caller's thread before subscribing; assigning value directly requires the
         // main thread.
         loadingLiveData.value = true
@@ -71,9 +71,9 @@ class PaymentViewModel(application: Application) : BaseViewModel(application) {
 
 
     /**
-     * Same loading and error handling as getOrderId; success goes to paymentLiveData.
+     * Same loading and error handling as fetchOrderId; success goes to paymentLiveData.
      */
-    fun getPaymentAPI(paymentBody: PaymentBody) {
+    fun fetchPayment(paymentBody: PaymentBody) {
         loadingLiveData.value = true
         disposables.add(
             paymentGatewayService.getPaymentGatewayAPI(
@@ -99,7 +99,7 @@ class PaymentViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Success goes to upiPaymentLiveData, leaving paymentLiveData untouched.
      */
-    fun getUPIPaymentAPI(paymentBody: PaymentBody) {
+    fun fetchUpiPayment(paymentBody: PaymentBody) {
         loadingLiveData.value = true
         disposables.add(
             paymentGatewayService.getPaymentGatewayUPI(paymentBody)
@@ -123,7 +123,7 @@ class PaymentViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Success goes to razorpayLiveData.
      */
-    fun sendRazorpayAPI(razorPayBody: razorPayBody) {
+    fun sendRazorpay(razorPayBody: razorPayBody) {
         loadingLiveData.value = true
         disposables.add(
             paymentGatewayService.sendRazorPay(razorPayBody)

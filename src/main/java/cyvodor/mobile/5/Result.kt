@@ -1,6 +1,7 @@
 package cyvodor.mobile.`in`.model.freetrail
 
 import com.google.gson.annotations.SerializedName
+import cyvodor.mobile.`in`.model.subscription.Ott
 
 /**
  * Every field is nullable because Gson leaves any key missing from the JSON as null.

@@ -13,16 +13,20 @@ import io.reactivex.schedulers.Schedulers
 import cyvodor.mobile.`in`.api.SubscriptionAPIService
 import cyvodor.mobile.`in`.model.Voucher.Voucher
 import cyvodor.mobile.`in`.model.currentpack.currentpacks
+import cyvodor.mobile.`in`.model.subscription.CustomerPlanResp
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 class SubscriptionViewModel(application: Application): BaseViewModel(application) {
-    private val subscriptionAPIService = SubscriptionAPIService()
-    private val disposable = CompositeDisposable()
+    val apiService = SubscriptionAPIService()
+    val disposables = CompositeDisposable()
 
     private var prefHelper = SharedPreferencesHelper(getApplication())
 
     private var _subs = MutableLiveData<currentpacks>()
     val subs: LiveData<currentpacks> = _subs
+
+    /** The customer's plans with their offers (set by CustomerPlanObserver). */
+    val customerPlanLiveData = MutableLiveData<CustomerPlanResp>()
 
     private var _voucher = MutableLiveData<Voucher>()
     val voucher: LiveData<Voucher> = _voucher
@@ -50,7 +54,7 @@ class SubscriptionViewModel(application: Application): BaseViewModel(application
         _loading.value =true
         // Sends the stored phone and operator id, both converted to strings, together with the
         // caller's country code.
-        disposable.add(subscriptionAPIService.getSubscriptionAPI(prefHelper.getPhone().toString(),prefHelper.getOperatorID().toString(),countryCode)
+        disposables.add(apiService.getSubscriptionAPI(prefHelper.getPhone().toString(),prefHelper.getOperatorID().toString(),countryCode)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<currentpacks>(){
@@ -74,7 +78,7 @@ class SubscriptionViewModel(application: Application): BaseViewModel(application
     private fun getClainAPI(code:String){
         // Only the phone number and the voucher code are sent, and the result is delivered through
         // voucher.
-        disposable.add(subscriptionAPIService.getClainAPI(prefHelper.getPhone().toString(),code)
+        disposables.add(apiService.getClainAPI(prefHelper.getPhone().toString(),code)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<Voucher>(){

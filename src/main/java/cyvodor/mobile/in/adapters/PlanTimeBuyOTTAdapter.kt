@@ -16,8 +16,8 @@ import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.model.subscription.PlansItem
 
 class PlanTimeBuyOTTAdapter(
-    private val plansList: List<PlansItem>,
-    private val clickPlanSelected: (PlansItem) -> Unit,
+    private val plansList: List<PlansItem?>,
+    private val clickPlanSelected: (Int, PlansItem) -> Unit,
 ) :
 RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -34,7 +34,7 @@ RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int = plansList.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val planItem = plansList[position]
+        val planItem = plansList[position]!!
         val planHolder = holder as ViewHolder
         planHolder.nameView?.apply {
             text = when (planItem.validity!!) {
@@ -64,7 +64,12 @@ RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         } else {
             planHolder.radioView?.setImageResource(R.drawable.ic_radio_normal)
         }
-        holder.itemView.setOnClickListener { clickPlanSelected(planItem) }
+        holder.itemView.setOnClickListener {
+            // The tapped tab becomes the selected one; the card reads the selection from the flags.
+            plansList.forEach { it?.isSelected = it === planItem }
+            notifyDataSetChanged()
+            clickPlanSelected(position, planItem)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -170,7 +170,7 @@ class SubscriptionBuyOttAdapter(
             // A missing validity falls to the default label, "Monthly".
             val validity = validityLabel(plan.validity ?: "")
 
-            title.text = displayOffer.label
+            title.text = displayOffer.getLabel()
             best.visibility = if (o.is_best == true) View.VISIBLE else View.GONE
             radio.setImageResource(if (isApplied) R.drawable.ic_radio_selected_red else R.drawable.ic_radio_normal)
             radio.imageTintList = if (isApplied) null else ColorStateList.valueOf(Color.parseColor("#8A93A6"))
@@ -218,17 +218,17 @@ class SubscriptionBuyOttAdapter(
         // The section stays open while a code is typed or an error is shown, even if promoOpen is
         // false.
         val expanderOpen = item.promoOpen || item.promoCode.isNotEmpty() || !item.promoError.isNullOrEmpty()
-        sheet.openPromoTxt.visibility = if (expanderOpen) View.GONE else View.VISIBLE
-        sheet.closePromoTxt.visibility = if (expanderOpen) View.VISIBLE else View.GONE
-        sheet.promoErrorTxt.visibility = if (!item.promoError.isNullOrEmpty()) View.VISIBLE else View.GONE
-        sheet.promoErrorTxt.text = item.promoError
+        sheet.promoLink.visibility = if (expanderOpen) View.GONE else View.VISIBLE
+        sheet.promoRow.visibility = if (expanderOpen) View.VISIBLE else View.GONE
+        sheet.promoError.visibility = if (!item.promoError.isNullOrEmpty()) View.VISIBLE else View.GONE
+        sheet.promoError.text = item.promoError
         val enable = !item.promoLoading
-        sheet.buyBtn.isEnabled = enable
-        sheet.buyBtn.alpha = if (item.promoLoading) 0.5f else 1.0f
+        sheet.promoApply.isEnabled = enable
+        sheet.promoApply.alpha = if (item.promoLoading) 0.5f else 1.0f
 
         // "Apply now" opens the promo section and focuses the input.
-        sheet.openPromoTxt.paintFlags = sheet.openPromoTxt.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        sheet.openPromoTxt.setOnClickListener {
+        sheet.promoLink.paintFlags = sheet.promoLink.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        sheet.promoLink.setOnClickListener {
             item.promoOpen = true
             // The rebind swaps the open/close labels first, so focus goes to the input once it is
             // visible.
@@ -256,7 +256,7 @@ class SubscriptionBuyOttAdapter(
             applyPromoCode(holder, item, plan)
             true
         }
-        sheet.buyBtn.setOnClickListener { applyPromoCode(holder, item, plan) }
+        sheet.promoApply.setOnClickListener { applyPromoCode(holder, item, plan) }
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -276,7 +276,7 @@ class SubscriptionBuyOttAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = SubListNewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = SubListNewBinding.inflate(LayoutInflater.from(parent.context), parent)
         return ViewHolder(binding)
     }
 
@@ -334,7 +334,7 @@ class SubscriptionBuyOttAdapter(
                 holder.binding.flexiCv.visibility = View.VISIBLE
                 selectedPlan = plans[position]?.plans?.get(0)
                 plans[position]?.plans?.get(0)?.isSelected = true
-                val rv = holder.binding.flexiPlanTime
+                val rv = holder.binding.flexiplanTime
                 rv.apply {
                     adapter = PlanTimeBuyOTTAdapter(plans[position]?.plans!!,
                         { _, planItem ->
@@ -344,7 +344,7 @@ class SubscriptionBuyOttAdapter(
                 }
                 // The count is set once per bind from the first plan; tapping a tab does not
                 // update it.
-                holder.binding.ottCountTxt.text =
+                holder.binding.tvOTTCount.text =
                     "Select any\n" + selectedPlan?.total_otts_count + " OTTs"
             }
         } catch (e: Exception) {

@@ -48,8 +48,14 @@ import retrofit2.http.Part
 import cyvodor.mobile.`in`.model.Voucher.Voucher
 import cyvodor.mobile.`in`.model.claim.claim
 import cyvodor.mobile.`in`.model.currentpack.currentpacks
+import cyvodor.mobile.`in`.model.subscription.CouponValidateBody
+import cyvodor.mobile.`in`.model.subscription.CouponValidateRes
+import cyvodor.mobile.`in`.model.subscription.CustomerPlanResp
 import cyvodor.mobile.`in`.model.payment.PaymentBody
 import cyvodor.mobile.`in`.model.payment.payment
+import cyvodor.mobile.`in`.model.payment.OrderBody
+import cyvodor.mobile.`in`.model.payment.orderGen
+import cyvodor.mobile.`in`.model.payment.razorPayBody
 import cyvodor.mobile.`in`.model.podcasrdetails.Details
 import cyvodor.mobile.`in`.model.podcast.podcast
 import cyvodor.mobile.`in`.model.podcastsmore.podcastsmore
@@ -554,12 +560,27 @@ interface Api {
     @POST("voucher/apply")
     fun VoucherApply(@Field("phone") phone: String, @Field("code") code: String): Single<Voucher>
 
+    @GET("customer/plans")
+    fun CustomerPlans(@Query("partnerId") partnerId: String): Single<CustomerPlanResp>
+
+    @POST("coupon/validate")
+    fun ValidateCoupon(@Body couponValidateBody: CouponValidateBody): Single<CouponValidateRes>
+
     @FormUrlEncoded
     @POST("claim")
     fun claimApi(@Field("key") key: String): Single<claim>
 
     @POST("create")
     fun paymentapi(@Body paymentBody: PaymentBody): Single<payment>
+
+    @POST("upi")
+    fun upiPaymentApi(@Body paymentBody: PaymentBody): Single<payment>
+
+    @POST("../../razorpay/order")
+    fun razorpayOrder(@Body orderBody: OrderBody): Single<orderGen>
+
+    @POST("../../razorpay/verify")
+    fun razorpayVerify(@Body razorPayBody: razorPayBody): Single<payment>
 
     // Sports tabs, pages, live channels and playables (SportsAPIService)
     @GET("sports")

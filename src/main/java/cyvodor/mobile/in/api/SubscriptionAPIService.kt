@@ -3,6 +3,9 @@ package cyvodor.mobile.`in`.api
 import io.reactivex.Single
 import cyvodor.mobile.`in`.model.Voucher.Voucher
 import cyvodor.mobile.`in`.model.currentpack.currentpacks
+import cyvodor.mobile.`in`.model.subscription.CouponValidateBody
+import cyvodor.mobile.`in`.model.subscription.CouponValidateRes
+import cyvodor.mobile.`in`.model.subscription.CustomerPlanResp
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -45,5 +48,13 @@ class SubscriptionAPIService {
 
     fun getClainAPI(mobile: String, code: String): Single<Voucher> {
         return apicall.VoucherApply(mobile, code);
+    }
+
+    fun getCustomerPlanAPI(partnerId: String): Single<CustomerPlanResp> {
+        return apicall.CustomerPlans(partnerId)
+    }
+
+    fun validateCoupon(body: CouponValidateBody): Single<CouponValidateRes> {
+        return apicall.ValidateCoupon(body)
     }
 }

@@ -71,6 +71,11 @@ public final class SubListNewBinding implements ViewBinding {
         this.tvOTTCount = tvOTTCount;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
     // Inflates sub_list_new and binds its views; throws if a required view is missing.
     public static SubListNewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false, so the inflated row is not added to viewGroup; the parent only
@@ -83,68 +88,68 @@ public final class SubListNewBinding implements ViewBinding {
         // dis_card must be present even though the binding keeps no field for it. flexi_linear,
         // flexiPlan_linear, flexi_subtitle_txt, header_linear and linear below follow the same
         // rule.
-        MaterialCardView disCard = (MaterialCardView) ViewBindings.a(R.id.dis_card, root);
+        MaterialCardView disCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.dis_card);
         if (disCard != null) {
             missingId = R.id.discount_txt;
-            TextView discountTxt = (TextView) ViewBindings.a(R.id.discount_txt, root);
+            TextView discountTxt = (TextView) ViewBindings.findChildViewById(root, R.id.discount_txt);
             if (discountTxt != null) {
                 missingId = R.id.flexi_cv;
-                MaterialCardView flexiCv = (MaterialCardView) ViewBindings.a(R.id.flexi_cv, root);
+                MaterialCardView flexiCv = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.flexi_cv);
                 if (flexiCv != null) {
                     missingId = R.id.flexi_linear;
-                    LinearLayout flexiLinear = (LinearLayout) ViewBindings.a(R.id.flexi_linear, root);
+                    LinearLayout flexiLinear = (LinearLayout) ViewBindings.findChildViewById(root, R.id.flexi_linear);
                     if (flexiLinear != null) {
                         missingId = R.id.flexiPlan_linear;
-                        ConstraintLayout flexiPlanLinear = (ConstraintLayout) ViewBindings.a(R.id.flexiPlan_linear, root);
+                        ConstraintLayout flexiPlanLinear = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.flexiPlan_linear);
                         if (flexiPlanLinear != null) {
                             missingId = R.id.flexi_subtitle_txt;
-                            TextView subtitleTxt = (TextView) ViewBindings.a(R.id.flexi_subtitle_txt, root);
+                            TextView subtitleTxt = (TextView) ViewBindings.findChildViewById(root, R.id.flexi_subtitle_txt);
                             if (subtitleTxt != null) {
                                 missingId = R.id.flexi_title_txt;
-                                TextView flexiTitleTxt = (TextView) ViewBindings.a(R.id.flexi_title_txt, root);
+                                TextView flexiTitleTxt = (TextView) ViewBindings.findChildViewById(root, R.id.flexi_title_txt);
                                 if (flexiTitleTxt != null) {
                                     missingId = R.id.flexiplanTime;
-                                    RecyclerView flexiplanTime = (RecyclerView) ViewBindings.a(R.id.flexiplanTime, root);
+                                    RecyclerView flexiplanTime = (RecyclerView) ViewBindings.findChildViewById(root, R.id.flexiplanTime);
                                     if (flexiplanTime != null) {
                                         missingId = R.id.header_linear;
-                                        LinearLayout headerLinear = (LinearLayout) ViewBindings.a(R.id.header_linear, root);
+                                        LinearLayout headerLinear = (LinearLayout) ViewBindings.findChildViewById(root, R.id.header_linear);
                                         if (headerLinear != null) {
                                             missingId = R.id.info2_btn;
-                                            MaterialButton info2Btn = (MaterialButton) ViewBindings.a(R.id.info2_btn, root);
+                                            MaterialButton info2Btn = (MaterialButton) ViewBindings.findChildViewById(root, R.id.info2_btn);
                                             if (info2Btn != null) {
                                                 missingId = R.id.info_btn;
-                                                MaterialButton infoBtn = (MaterialButton) ViewBindings.a(R.id.info_btn, root);
+                                                MaterialButton infoBtn = (MaterialButton) ViewBindings.findChildViewById(root, R.id.info_btn);
                                                 if (infoBtn != null) {
                                                     missingId = R.id.linear;
-                                                    LinearLayout linear = (LinearLayout) ViewBindings.a(R.id.linear, root);
+                                                    LinearLayout linear = (LinearLayout) ViewBindings.findChildViewById(root, R.id.linear);
                                                     if (linear != null) {
                                                         missingId = R.id.offer_window;
                                                         // offer_window is fetched as a plain View and cast
                                                         // to LinearLayout only after all its children are
                                                         // found. A different element type there fails with
                                                         // ClassCastException at that cast.
-                                                        View offerWindow = ViewBindings.a(R.id.offer_window, root);
+                                                        View offerWindow = ViewBindings.findChildViewById(root, R.id.offer_window);
                                                         if (offerWindow != null) {
                                                             // The offer window's children use their own tracker,
                                                             // offerMissingId, so a failure inside the window is
                                                             // reported separately from the root lookups.
                                                             int offerMissingId = R.id.offer_list;
-                                                            LinearLayout offerList = (LinearLayout) ViewBindings.a(R.id.offer_list, offerWindow);
+                                                            LinearLayout offerList = (LinearLayout) ViewBindings.findChildViewById(offerWindow, R.id.offer_list);
                                                             if (offerList != null) {
                                                                 offerMissingId = R.id.promo_apply;
-                                                                TextView promoApply = (TextView) ViewBindings.a(R.id.promo_apply, offerWindow);
+                                                                TextView promoApply = (TextView) ViewBindings.findChildViewById(offerWindow, R.id.promo_apply);
                                                                 if (promoApply != null) {
                                                                     offerMissingId = R.id.promo_error;
-                                                                    TextView promoError = (TextView) ViewBindings.a(R.id.promo_error, offerWindow);
+                                                                    TextView promoError = (TextView) ViewBindings.findChildViewById(offerWindow, R.id.promo_error);
                                                                     if (promoError != null) {
                                                                         offerMissingId = R.id.promo_input;
-                                                                        EditText promoInput = (EditText) ViewBindings.a(R.id.promo_input, offerWindow);
+                                                                        EditText promoInput = (EditText) ViewBindings.findChildViewById(offerWindow, R.id.promo_input);
                                                                         if (promoInput != null) {
                                                                             offerMissingId = R.id.promo_link;
-                                                                            TextView promoLink = (TextView) ViewBindings.a(R.id.promo_link, offerWindow);
+                                                                            TextView promoLink = (TextView) ViewBindings.findChildViewById(offerWindow, R.id.promo_link);
                                                                             if (promoLink != null) {
                                                                                 offerMissingId = R.id.promo_row;
-                                                                                LinearLayout promoRow = (LinearLayout) ViewBindings.a(R.id.promo_row, offerWindow);
+                                                                                LinearLayout promoRow = (LinearLayout) ViewBindings.findChildViewById(offerWindow, R.id.promo_row);
                                                                                 if (promoRow != null) {
                                                                                     // The offer binding is built before the remaining
                                                                                     // root lookups. If a later root view is missing,
@@ -153,49 +158,49 @@ public final class SubListNewBinding implements ViewBinding {
                                                                                     // From here the tracker is missingId again and
                                                                                     // lookups return to the root view.
                                                                                     missingId = R.id.old_price;
-                                                                                    TextView oldPrice = (TextView) ViewBindings.a(R.id.old_price, root);
+                                                                                    TextView oldPrice = (TextView) ViewBindings.findChildViewById(root, R.id.old_price);
                                                                                     if (oldPrice != null) {
                                                                                         missingId = R.id.ott_list;
-                                                                                        RecyclerView ottList = (RecyclerView) ViewBindings.a(R.id.ott_list, root);
+                                                                                        RecyclerView ottList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.ott_list);
                                                                                         if (ottList != null) {
                                                                                             missingId = R.id.pack_txt;
-                                                                                            TextView packTxt = (TextView) ViewBindings.a(R.id.pack_txt, root);
+                                                                                            TextView packTxt = (TextView) ViewBindings.findChildViewById(root, R.id.pack_txt);
                                                                                             if (packTxt != null) {
                                                                                                 missingId = R.id.pay_btn;
-                                                                                                MaterialButton payBtn = (MaterialButton) ViewBindings.a(R.id.pay_btn, root);
+                                                                                                MaterialButton payBtn = (MaterialButton) ViewBindings.findChildViewById(root, R.id.pay_btn);
                                                                                                 if (payBtn != null) {
                                                                                                     missingId = R.id.payment_btn;
-                                                                                                    MaterialButton paymentBtn = (MaterialButton) ViewBindings.a(R.id.payment_btn, root);
+                                                                                                    MaterialButton paymentBtn = (MaterialButton) ViewBindings.findChildViewById(root, R.id.payment_btn);
                                                                                                     if (paymentBtn != null) {
                                                                                                         missingId = R.id.plan;
-                                                                                                        TextView plan = (TextView) ViewBindings.a(R.id.plan, root);
+                                                                                                        TextView plan = (TextView) ViewBindings.findChildViewById(root, R.id.plan);
                                                                                                         if (plan != null) {
                                                                                                             missingId = R.id.plan_cv;
-                                                                                                            MaterialCardView planCv = (MaterialCardView) ViewBindings.a(R.id.plan_cv, root);
+                                                                                                            MaterialCardView planCv = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.plan_cv);
                                                                                                             if (planCv != null) {
                                                                                                                 missingId = R.id.planTime;
-                                                                                                                RecyclerView planTime = (RecyclerView) ViewBindings.a(R.id.planTime, root);
+                                                                                                                RecyclerView planTime = (RecyclerView) ViewBindings.findChildViewById(root, R.id.planTime);
                                                                                                                 if (planTime != null) {
                                                                                                                     missingId = R.id.plans_linear;
                                                                                                                     // plans_linear, price_btn, steps_linear and
                                                                                                                     // style_linear are required too but are not stored
                                                                                                                     // in the binding.
-                                                                                                                    ConstraintLayout plansLinear = (ConstraintLayout) ViewBindings.a(R.id.plans_linear, root);
+                                                                                                                    ConstraintLayout plansLinear = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.plans_linear);
                                                                                                                     if (plansLinear != null) {
                                                                                                                         missingId = R.id.price;
-                                                                                                                        TextView priceTxt = (TextView) ViewBindings.a(R.id.price, root);
+                                                                                                                        TextView priceTxt = (TextView) ViewBindings.findChildViewById(root, R.id.price);
                                                                                                                         if (priceTxt != null) {
                                                                                                                             // From price_btn onward the ID is not set ahead of
                                                                                                                             // the lookup. Each else branch assigns it instead,
                                                                                                                             // so the message still names the view that came back
                                                                                                                             // null.
-                                                                                                                            ImageView priceBtn = (ImageView) ViewBindings.a(R.id.price_btn, root);
+                                                                                                                            ImageView priceBtn = (ImageView) ViewBindings.findChildViewById(root, R.id.price_btn);
                                                                                                                             if (priceBtn != null) {
-                                                                                                                                LinearLayout stepsLinear = (LinearLayout) ViewBindings.a(R.id.steps_linear, root);
+                                                                                                                                LinearLayout stepsLinear = (LinearLayout) ViewBindings.findChildViewById(root, R.id.steps_linear);
                                                                                                                                 if (stepsLinear != null) {
-                                                                                                                                    LinearLayout styleLinear = (LinearLayout) ViewBindings.a(R.id.style_linear, root);
+                                                                                                                                    LinearLayout styleLinear = (LinearLayout) ViewBindings.findChildViewById(root, R.id.style_linear);
                                                                                                                                     if (styleLinear != null) {
-                                                                                                                                        TextView ottCountTxt = (TextView) ViewBindings.a(R.id.tvOTTCount, root);
+                                                                                                                                        TextView ottCountTxt = (TextView) ViewBindings.findChildViewById(root, R.id.tvOTTCount);
                                                                                                                                         if (ottCountTxt != null) {
                                                                                                                                             // The root is cast to ConstraintLayout, so the
                                                                                                                                             // layout's top-level element must be that type.

@@ -6,5 +6,6 @@ package cyvodor.mobile.`in`.model.Voucher
 data class data (
   val distributorId:Int,
   val operatorId:Int,
-  val id:Long
+  val id:Long,
+  val bboperator_name:String
 )

@@ -10,7 +10,6 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.tabs.TabLayout
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.ui.CurrentFragment
-import cyvodor.mobile.`in`.ui.OTTFragment
 
 class SubscriptionFragment : Fragment(R.layout.fragment_subscription) {
 
@@ -32,7 +31,7 @@ class SubscriptionFragment : Fragment(R.layout.fragment_subscription) {
                 // container as it is.
                 when(requireView().findViewById<TabLayout>(R.id.Subscription_tabLayout).selectedTabPosition){
                     0 -> replacFragments(CurrentFragment())
-                    1 -> replacFragments(OTTFragment())
+                    1 -> replacFragments(BuyOTTFragment())
                     2 -> replacFragments(VoucherFragment())
                 }
 

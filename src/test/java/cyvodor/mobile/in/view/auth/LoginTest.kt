@@ -135,6 +135,16 @@ class LoginTest {
                 .also { idle() }
         }
 
+        /** Signed in as the app stores it after the OTP check, then on the dashboard. */
+        fun signedIn(phone: String, customerId: String): AppCompatActivity {
+            SharedPreferencesHelper(RuntimeEnvironment.getApplication()).run {
+                saveIsVerified(true); savePhone(phone); saveCustomerID(customerId); saveLangSelected(true)
+            }
+            val main = startApp()
+            await { navController(main).currentDestination?.id == R.id.dashboardFragment }
+            return main
+        }
+
         fun sendCode(main: AppCompatActivity, phone: String) {
             main.findViewById<EditText>(R.id.mobile_edit).setText(phone)
             main.findViewById<Button>(R.id.sendOTP_btn).performClick()

@@ -13,7 +13,7 @@ import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
 import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.finish
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
 import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.reset
-import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.startApp
+import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -35,13 +35,8 @@ class ProfileTest {
 
     /** Signed in as the app stores it after the OTP check, then on to the profile. */
     private fun openProfile(phone: String, customerId: String): androidx.appcompat.app.AppCompatActivity {
-        prefs.saveIsVerified(true)
-        prefs.savePhone(phone)
-        prefs.saveCustomerID(customerId)
-        prefs.saveLangSelected(true)
-        val main = startApp()
+        val main = signedIn(phone, customerId)
         val nav = navController(main)
-        await { nav.currentDestination?.id == R.id.dashboardFragment }
         nav.navigate(R.id.profileFragment)
         await { main.findViewById<View>(R.id.profile_linear) != null }
         return main

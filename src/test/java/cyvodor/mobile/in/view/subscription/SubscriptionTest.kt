@@ -10,15 +10,18 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.razorpay.Checkout
+import cyvodor.mobile.`in`.MainActivity
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.api.ActivePackAPIService
 import cyvodor.mobile.`in`.api.OrderAPIService
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
 import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.finish
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
 import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.reset
-import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.startApp
+import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.signedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Packs, vouchers, claims and payment from the program's start, as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,13 +48,8 @@ class SubscriptionTest {
 
     /** Signed in as the app stores it, then the dashboard's way to the packs. */
     private fun openPacks(phone: String, customerId: String): AppCompatActivity {
-        prefs.saveIsVerified(true)
-        prefs.savePhone(phone)
-        prefs.saveCustomerID(customerId)
-        prefs.saveLangSelected(true)
-        val main = startApp()
+        val main = signedIn(phone, customerId)
         val nav = navController(main)
-        await { nav.currentDestination?.id == R.id.dashboardFragment }
         nav.navigate(R.id.action_dashboardFragment_to_subscriptionFragment)
         await { nav.currentDestination?.id == R.id.subscriptionFragment }
         return main
@@ -90,6 +89,7 @@ class SubscriptionTest {
         assertEquals(listOf("OTT Mini", "OTT Max"), (0..1).map {
             packs().getChildAt(it).findViewById<TextView>(R.id.pack_txt).text.toString()
         })
+        assertEquals("Buy Plan at ₹299", packs().getChildAt(1).findViewById<Button>(R.id.payment_btn).text.toString())
     }
 
     @Test
@@ -159,18 +159,62 @@ class SubscriptionTest {
     @Test
     fun aPaymentStaysUnpaidAndGivesNoPack() {
         val main = openPacks("9123456780", "100002")
-        tab(main, 1)
-        val packs = { main.findViewById<RecyclerView>(R.id.packs_recycle) }
+        main.startActivity(Intent(main, SubscriptionActivity::class.java))
+        val gate = org.robolectric.Robolectric.buildActivity(SubscriptionActivity::class.java,
+            shadowOf(main).nextStartedActivity).setup().get()
+        val packs = { gate.findViewById<RecyclerView>(R.id.packs_recycle) }
         await { packs() != null && packs().childCount == 2 }
         packs().getChildAt(0).findViewById<Button>(R.id.payment_btn).performClick()
 
         // The gateway's page opens; the order is recorded and stays unpaid.
-        await { shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
-        val page = shadowOf(main).nextStartedActivity.data.toString()
+        await { shadowOf(gate).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val page = shadowOf(gate).nextStartedActivity.data.toString()
         assertTrue(page, page.startsWith("https://pay-api.example/prod/v1/pay/ccavenue/payment/checkout/"))
         val order = OrderAPIService().getOrderList("100002", "1").blockingGet().data.first()
         assertEquals(149, order.amount)
         assertEquals("unpaid", order.transactionStatus)
         assertFalse(ActivePackAPIService().getActivePackAPI("9123456780").blockingGet().data.isActivePack)
+    }
+
+    @Test
+    fun aRazorpayOrderWithACouponStaysUnpaidWhenTheCheckoutFails() {
+        val main = openPacks("9123456780", "100002")
+        tab(main, 1)
+        val packs = { main.findViewById<RecyclerView>(R.id.packs_recycle) }
+        await { packs() != null && packs().childCount == 2 }
+        val row = packs().getChildAt(0)
+        row.findViewById<TextView>(R.id.promo_link).performClick()
+        row.findViewById<EditText>(R.id.promo_input).setText("MINI30")
+        row.findViewById<TextView>(R.id.promo_apply).performClick()
+        await { row.findViewById<Button>(R.id.payment_btn).text.toString() == "Buy Plan at ₹119" }
+        row.findViewById<Button>(R.id.payment_btn).performClick()
+
+        // Razorpay's checkout opens for the order, which is recorded at the coupon's price, unpaid.
+        val checkout = awaitValue {
+            shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == "com.razorpay.CheckoutActivity" }
+        }
+        val order = OrderAPIService().getOrderList("100002", "1").blockingGet().data.first()
+        assertEquals(119, order.amount)
+        assertEquals("unpaid", order.transactionStatus)
+        assertTrue(checkout.getStringExtra("OPTIONS")!!.contains(order.orderId))
+
+        // No payment can be made: the checkout reports a failure, as Razorpay does.
+        (main as MainActivity).onPaymentError(Checkout.PAYMENT_CANCELED, "Payment cancelled", null)
+        assertEquals("Payment Failed", ShadowToast.getTextOfLatestToast())
+        assertFalse(ActivePackAPIService().getActivePackAPI("9123456780").blockingGet().data.isActivePack)
+    }
+
+    @Test
+    fun anUnknownCouponIsRefused() {
+        val main = openPacks("9123456780", "100002")
+        tab(main, 1)
+        val packs = { main.findViewById<RecyclerView>(R.id.packs_recycle) }
+        await { packs() != null && packs().childCount == 2 }
+        val row = packs().getChildAt(1)
+        row.findViewById<TextView>(R.id.promo_link).performClick()
+        row.findViewById<EditText>(R.id.promo_input).setText("NOPE-123")
+        row.findViewById<TextView>(R.id.promo_apply).performClick()
+        await { row.findViewById<TextView>(R.id.promo_error).text.toString() == "That code isn't available. Please retry." }
+        assertEquals("Buy Plan at ₹299", row.findViewById<Button>(R.id.payment_btn).text.toString())
     }
 }
