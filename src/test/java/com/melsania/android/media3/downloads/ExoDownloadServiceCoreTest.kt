@@ -76,7 +76,9 @@ class ExoDownloadServiceCoreTest {
         val index = app.component.downloadManager.downloadIndex
         val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline &&
-            (index.getDownload("good")?.isTerminalState != true || index.getDownload("missing")?.isTerminalState != true)
+            // The listener hears of the failure on the main thread, after the index holds it.
+            (index.getDownload("good")?.isTerminalState != true || index.getDownload("missing")?.isTerminalState != true ||
+                errors.isEmpty())
         ) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
