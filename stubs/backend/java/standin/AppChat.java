@@ -635,10 +635,10 @@ final class AppChat {
         result.addProperty("id", channel.id());
         result.addProperty("_id", channel.id());
         result.addProperty("name", name(channel));
-        result.addProperty("description", text(channel.info, "description"));
-        result.addProperty("category", text(channel.info, "category"));
-        result.addProperty("type", text(channel.info, "type"));
-        result.addProperty("media", text(channel.info, "media"));
+        result.addProperty("description", AppContent.string(channel.info, "description"));
+        result.addProperty("category", AppContent.string(channel.info, "category"));
+        result.addProperty("type", AppContent.string(channel.info, "type"));
+        result.addProperty("media", AppContent.string(channel.info, "media"));
         result.addProperty("phone", channel.owner());
         result.addProperty("creatorName", owner == null ? "" : owner.get("name").getAsString());
         result.addProperty("verified", "");
@@ -654,10 +654,10 @@ final class AppChat {
     private static JsonObject detailsOf(Channel channel) {
         JsonObject data = new JsonObject();
         data.addProperty("name", name(channel));
-        data.addProperty("description", text(channel.info, "description"));
-        data.addProperty("category", text(channel.info, "category"));
-        data.addProperty("type", text(channel.info, "type"));
-        data.addProperty("media", text(channel.info, "media"));
+        data.addProperty("description", AppContent.string(channel.info, "description"));
+        data.addProperty("category", AppContent.string(channel.info, "category"));
+        data.addProperty("type", AppContent.string(channel.info, "type"));
+        data.addProperty("media", AppContent.string(channel.info, "media"));
         data.addProperty("public", channel.info.get("public").getAsBoolean());
         data.addProperty("default", channel.info.get("default").getAsBoolean());
         data.addProperty("totalUser", channel.members.size());
@@ -690,8 +690,8 @@ final class AppChat {
         result.addProperty("phone", phone);
         result.addProperty("name", customer.get("name").getAsString());
         result.addProperty("creatorName", customer.get("name").getAsString());
-        result.addProperty("media", text(customer, "media"));
-        result.addProperty("mediaCover", text(customer, "mediaCover"));
+        result.addProperty("media", AppContent.string(customer, "media"));
+        result.addProperty("mediaCover", AppContent.string(customer, "mediaCover"));
         result.addProperty("verified", "");
         result.addProperty("message", "");
         result.addProperty("isFollowing", FOLLOWERS.getOrDefault(phone, Set.of()).contains(viewer));
@@ -708,8 +708,8 @@ final class AppChat {
         result.addProperty("phone", phone);
         result.addProperty("name", customer.get("name").getAsString());
         result.addProperty("email", customer.get("email").getAsString());
-        result.addProperty("media", text(customer, "media"));
-        result.addProperty("mediaCover", text(customer, "mediaCover"));
+        result.addProperty("media", AppContent.string(customer, "media"));
+        result.addProperty("mediaCover", AppContent.string(customer, "mediaCover"));
         result.addProperty("verified", "");
         return result;
     }
@@ -759,11 +759,7 @@ final class AppChat {
     }
 
     private static String name(Channel channel) {
-        return text(channel.info, "name");
-    }
-
-    private static String text(JsonObject object, String name) {
-        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
+        return AppContent.string(channel.info, "name");
     }
 
     private static String escape(String text) {

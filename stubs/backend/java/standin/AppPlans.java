@@ -65,10 +65,10 @@ final class AppPlans {
     /** A code is good for the packs coupons.json names; the answer carries the discounted price. */
     static Backend.Response validateCoupon(Backend.Request request) throws Exception {
         JsonObject check = request.json().getAsJsonObject();
-        if (Customers.byCustomerId(text(check, "customer_id")) == null) {
+        if (Customers.byCustomerId(AppContent.string(check, "customer_id")) == null) {
             return Backend.Response.error(404, "unknown customer");
         }
-        String code = text(check, "coupon_code").trim().toUpperCase();
+        String code = AppContent.string(check, "coupon_code").trim().toUpperCase();
         JsonObject pack = AppSubscription.pack(check.has("pack_id") ? check.get("pack_id").getAsInt() : 0);
         JsonObject coupon = coupon(code, pack);
         JsonObject answer = new JsonObject();
@@ -92,19 +92,19 @@ final class AppPlans {
     /** Records an unpaid order for the pack at its price less the coupon; answers model payment.orderGen. */
     static Backend.Response order(Backend.Request request) throws Exception {
         JsonObject order = request.json().getAsJsonObject();
-        String customerId = text(order, "customerId");
+        String customerId = AppContent.string(order, "customerId");
         if (Customers.byCustomerId(customerId) == null) {
             return Backend.Response.error(404, "unknown customer");
         }
-        JsonObject pack = text(order, "packId").matches("\\d+") ? AppSubscription.pack(Integer.parseInt(text(order, "packId"))) : null;
+        JsonObject pack = AppContent.string(order, "packId").matches("\\d+") ? AppSubscription.pack(Integer.parseInt(AppContent.string(order, "packId"))) : null;
         if (pack == null) {
             return Backend.Response.error(400, "unknown pack");
         }
         JsonObject coupon = null;
-        if (!text(order, "coupon_code").isEmpty()) {
-            coupon = coupon(text(order, "coupon_code").trim().toUpperCase(), pack);
-            if (coupon == null || !text(order, "offer_id").isEmpty()
-                    && !text(order, "offer_id").equals(coupon.get("offer_id").getAsString())) {
+        if (!AppContent.string(order, "coupon_code").isEmpty()) {
+            coupon = coupon(AppContent.string(order, "coupon_code").trim().toUpperCase(), pack);
+            if (coupon == null || !AppContent.string(order, "offer_id").isEmpty()
+                    && !AppContent.string(order, "offer_id").equals(coupon.get("offer_id").getAsString())) {
                 return Backend.Response.error(400, "invalid coupon code");
             }
         }
@@ -182,10 +182,6 @@ final class AppPlans {
     private static int price(JsonObject pack, JsonObject coupon) {
         int amount = pack.get("amount").getAsInt();
         return coupon == null ? amount : Math.max(0, amount - coupon.get("discount").getAsInt());
-    }
-
-    private static String text(JsonObject object, String name) {
-        return object.has(name) && !object.get(name).isJsonNull() ? object.get(name).getAsString() : "";
     }
 
     private static JsonObject coupons() throws Exception {
