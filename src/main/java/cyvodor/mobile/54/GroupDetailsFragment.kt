@@ -123,6 +123,7 @@ class GroupDetailsFragment : Fragment(R.layout.fragment_group_details) {
             }
 
             3 -> replacFragments(QRCodeFragment(groupIdArgs))
+            4 -> replacFragments(GoLiveFragment())
         }
         // The listener is attached after the saved tab was selected, so that select does not
         // replace the content a second time.
@@ -154,7 +155,7 @@ class GroupDetailsFragment : Fragment(R.layout.fragment_group_details) {
                     }
 
                     4 -> {
-                        viewModel.groupDetailstabLocation.value = 5
+                        viewModel.groupDetailstabLocation.value = 4
                         replacFragments(GoLiveFragment())
                     }
                 }

@@ -91,10 +91,9 @@ class StoryProfileFragment(phone: String, isOwn:Boolean, img: String) : Fragment
     }
 
     /**
-     * Reloads the user's content once the posts bottom sheet closes, so newly added posts can
-     * appear.
+     * Reloads the profile once the posts bottom sheet closes, so newly added posts appear.
      */
     override fun onBottomSheetDismissed() {
-        viewModel.getUserContent(phone)
+        viewModel.getProfile(phone)
     }
 }

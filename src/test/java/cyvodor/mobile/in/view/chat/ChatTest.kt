@@ -15,6 +15,7 @@ import cyvodor.mobile.`in`.SplashScreenActivity
 import cyvodor.mobile.`in`.api.PollAPIService
 import cyvodor.mobile.`in`.service.PlaybackService
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
+import cyvodor.mobile.`in`.view.profile.GoLiveFragment
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.idle
@@ -154,6 +155,15 @@ class ChatTest {
             main.findViewById<RecyclerView?>(R.id.group_recycle)?.let { row(it, "Cricket Buzz") }
                 ?.findViewById<TextView>(R.id.group_by)?.text.toString() == "Toss at 6 pm"
         }
+
+        // The last tab, Go live, is shown again when the channel is opened again.
+        openChannel(main, "Cricket Buzz")
+        tab(main, 4)
+        view<View>(main, R.id.details_back).performClick()
+        openChannel(main, "Cricket Buzz")
+        await { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.firstOrNull()
+            ?.childFragmentManager?.findFragmentById(R.id.group_detali_container) is GoLiveFragment }
+        assertEquals(4, view<TabLayout>(main, R.id.group_detail_tab).selectedTabPosition)
     }
 
     @Test
@@ -223,8 +233,8 @@ class ChatTest {
         dialog.findViewById<EditText>(R.id.qus_name).setText("https://youtu.be/newpost0001")
         dialog.findViewById<View>(R.id.submit_btn).performClick()
         await { ShadowToast.getTextOfLatestToast() == "Posts Created successfully..." }
-        nav.popBackStack(R.id.groupDetailsFragment, false)
-        view<View>(main, R.id.owner_card).performClick()
+        // Closing the sheet lists the new post.
+        nav.popBackStack()
         await { posts(main).contains("https://youtu.be/newpost0001") }
         val added = posts(main).indexOf("https://youtu.be/newpost0001")
         view<RecyclerView>(main, R.id.page01List).getChildAt(added).findViewById<View>(R.id.del_btn).performClick()
