@@ -270,10 +270,11 @@ final class AppSubscription {
             JsonObject ott = element.getAsJsonObject();
             JsonObject item = new JsonObject();
             int ottId = ott.get("ottId").getAsInt();
-            String name = ottName(pack, ottId);
+            JsonObject listed = ottOf(pack, ottId);
+            String name = AppContent.string(listed, "name");
             item.addProperty("ottId", ottId);
             item.addProperty("name", name);
-            item.addProperty("logo", "");
+            item.addProperty("logo", AppContent.string(listed, "logo"));
             item.addProperty("bg", "");
             item.addProperty("key", ott.get("key").getAsString());
             item.addProperty("consumed", ott.get("consumed").getAsBoolean());
@@ -335,13 +336,13 @@ final class AppSubscription {
         return plan;
     }
 
-    private static String ottName(JsonObject pack, int ottId) {
+    private static JsonObject ottOf(JsonObject pack, int ottId) {
         for (JsonElement element : pack.getAsJsonArray("otts")) {
             if (element.getAsJsonObject().get("ottId").getAsInt() == ottId) {
-                return element.getAsJsonObject().get("name").getAsString();
+                return element.getAsJsonObject();
             }
         }
-        return "";
+        return new JsonObject();
     }
 
     static JsonObject pack(int packId) throws Exception {

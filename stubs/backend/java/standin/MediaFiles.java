@@ -1,7 +1,8 @@
 /*
  * The stand-in's media CDN, cdn.example: GET /media/<path> answers the file of that path under
- * data/media (a short HLS stream in hls/, a short MP4 and a short AAC audio in audio/), with its
- * content type; other paths are 404. The players of the app and of the SDK stream from here.
+ * data/media (a short HLS stream in hls/, a short MP4, a short AAC audio in audio/, and plain
+ * one-colour placeholder pictures in images/ for the data's image fields), with its content type;
+ * other paths are 404. The players of the app and of the SDK stream from here.
  */
 package standin;
 
@@ -17,7 +18,8 @@ final class MediaFiles {
             "ts", "video/mp2t",
             "mp4", "video/mp4",
             "m4s", "video/iso.segment",
-            "aac", "audio/aac");
+            "aac", "audio/aac",
+            "png", "image/png");
 
     static void register() {
         Backend.route(HOST, "GET", "/media/(.+)", MediaFiles::file);
