@@ -96,15 +96,17 @@ final class AppPlans {
         if (Customers.byCustomerId(customerId) == null) {
             return Backend.Response.error(404, "unknown customer");
         }
-        JsonObject pack = AppContent.string(order, "packId").matches("\\d+") ? AppSubscription.pack(Integer.parseInt(AppContent.string(order, "packId"))) : null;
+        String packId = AppContent.string(order, "packId");
+        JsonObject pack = packId.matches("\\d+") ? AppSubscription.pack(Integer.parseInt(packId)) : null;
         if (pack == null) {
             return Backend.Response.error(400, "unknown pack");
         }
+        String code = AppContent.string(order, "coupon_code");
+        String offerId = AppContent.string(order, "offer_id");
         JsonObject coupon = null;
-        if (!AppContent.string(order, "coupon_code").isEmpty()) {
-            coupon = coupon(AppContent.string(order, "coupon_code").trim().toUpperCase(), pack);
-            if (coupon == null || !AppContent.string(order, "offer_id").isEmpty()
-                    && !AppContent.string(order, "offer_id").equals(coupon.get("offer_id").getAsString())) {
+        if (!code.isEmpty()) {
+            coupon = coupon(code.trim().toUpperCase(), pack);
+            if (coupon == null || !offerId.isEmpty() && !offerId.equals(coupon.get("offer_id").getAsString())) {
                 return Backend.Response.error(400, "invalid coupon code");
             }
         }
