@@ -1,7 +1,8 @@
 /*
  * The stand-in's packs for sale with their offers, and Razorpay's side of buying one:
  * customer-api.example lists the plans (rows of data/subscription/customer-plans.json, each pack as
- * packs.json has it, with the coupons of coupons.json that are listed for it) and checks a coupon
+ * packs.json has it, with the coupons of coupons.json that are listed for it; a flexi row's pack
+ * names the OTTs to pick from) and checks a coupon
  * against coupons.json; pay-api.example makes a Razorpay order for a pack at its price less the
  * coupon's discount. Razorpay can't be had: the order is recorded unpaid, and a payment's
  * verification is refused, since no payment is ever made through the stand-in.
@@ -39,7 +40,7 @@ final class AppPlans {
             JsonObject row = new JsonObject();
             row.addProperty("_id", source.get("_id").getAsString());
             row.addProperty("group_name", source.get("group_name").getAsString());
-            row.addProperty("flexiPlanStatus", false);
+            row.addProperty("flexiPlanStatus", source.has("flexiPlanStatus") && source.get("flexiPlanStatus").getAsBoolean());
             row.add("images", images);
             row.add("plans", plans);
             rows.add(row);
@@ -145,6 +146,12 @@ final class AppPlans {
     private static JsonObject planOf(JsonObject pack) throws Exception {
         JsonObject plan = AppSubscription.saleOf(pack);
         plan.addProperty("total_otts_count", plan.getAsJsonArray("company_name").size());
+        // A flexi pack names the OTTs to pick from and how many of each may be picked.
+        for (String key : new String[] {"company_top_otts", "company_other_otts", "top_otts_count", "other_otts_count", "total_otts_count"}) {
+            if (pack.has(key)) {
+                plan.add(key, pack.get(key));
+            }
+        }
         JsonArray offers = new JsonArray();
         for (var entry : coupons().entrySet()) {
             JsonObject coupon = entry.getValue().getAsJsonObject();

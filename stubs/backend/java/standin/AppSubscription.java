@@ -202,7 +202,14 @@ final class AppSubscription {
         if (packIds.isEmpty() || !order.has("amount") || order.get("amount").getAsInt() != price) {
             throw new Refused(400, trial ? "the amount must be the pack's trial amount" : "the amount must be the packs' price");
         }
-        return AppLogin.addOrder(customer.get("customerId").getAsString(), price, packIds, "unpaid");
+        JsonObject saved = AppLogin.addOrder(customer.get("customerId").getAsString(), price, packIds, "unpaid");
+        // A flexi plan's order keeps the OTTs picked.
+        for (String field : new String[] {"selectedOtts", "is_lionaire_plan"}) {
+            if (order.has(field)) {
+                saved.add(field, order.get(field));
+            }
+        }
+        return saved;
     }
 
     /** A payment request that the checks refuse. */

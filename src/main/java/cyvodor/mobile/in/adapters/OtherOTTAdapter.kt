@@ -31,6 +31,7 @@ class OtherOTTAdapter(
                 if (!selectedPositions.remove(position)) {
                     selectedPositions.add(position)
                 }
+                selectedOTT.selected(selectedPositions)
                 notifyDataSetChanged()
             }
         }

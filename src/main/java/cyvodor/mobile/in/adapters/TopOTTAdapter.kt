@@ -30,8 +30,7 @@ class TopOTTAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = PlansListBinding.inflate(
             LayoutInflater.from(parent.context),
-            parent,
-            false
+            parent
         )
         return Viewholder(binding)
     }
@@ -42,7 +41,7 @@ class TopOTTAdapter(
         try {
             Glide.with(viewholder.itemView)
                 .load(images[position])
-                .f()
+                .fitCenter()
                 .into(viewholder.binding.plansImage)
 
             viewholder.updateSelectionState(position)

@@ -15,27 +15,33 @@ import com.google.android.material.card.MaterialCardView;
 import cyvodor.mobile.in.R;
 
 /**
- * Binds the plans_list layout. Its root card is also exposed as plansCardView.
+ * Binds the plans_list layout. Its root card is also exposed as cardView.
  */
 public final class PlansListBinding implements ViewBinding {
   @NonNull
-  public final MaterialCardView rootView;
+  public final MaterialCardView rootCard;
 
   @NonNull
-  public final ImageView icTick;
+  public final ImageView tickIcon;
 
   @NonNull
-  public final MaterialCardView plansCardView;
+  public final MaterialCardView cardView;
 
   @NonNull
-  public final ImageView plansImg;
+  public final ImageView plansImage;
 
-  public PlansListBinding(@NonNull MaterialCardView rootView, @NonNull ImageView icTick,
-      @NonNull MaterialCardView plansCardView, @NonNull ImageView plansImg) {
-    this.rootView = rootView;
-    this.icTick = icTick;
-    this.plansCardView = plansCardView;
-    this.plansImg = plansImg;
+  public PlansListBinding(@NonNull MaterialCardView rootCard, @NonNull ImageView tickIcon,
+      @NonNull MaterialCardView cardView, @NonNull ImageView plansImage) {
+    this.rootCard = rootCard;
+    this.tickIcon = tickIcon;
+    this.cardView = cardView;
+    this.plansImage = plansImage;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootCard;
   }
 
   @NonNull
@@ -49,7 +55,7 @@ public final class PlansListBinding implements ViewBinding {
     // set to that view's ID.
     missingId: {
       id = R.id.icTick;
-      ImageView icTick = (ImageView) ViewBindings.a(id, root);
+      ImageView icTick = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icTick == null) {
         break missingId;
       }
@@ -58,12 +64,12 @@ public final class PlansListBinding implements ViewBinding {
       MaterialCardView plansCardView = (MaterialCardView) root;
 
       id = R.id.plans_img;
-      ImageView plansImg = (ImageView) ViewBindings.a(id, root);
+      ImageView plansImg = (ImageView) ViewBindings.findChildViewById(root, id);
       if (plansImg == null) {
         break missingId;
       }
 
-      // The root card is passed twice, so rootView and plansCardView are the same object.
+      // The root card is passed twice, so rootCard and cardView are the same object.
       return new PlansListBinding(plansCardView, icTick, plansCardView, plansImg);
     }
     // icTick is checked first, so it is the one reported when both views are absent.

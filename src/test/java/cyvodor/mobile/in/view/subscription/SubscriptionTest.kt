@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
 import com.razorpay.Checkout
 import cyvodor.mobile.`in`.MainActivity
 import cyvodor.mobile.`in`.R
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.net.URL
 
 /** Packs, vouchers, claims and payment from the program's start, as a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,7 +87,7 @@ class SubscriptionTest {
 
         tab(main, 1)
         val packs = { main.findViewById<RecyclerView>(R.id.packs_recycle) }
-        await { packs() != null && packs().childCount == 2 }
+        await { packs() != null && packs().childCount == 3 }
         assertEquals(listOf("OTT Mini", "OTT Max"), (0..1).map {
             packs().getChildAt(it).findViewById<TextView>(R.id.pack_txt).text.toString()
         })
@@ -100,7 +102,7 @@ class SubscriptionTest {
         val gate = org.robolectric.Robolectric.buildActivity(SubscriptionActivity::class.java,
             shadowOf(main).nextStartedActivity).setup().get()
         val packs = { gate.findViewById<RecyclerView>(R.id.packs_recycle) }
-        await { packs() != null && packs().childCount == 2 }
+        await { packs() != null && packs().childCount == 3 }
         assertEquals(1, gate.findViewById<TabLayout>(R.id.Subscription_tabLayout).selectedTabPosition)
 
         gate.findViewById<TabLayout>(R.id.Subscription_tabLayout).getTabAt(0)!!.select()
@@ -163,7 +165,7 @@ class SubscriptionTest {
         val gate = org.robolectric.Robolectric.buildActivity(SubscriptionActivity::class.java,
             shadowOf(main).nextStartedActivity).setup().get()
         val packs = { gate.findViewById<RecyclerView>(R.id.packs_recycle) }
-        await { packs() != null && packs().childCount == 2 }
+        await { packs() != null && packs().childCount == 3 }
         packs().getChildAt(0).findViewById<Button>(R.id.payment_btn).performClick()
 
         // The gateway's page opens; the order is recorded and stays unpaid.
@@ -181,7 +183,7 @@ class SubscriptionTest {
         val main = openPacks("9123456780", "100002")
         tab(main, 1)
         val packs = { main.findViewById<RecyclerView>(R.id.packs_recycle) }
-        await { packs() != null && packs().childCount == 2 }
+        await { packs() != null && packs().childCount == 3 }
         val row = packs().getChildAt(0)
         row.findViewById<TextView>(R.id.promo_link).performClick()
         row.findViewById<EditText>(R.id.promo_input).setText("MINI30")
@@ -209,12 +211,45 @@ class SubscriptionTest {
         val main = openPacks("9123456780", "100002")
         tab(main, 1)
         val packs = { main.findViewById<RecyclerView>(R.id.packs_recycle) }
-        await { packs() != null && packs().childCount == 2 }
+        await { packs() != null && packs().childCount == 3 }
         val row = packs().getChildAt(1)
         row.findViewById<TextView>(R.id.promo_link).performClick()
         row.findViewById<EditText>(R.id.promo_input).setText("NOPE-123")
         row.findViewById<TextView>(R.id.promo_apply).performClick()
         await { row.findViewById<TextView>(R.id.promo_error).text.toString() == "That code isn't available. Please retry." }
         assertEquals("Buy Plan at ₹299", row.findViewById<Button>(R.id.payment_btn).text.toString())
+    }
+
+    @Test
+    fun aFlexiPlansPicksWithinItsCountsReachTheUpiOrder() {
+        val main = openPacks("9123456780", "100002")
+        tab(main, 1)
+        val packs = { main.findViewById<RecyclerView>(R.id.packs_recycle) }
+        await { packs() != null && packs().childCount == 3 }
+        assertEquals("Select any\n2 OTTs", packs().getChildAt(2).findViewById<TextView>(R.id.tvOTTCount).text.toString())
+        packs().getChildAt(2).findViewById<View>(R.id.pay_btn).performClick()
+
+        // One top OTT and one other: a second top pick is refused, and the other grid's rest is disabled.
+        val nav = navController(main)
+        await { nav.currentDestination?.id == R.id.plansFragment }
+        val top = { main.findViewById<RecyclerView>(R.id.top_otts_recycle) }
+        val other = { main.findViewById<RecyclerView>(R.id.other_otts_recycle) }
+        await { top()?.childCount == 2 && other()?.childCount == 2 }
+        top().getChildAt(1).performClick()
+        top().getChildAt(0).performClick()
+        other().getChildAt(1).performClick()
+        await { !other().getChildAt(0).isEnabled }
+        main.findViewById<Button>(R.id.plans_pay_btn).performClick()
+
+        await { nav.currentDestination?.id == R.id.paymentFragment && main.findViewById<View>(R.id.upi_mc) != null }
+        main.findViewById<View>(R.id.upi_mc).performClick()
+        await { shadowOf(main).peekNextStartedActivity()?.data?.scheme == "upi" }
+        val order = JsonParser.parseString(
+            URL("https://pay-api.example/prod/v1/pay/order/list?customerId=100002&page=1").readText()
+        ).asJsonObject.getAsJsonArray("data")[0].asJsonObject
+        assertEquals("[7,12]", order.get("selectedOtts").toString())
+        assertTrue(order.get("is_lionaire_plan").asBoolean)
+        assertEquals(199, order.get("amount").asInt)
+        assertEquals("unpaid", order.get("transactionStatus").asString)
     }
 }
