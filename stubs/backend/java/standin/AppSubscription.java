@@ -288,8 +288,12 @@ final class AppSubscription {
             text.addProperty("shortDescription", name + " with " + pack.get("name").getAsString());
             text.addProperty("longDescription", name + " with " + pack.get("name").getAsString());
             item.add("text", text);
-            item.add("help", new JsonArray());
-            item.add("links", new JsonArray());
+            JsonArray help = new JsonArray();
+            for (JsonElement picture : listed.has("help") ? listed.getAsJsonArray("help") : new JsonArray()) {
+                help.add(AppContent.object("bg", picture.getAsString()));
+            }
+            item.add("help", help);
+            item.add("links", listed.has("links") ? listed.getAsJsonArray("links") : new JsonArray());
             otts.add(item);
         }
         out.add("otts", otts);
