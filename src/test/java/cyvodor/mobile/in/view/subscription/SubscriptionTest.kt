@@ -18,6 +18,7 @@ import cyvodor.mobile.`in`.api.OrderAPIService
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.find
 import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.finish
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
 import cyvodor.mobile.`in`.view.auth.LoginTest.Companion.reset
@@ -216,5 +217,24 @@ class SubscriptionTest {
         row.findViewById<TextView>(R.id.promo_apply).performClick()
         await { row.findViewById<TextView>(R.id.promo_error).text.toString() == "That code isn't available. Please retry." }
         assertEquals("Buy Plan at ₹299", row.findViewById<Button>(R.id.payment_btn).text.toString())
+    }
+
+    @Test
+    fun anOttCardOpensItsSheetWithItsCodeAndItsLinkInACustomTab() {
+        val main = openPacks("9876543210", "100001")
+        val otts = awaitValue { main.findViewById<RecyclerView>(R.id.plans_recycle)?.getChildAt(0)
+            ?.findViewById<RecyclerView>(R.id.ott_list)?.takeIf { it.childCount > 0 } }
+        // StreamOne (the first OTT of OTT Max) is claimed, with its voucher code.
+        otts.getChildAt(0).findViewById<View>(R.id.ott_card).performClick()
+        await { navController(main).currentDestination?.id == R.id.OTTBottomFragment }
+        assertEquals(listOf("StreamOne", "OTT Max", "StreamOne with OTT Max", "ST1-7Q2K-9XPA"),
+            listOf(R.id.ott_title, R.id.ott_subtitle, R.id.ott_desc, R.id.ott_code).map { find<TextView>(main, it).text.toString() })
+
+        val links = find<RecyclerView>(main, R.id.links_recycle)
+        await { links.childCount > 0 }
+        links.getChildAt(0).performClick()
+        val tab = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, tab.action)
+        assertEquals("https://streamone.example/help", tab.data.toString())
     }
 }
