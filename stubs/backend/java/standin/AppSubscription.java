@@ -282,7 +282,7 @@ final class AppSubscription {
             item.addProperty("ottId", ottId);
             item.addProperty("name", name);
             item.addProperty("logo", AppContent.string(listed, "logo"));
-            item.addProperty("bg", "");
+            item.addProperty("bg", AppContent.string(listed, "logo"));
             item.addProperty("key", ott.get("key").getAsString());
             item.addProperty("consumed", ott.get("consumed").getAsBoolean());
             item.addProperty("voucherCode", ott.get("voucherCode").getAsString());
