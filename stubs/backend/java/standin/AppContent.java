@@ -90,6 +90,15 @@ public final class AppContent {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    /** Copies those of these fields that the source has. */
+    static void copy(JsonObject from, JsonObject to, String... keys) {
+        for (String key : keys) {
+            if (from.has(key)) {
+                to.add(key, from.get(key));
+            }
+        }
+    }
+
     static JsonObject object(Object... keysAndValues) {
         JsonObject object = new JsonObject();
         for (int i = 0; i < keysAndValues.length; i += 2) {

@@ -147,11 +147,7 @@ final class AppPlans {
         JsonObject plan = AppSubscription.saleOf(pack);
         plan.addProperty("total_otts_count", plan.getAsJsonArray("company_name").size());
         // A flexi pack names the OTTs to pick from and how many of each may be picked.
-        for (String key : new String[] {"company_top_otts", "company_other_otts", "top_otts_count", "other_otts_count", "total_otts_count"}) {
-            if (pack.has(key)) {
-                plan.add(key, pack.get(key));
-            }
-        }
+        AppContent.copy(pack, plan, "company_top_otts", "company_other_otts", "top_otts_count", "other_otts_count", "total_otts_count");
         JsonArray offers = new JsonArray();
         for (var entry : coupons().entrySet()) {
             JsonObject coupon = entry.getValue().getAsJsonObject();

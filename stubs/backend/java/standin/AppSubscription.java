@@ -204,11 +204,7 @@ final class AppSubscription {
         }
         JsonObject saved = AppLogin.addOrder(customer.get("customerId").getAsString(), price, packIds, "unpaid");
         // A flexi plan's order keeps the OTTs picked.
-        for (String field : new String[] {"selectedOtts", "is_lionaire_plan"}) {
-            if (order.has(field)) {
-                saved.add(field, order.get(field));
-            }
-        }
+        AppContent.copy(order, saved, "selectedOtts", "is_lionaire_plan");
         return saved;
     }
 

@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.view.subscription
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -63,6 +64,10 @@ class SubscriptionTest {
         main.findViewById<TabLayout>(R.id.Subscription_tabLayout).getTabAt(position)!!.select()
     }
 
+    /** The OTT tab's rows, once all three are shown. */
+    private fun rowsOnSale(activity: Activity): RecyclerView =
+        awaitValue { activity.findViewById<RecyclerView>(R.id.packs_recycle)?.takeIf { it.childCount == 3 } }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -87,12 +92,11 @@ class SubscriptionTest {
         assertTrue(shown.toString(), shown.contains("Pack Expire on 2026-11-01T09:15:00Z"))
 
         tab(main, 1)
-        val packs = { main.findViewById<RecyclerView>(R.id.packs_recycle) }
-        await { packs() != null && packs().childCount == 3 }
+        val packs = rowsOnSale(main)
         assertEquals(listOf("OTT Mini", "OTT Max"), (0..1).map {
-            packs().getChildAt(it).findViewById<TextView>(R.id.pack_txt).text.toString()
+            packs.getChildAt(it).findViewById<TextView>(R.id.pack_txt).text.toString()
         })
-        assertEquals("Buy Plan at ₹299", packs().getChildAt(1).findViewById<Button>(R.id.payment_btn).text.toString())
+        assertEquals("Buy Plan at ₹299", packs.getChildAt(1).findViewById<Button>(R.id.payment_btn).text.toString())
     }
 
     @Test
@@ -102,8 +106,7 @@ class SubscriptionTest {
         main.startActivity(Intent(main, SubscriptionActivity::class.java))
         val gate = org.robolectric.Robolectric.buildActivity(SubscriptionActivity::class.java,
             shadowOf(main).nextStartedActivity).setup().get()
-        val packs = { gate.findViewById<RecyclerView>(R.id.packs_recycle) }
-        await { packs() != null && packs().childCount == 3 }
+        rowsOnSale(gate)
         assertEquals(1, gate.findViewById<TabLayout>(R.id.Subscription_tabLayout).selectedTabPosition)
 
         gate.findViewById<TabLayout>(R.id.Subscription_tabLayout).getTabAt(0)!!.select()
@@ -165,9 +168,8 @@ class SubscriptionTest {
         main.startActivity(Intent(main, SubscriptionActivity::class.java))
         val gate = org.robolectric.Robolectric.buildActivity(SubscriptionActivity::class.java,
             shadowOf(main).nextStartedActivity).setup().get()
-        val packs = { gate.findViewById<RecyclerView>(R.id.packs_recycle) }
-        await { packs() != null && packs().childCount == 3 }
-        packs().getChildAt(0).findViewById<Button>(R.id.payment_btn).performClick()
+        val packs = rowsOnSale(gate)
+        packs.getChildAt(0).findViewById<Button>(R.id.payment_btn).performClick()
 
         // The gateway's page opens; the order is recorded and stays unpaid.
         await { shadowOf(gate).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
@@ -183,9 +185,8 @@ class SubscriptionTest {
     fun aRazorpayOrderWithACouponStaysUnpaidWhenTheCheckoutFails() {
         val main = openPacks("9123456780", "100002")
         tab(main, 1)
-        val packs = { main.findViewById<RecyclerView>(R.id.packs_recycle) }
-        await { packs() != null && packs().childCount == 3 }
-        val row = packs().getChildAt(0)
+        val packs = rowsOnSale(main)
+        val row = packs.getChildAt(0)
         row.findViewById<TextView>(R.id.promo_link).performClick()
         row.findViewById<EditText>(R.id.promo_input).setText("MINI30")
         row.findViewById<TextView>(R.id.promo_apply).performClick()
@@ -211,9 +212,8 @@ class SubscriptionTest {
     fun anUnknownCouponIsRefused() {
         val main = openPacks("9123456780", "100002")
         tab(main, 1)
-        val packs = { main.findViewById<RecyclerView>(R.id.packs_recycle) }
-        await { packs() != null && packs().childCount == 3 }
-        val row = packs().getChildAt(1)
+        val packs = rowsOnSale(main)
+        val row = packs.getChildAt(1)
         row.findViewById<TextView>(R.id.promo_link).performClick()
         row.findViewById<EditText>(R.id.promo_input).setText("NOPE-123")
         row.findViewById<TextView>(R.id.promo_apply).performClick()
@@ -225,10 +225,9 @@ class SubscriptionTest {
     fun aFlexiPlansPicksWithinItsCountsReachTheUpiOrder() {
         val main = openPacks("9123456780", "100002")
         tab(main, 1)
-        val packs = { main.findViewById<RecyclerView>(R.id.packs_recycle) }
-        await { packs() != null && packs().childCount == 3 }
-        assertEquals("Select any\n2 OTTs", packs().getChildAt(2).findViewById<TextView>(R.id.tvOTTCount).text.toString())
-        packs().getChildAt(2).findViewById<View>(R.id.pay_btn).performClick()
+        val packs = rowsOnSale(main)
+        assertEquals("Select any\n2 OTTs", packs.getChildAt(2).findViewById<TextView>(R.id.tvOTTCount).text.toString())
+        packs.getChildAt(2).findViewById<View>(R.id.pay_btn).performClick()
 
         // One top OTT and one other: a second top pick is refused, and the other grid's rest is disabled.
         val nav = navController(main)
