@@ -28,8 +28,10 @@ class OTTBottomFragment : BottomSheetDialogFragment() {
         view.findViewById<TextView>(R.id.ott_desc).text = args.getString("desc")
         val code = args.getString("code", "")
         if (args.getBoolean("isConsumed") && code.isNotEmpty()) {
-            view.findViewById<TextView>(R.id.ott_code).text = code
-            view.findViewById<TextView>(R.id.ott_code).visibility = View.VISIBLE
+            view.findViewById<TextView>(R.id.ott_code).apply {
+                text = code
+                visibility = View.VISIBLE
+            }
         }
         // The pack's card joins the lists with ", ".
         val help = HelpAdapter()
