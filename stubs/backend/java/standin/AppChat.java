@@ -24,7 +24,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-final class AppChat {
+public final class AppChat {
     static final String PROFILE = AppLogin.PROFILE;
     static final String POLL = "poll-api.example";
     private static final String V1 = "/prod/v1/";
@@ -369,6 +369,11 @@ final class AppChat {
             }
         }
         return shareAnswer(channel.members.size() - before + " members imported");
+    }
+
+    /** The device token last saved for this phone, or null. */
+    public static synchronized String savedToken(String phone) {
+        return FCM_TOKENS.get(phone);
     }
 
     /** The device token that notifications of the phone's channels go to. */

@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import standin.AppChat
 import standin.Backend
 
 /**
@@ -278,9 +279,6 @@ class ChatTest {
         prefs.saveIsVerified(true)
         prefs.savePhone(phone)
         prefs.saveIsTour(true)
-        // This host has no Google Play services, so Firebase can't issue the device's push token
-        // that the chat tab sends (it reads the token without waiting): it is marked as sent.
-        prefs.saveIsToken(true)
         prefs.saveCustomerID(if (phone == ASHA) "100001" else "100002")
         val main = startApp()
         val nav = navController(main)
@@ -291,6 +289,7 @@ class ChatTest {
         }
         main.findViewById<View>(R.id.chat).performClick()
         await { nav.currentDestination?.id == R.id.chatMenuFragment && main.findViewById<View>(R.id.group_recycle) != null }
+        await { AppChat.savedToken(phone) == prefs.getFCM() }
         return main
     }
 
