@@ -462,6 +462,7 @@ class VmaxAdsInsertionProcessor : IVmaxAdsInsertionProcessor, VmaxLowMemoryListe
                 listener = null
             }
             renderedIdx = -1
+            readyIdx = -1
             skipIndexList.clear()
             cacheIdx = -1
             canCacheNext = true
