@@ -70,9 +70,10 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
     }
 
     /**
-     * The previous autoReturnTask reference is replaced. delayBeforeReturn is in ms.
+     * The previous autoReturnTask is cancelled and replaced. delayBeforeReturn is in ms.
      */
     fun scheduleAutoReturn(delayBeforeReturn: Long) {
+        autoReturnTask?.cancel()
         autoReturnTask = AutoReturnTask(this)
         autoReturnTask?.let {
             timer?.schedule(it, delayBeforeReturn)
@@ -213,10 +214,12 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
                         } else if (command is SpliceScheduleCommand) {
                             val scheduledEvent = command.events[0]
                             val spliceId=scheduledEvent.spliceEventId.toString()
-                            // A cancel is acted on only while a cue out is active. It drops both
-                            // the pending start and the auto return.
+                            // A cancel always drops the pending start. While a cue out is
+                            // active it also drops the auto return.
                             if (scheduledEvent.spliceEventCancelIndicator)
                             {
+                                cueOutTask?.cancel()
+                                cueOutTask = null
                                 if (cueState == "EXT-X-CUE-OUT")
                                 {
                                     cueOutTask?.cancel()
@@ -272,6 +275,8 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
                             val spliceId=command.spliceEventId.toString()
                             if (command.spliceEventCancelIndicator)
                             {
+                                cueOutTask?.cancel()
+                                cueOutTask = null
                                 if (cueState == "EXT-X-CUE-OUT")
                                 {
                                     cueOutTask?.cancel()
@@ -353,7 +358,7 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
                     log("lib>>>>>in process tag>>>>lastEventId>>" + lastEventId + ":scteStr:" + scteStr.element + ":scteOutStr:" + scteOutStr + ":scteInStr:" + scteInStr)
                     // A tag with the same id as the open range is treated as that range's closing
                     // tag. Every other tag is treated as a possible new break start.
-                    if(lastEventId==scteStr.element) {
+                    if(lastEventId==scteStr.element || (scteIn2 && lastEventId==scteStr.element?.replace("-end", ""))) {
                         log("lib>>>>>>>>>in process tag>>>>lastDateTag>>" + lastDateTag + ":scteStr:" + scteInStr + ":isSCTEIN:" + scteIn2)
                         if (lastDateTag == "CUE-OUT" && scteInStr != null && scteIn2) {
                             handler.post(ScteMapEventRunnable(this, options, 1))
@@ -529,7 +534,7 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
                 }
                 else -> {
                     // A CUE-IN is acted on only when the last handled tag belonged to a cue.
-                    // lastTag is not changed here.
+                    // Once handled, lastTag is set to the CUE-IN tag name.
                     if(lastTag in listOf("EXT-OATCLS-SCTE35","EXT-X-CUE-OUT-CONT","EXT-X-CUE-OUT","EXT-X-DATERANGE")) {
                         if (tagName == "EXT-X-CUE-IN") {
                             log("lib event>>>call cur count>>>>>>>>>>>>>>>>>>>cuin standalone>>>>>>>>>>>>>>>" + handler)
@@ -538,6 +543,7 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
                             autoReturnTask = null
 
                             handler.post(ScteEventRunnable(this, 14))
+                            lastTag = tagName
                         }
                     }
                 }
@@ -577,6 +583,7 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
             autoReturnTask = null
 
             timer?.purge()
+            timer?.cancel()
             timer = null
         }
         currentAdEvent = null
@@ -757,10 +764,10 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
                         if (lastEventId == null && braceRangeStart != null && braceRangeEnd == null) {
                             possibleCue = braceRangeStart
                         } else if (braceRangeEnd != null && lastEventId != null) {
-                            // Removing "-end" makes the closing range's ID equal to the
-                            // lastEventId stored when the range started, so processTag takes its
-                            // closing branch.
-                            possibleCue = braceRangeEnd.replace("-end", "")
+                            // processTag compares the closing range's ID, without "-end", with the
+                            // lastEventId stored when the range started, so it takes its closing
+                            // branch.
+                            possibleCue = braceRangeEnd
                         } else possibleCue = null
                     } else if (lastTag != "EXT-OATCLS-SCTE35" && lastTag != "EXT-X-CUE-OUT-CONT" && lastTag != "EXT-X-DATERANGE" && lastTag != "EXT-X-CUE-OUT" && possibleCueOut != null) {
                         possibleCue = possibleCueOut
@@ -815,16 +822,20 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
 
 
     /**
-     * Each task clears its own slot before posting, so a later schedule does not cancel a task
-     * that has already run.
+     * Each task does its work on the main looper and clears its own slot only while the slot still
+     * holds it, so a task that has already run does not cancel a later schedule.
      */
     class CueOutTask(private val library: VmaxLibrary) : TimerTask() {
         override fun run() {
-            library.cueOutTask?.cancel()
-            library.cueOutTask = null
+            library.mainHandler.post {
+                if (library.cueOutTask === this) {
+                    library.cueOutTask?.cancel()
+                    library.cueOutTask = null
+                }
 
-            library.mainHandler.post(ScteEventRunnable(library, 21))
-            library.cueState = "EXT-X-CUE-OUT"
+                library.mainHandler.post(ScteEventRunnable(library, 21))
+                library.cueState = "EXT-X-CUE-OUT"
+            }
         }
     }
 
@@ -834,12 +845,16 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
      */
     class CueInTask(private val library: VmaxLibrary) : TimerTask() {
         override fun run() {
-            library.autoReturnTask?.cancel()
-            library.autoReturnTask = null
+            library.mainHandler.post {
+                if (library.autoReturnTask === this) {
+                    library.autoReturnTask?.cancel()
+                    library.autoReturnTask = null
+                }
 
-            library.lastTag = "EXT-X-CUE-IN"
+                library.lastTag = "EXT-X-CUE-IN"
 
-            library.mainHandler.post(ScteEventRunnable(library, 20))
+                library.mainHandler.post(ScteEventRunnable(library, 20))
+            }
         }
     }
 
@@ -849,12 +864,16 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
      */
     class ClearTagsTask(private val library: VmaxLibrary) : TimerTask() {
         override fun run() {
-            library.autoReturnTask?.cancel()
-            library.autoReturnTask = null
+            library.mainHandler.post {
+                if (library.autoReturnTask === this) {
+                    library.autoReturnTask?.cancel()
+                    library.autoReturnTask = null
+                }
 
-            library.mainHandler.post(ScteEventRunnable(library, 19))
-            library.lastEventId = null
-            library.lastDateTag = null
+                library.mainHandler.post(ScteEventRunnable(library, 19))
+                library.lastEventId = null
+                library.lastDateTag = null
+            }
         }
     }
 
@@ -862,11 +881,15 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
 
     class RefEndTask(private val library: VmaxLibrary,private val timeToStart:Ref.LongRef,private val timeToEnd:Ref.LongRef) : TimerTask() {
         override fun run() {
-            library.cueOutTask?.cancel()
-            library.cueOutTask = null
+            library.mainHandler.post {
+                if (library.cueOutTask === this) {
+                    library.cueOutTask?.cancel()
+                    library.cueOutTask = null
+                }
 
-            library.mainHandler.post(ScteRefEventRunnable(library, timeToEnd, 2))
-            library.scheduleTimerEnd(timeToStart.element, timeToEnd.element)
+                library.mainHandler.post(ScteRefEventRunnable(library, timeToEnd, 2))
+                library.scheduleTimerEnd(timeToStart.element, timeToEnd.element)
+            }
         }
     }
 
@@ -874,66 +897,86 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
 
     class SpliceCueOutTask(private val library: VmaxLibrary, private val command:SpliceInsertCommand,private val delay:Long) : TimerTask() {
         override fun run() {
-            library.cueOutTask?.cancel()
-            library.cueOutTask = null
+            library.mainHandler.post {
+                if (library.cueOutTask === this) {
+                    library.cueOutTask?.cancel()
+                    library.cueOutTask = null
+                }
 
-            library.mainHandler.post(ScteDelayedEventRunnable(library, delay, 3))
-            library.cueState="EXT-X-CUE-OUT"
-            if (command.autoReturn) {
-                library.scheduleAutoReturn(delay)
+                library.mainHandler.post(ScteDelayedEventRunnable(library, delay, 3))
+                library.cueState="EXT-X-CUE-OUT"
+                if (command.autoReturn) {
+                    library.scheduleAutoReturn(delay)
+                }
             }
         }
     }
 
     class ScheduledCueOutTask(private val library: VmaxLibrary, private val scheduleEvent:SpliceScheduleCommand.Event, private val delay:Long) : TimerTask() {
         override fun run() {
-            library.cueOutTask?.cancel()
-            library.cueOutTask = null
+            library.mainHandler.post {
+                if (library.cueOutTask === this) {
+                    library.cueOutTask?.cancel()
+                    library.cueOutTask = null
+                }
 
-            library.mainHandler.post(ScteDelayedEventRunnable(library, delay, 2))
-            library.cueState = "EXT-X-CUE-OUT"
+                library.mainHandler.post(ScteDelayedEventRunnable(library, delay, 2))
+                library.cueState = "EXT-X-CUE-OUT"
 
-            if (scheduleEvent.autoReturn) {
-                library.scheduleAutoReturn(delay)
+                if (scheduleEvent.autoReturn) {
+                    library.scheduleAutoReturn(delay)
+                }
             }
         }
     }
     class AutoReturnTask(private val library: VmaxLibrary) : TimerTask() {
         override fun run() {
-            library.autoReturnTask?.cancel()
-            library.autoReturnTask = null
+            library.mainHandler.post {
+                if (library.autoReturnTask === this) {
+                    library.autoReturnTask?.cancel()
+                    library.autoReturnTask = null
+                }
 
-            library.mainHandler.post(ScteEventRunnable(library, 16))
+                library.mainHandler.post(ScteEventRunnable(library, 16))
+            }
         }
     }
 
     class TimerEndTask(private val library: VmaxLibrary, private val autoReturnDelay:Long,private val delay:Long) : TimerTask() {
         override fun run() {
-            library.autoReturnTask?.cancel()
-            library.autoReturnTask = null
+            library.mainHandler.post {
+                if (library.autoReturnTask === this) {
+                    library.autoReturnTask?.cancel()
+                    library.autoReturnTask = null
+                }
 
-            library.mainHandler.post(ScteEventRunnable(library, 17))
+                library.mainHandler.post(ScteEventRunnable(library, 17))
 
-            // This branch runs only when scheduleTimerEnd got a non-negative autoReturnDelay. In
-            // that case delay holds that value, so a call from scheduleTimerEnd(0, x) posts event
-            // 18 with no extra wait.
-            if (autoReturnDelay == 0L)
-            {
-                library.mainHandler.postDelayed(ScteEventRunnable(library, 18), delay)
-            }
-            else
-            {
-                library.lastEventId=null
+                // This branch runs only when scheduleTimerEnd got a non-negative autoReturnDelay.
+                // In that case delay holds that value, so a call from scheduleTimerEnd(0, x) posts
+                // event 18 with no extra wait.
+                if (autoReturnDelay == 0L)
+                {
+                    library.mainHandler.postDelayed(ScteEventRunnable(library, 18), delay)
+                }
+                else
+                {
+                    library.lastEventId=null
+                }
             }
         }
     }
 
     class OnEndTask(private val library: VmaxLibrary) : TimerTask() {
         override fun run() {
-            library.autoReturnTask?.cancel()
-            library.autoReturnTask = null
-            library.log("scte>>>>>>>>adEvent>>>>> on end>>>>>>>")
-            library.mainHandler.post(ScteEventRunnable(library, 15))
+            library.mainHandler.post {
+                if (library.autoReturnTask === this) {
+                    library.autoReturnTask?.cancel()
+                    library.autoReturnTask = null
+                }
+                library.log("scte>>>>>>>>adEvent>>>>> on end>>>>>>>")
+                library.mainHandler.post(ScteEventRunnable(library, 15))
+            }
         }
     }
 }
