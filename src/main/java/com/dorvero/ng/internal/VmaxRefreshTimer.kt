@@ -25,12 +25,13 @@ class VmaxRefreshTimer(
 
 	fun start() {
 		shouldCancel = false
+		timer?.cancel()
 		timer = object : CountDownTimer(milliLeft!!, 1000) {
 			override fun onTick(millisUntilFinished: Long) {
 				milliLeft = millisUntilFinished
 				VmaxLogger.showDebugLog("milliLeft $milliLeft :: $shouldCancel")
-				// stop() only sets the flag, so cancellation takes effect on the next tick, posted
-				// to the main looper.
+				// stop() cancels the timer and sets the flag; the flag also cancels it on the next
+				// tick, posted to the main looper.
 				if (shouldCancel) {
 					val handler = Handler(Looper.getMainLooper())
 					handler.post {
@@ -51,6 +52,7 @@ class VmaxRefreshTimer(
 	fun stop() {
 		VmaxLogger.showDebugLog("stop() TIMER :: $timer")
 		shouldCancel = true
+		timer?.cancel()
 		timer = null
 	}
 
