@@ -46,11 +46,15 @@ class VmaxServicesManager private constructor() {
 			services = gson.fromJson(servicesStr, Services::class.java)
 			// This rewrites the shared URL constants in place, so a later initialize() finds no
 			// "{base-url}" placeholder and keeps the first domain.
-			Constant.VmaxUrlConstant.USER_PROFILE_URL =
-				Constant.VmaxUrlConstant.USER_PROFILE_URL.replace("{base-url}", services!!.ups?.domain.toString())
+			services!!.ups?.domain?.let { upsDomain ->
+				Constant.VmaxUrlConstant.USER_PROFILE_URL =
+					Constant.VmaxUrlConstant.USER_PROFILE_URL.replace("{base-url}", upsDomain)
+			}
 
-			Constant.VmaxUrlConstant.GEO_DETECTION_URL =
-				Constant.VmaxUrlConstant.GEO_DETECTION_URL.replace("{base-url}", services!!.dgs?.domain.toString())
+			services!!.dgs?.domain?.let { dgsDomain ->
+				Constant.VmaxUrlConstant.GEO_DETECTION_URL =
+					Constant.VmaxUrlConstant.GEO_DETECTION_URL.replace("{base-url}", dgsDomain)
+			}
 
 			Constant.VmaxUrlConstant.ADSPOT_QUERY_URL = Constant.VmaxUrlConstant.ADSPOT_QUERY_URL.replace(
 				"{base-url}",
