@@ -117,7 +117,7 @@ class VmaxGeoDetectionService private constructor() {
 		if(geoResponseData == null) return null
 		if(geoResponseData!!.isEmpty()) return null
 		val gson = Gson()
-		return gson.fromJson(geoResponseData, GeoData::class.java).geo
+		return gson.fromJson(geoResponseData, GeoData::class.java)?.geo
 	}
 
 	fun release() {
@@ -137,8 +137,11 @@ class VmaxGeoDetectionService private constructor() {
 
 					val gson = Gson()
 					val geoData: GeoData? = gson.fromJson(geoResponseData, GeoData::class.java)
-					// A null parse returns without fetching.
-					if (geoData == null) return
+					// A null parse triggers a fetch.
+					if (geoData == null) {
+						fetchGeoInfo()
+						return
+					}
 
 					val expiry: Long = geoData.expiry
 					val currentTime = System.currentTimeMillis()
