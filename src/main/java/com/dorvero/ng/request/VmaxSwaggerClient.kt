@@ -65,8 +65,8 @@ class VmaxSwaggerClient : VmaxRequestClient, VmaxAdSpot.VmaxAdspotListener {
             val vmaxRequestAdvisorManager = VmaxRequestAdvisorManager.getInstance()!!
             val adRequestAdvisors = vmaxRequestAdvisorManager.getAdvisorList(adSpace)
             if (adRequestAdvisors != null) {
-                // Every advisor is asked even after one rejects. A space rejected by two advisors
-                // gets onLoadFailure twice and is added to both removal lists twice.
+                // Advisors are asked in turn until one rejects. A rejected space gets
+                // onLoadFailure once and is added to both removal lists once.
                 for (vmaxAdRequestAdvisor in adRequestAdvisors) {
                     val advisorResponse =
                         vmaxAdRequestAdvisor.isRequestAllowed(adSpace.tagId, list)
@@ -74,6 +74,7 @@ class VmaxSwaggerClient : VmaxRequestClient, VmaxAdSpot.VmaxAdspotListener {
                         adSpacesToRemove.add(adSpace)
                         removedSpaceTagIds.add(adSpace.tagId)
                         adSpace.onLoadFailure(adSpace.vmaxAd, advisorResponse.vmaxCoreError)
+                        break
                     }
                 }
             }
@@ -110,8 +111,8 @@ class VmaxSwaggerClient : VmaxRequestClient, VmaxAdSpot.VmaxAdspotListener {
     }
 
     /**
-     * The network call runs off the main thread. Only ClientException and ServerException are
-     * turned into listener failures. Results come back through onAdSpotsReceived or onFailure.
+     * The network call runs off the main thread. Any exception from it is turned into a listener
+     * failure. Results come back through onAdSpotsReceived or onFailure.
      */
     private fun makeAdRequest(requestBody: RequestBody) {
         executorService.execute {
@@ -130,6 +131,10 @@ class VmaxSwaggerClient : VmaxRequestClient, VmaxAdSpot.VmaxAdspotListener {
                 Handler(Looper.getMainLooper()).post { notifyClientException(this, e) }
             } catch (e: ServerException) {
                 Handler(Looper.getMainLooper()).post { notifyServerException(e, this) }
+            } catch (e: Exception) {
+                VmaxLogger.showErrorLog("Vmax Request exception " + e.message)
+                val vmaxRequestError = VmaxCoreError(1005, e.message ?: "Vmax Request exception")
+                Handler(Looper.getMainLooper()).post { notifyRequestFailure(this, vmaxRequestError) }
             }
         }
     }
