@@ -248,7 +248,7 @@ class VmaxVastParserController : IVmaxVastParserListener {
                             skipOffsetStr!!.contains("%") -> {
                                 val percent = skipOffsetStr.trim { it <= ' ' }.substring(
                                     0,
-                                    skipOffsetStr.indexOf("%")
+                                    skipOffsetStr.trim { it <= ' ' }.indexOf("%")
                                 )
                                 // Integer arithmetic on whole seconds. Example: "25%" of a 30
                                 // second ad gives 25 * 30 / 100 = 7.
