@@ -249,6 +249,7 @@ class VmaxAdExternalVastNetwork : VmaxAd, VmaxAdHelperListener, VmaxVideoAd {
         try {
             val gson = Gson()
             vmaxAdNetwork = gson.fromJson(adMarkup, VmaxAdNetwork::class.java)
+                ?: throw IllegalArgumentException("Ad network param json is empty")
         } catch (e: Exception) {
             VmaxLogger.showErrorLog("Error parsing Ad network param json : " + e.message)
             val errorObj = VmaxVideoError(6003)
