@@ -73,9 +73,9 @@ internal class VmaxOutStreamVideoAdController : VmaxVideoAdController, VmaxVideo
                 prepareVPP(eachAd!!)
             }
         } catch (e: VmaxVideoException) {
-            // A VmaxVideoException is only logged, and neither onPrepared nor onPrepareFailed is
-            // sent to the listener for it.
+            // A VmaxVideoException is logged and reported to the listener as a prepare failure.
             VmaxLogger.showErrorLog("Error in Video helper : " + e.message)
+            vmaxAdHelperListener?.onPrepareFailed(VmaxVideoError(401))
         }
     }
 
