@@ -60,7 +60,7 @@ class VmaxEndCardRenderer(private val context: Context, private val adMarkup: St
         } else {
             if (endcardContainer != null) {
                 vmaxDisplayAdHelper?.show(endcardContainer, -1)
-                endcardListener!!.onRender()
+                endcardListener?.onRender()
                 // The close timer starts only after rendering, so closeDelay counts from the
                 // moment the card appears.
                 startEndCardCloseTimer()
@@ -74,7 +74,7 @@ class VmaxEndCardRenderer(private val context: Context, private val adMarkup: St
      * retried.
      */
     private fun fireCreativeViewUrl() {
-        for (url in creativeViewUrls!!) {
+        for (url in creativeViewUrls.orEmpty()) {
             VmaxLogger.showDebugLog("Endcard creativeView Url :: $url")
             val requestBuilder = VmaxHttpClientModel(url, null, VmaxHttpMethod.POST)
             val responseCall = VmaxHttpClientController(requestBuilder, object : VmaxHttpClientStatusListener {
