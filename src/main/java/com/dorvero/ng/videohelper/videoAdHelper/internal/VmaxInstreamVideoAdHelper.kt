@@ -51,12 +51,15 @@ class VmaxInstreamVideoAdHelper : VmaxAdHelper {
                     } else {
                         VmaxSingleInstreamAdController()
                     }
+                } else {
+                    vmaxAdHelperListener?.onPrepareFailed(null)
+                    return
                 }
                 // These values are copied into the controller once, at parse time. Later setter
                 // calls on this helper do not reach a controller that already exists.
-                videoAdController!!.vmaxAdAssetListener = vmaxAdHelperListener
-                videoAdController!!.companionReceivedListener = companionReceivedListener
-                videoAdController!!.cacheMode = cacheMode
+                videoAdController!!.setVmaxAdAssetListener(vmaxAdHelperListener)
+                videoAdController!!.setCompanionReceivedListener(companionReceivedListener)
+                videoAdController!!.setCacheMode(cacheMode)
                 videoAdController!!.setMediaLoadTimeout(mediaLoadTimeout)
                 // The raw markup is passed along with the parser so the controller works from the
                 // same VAST.
