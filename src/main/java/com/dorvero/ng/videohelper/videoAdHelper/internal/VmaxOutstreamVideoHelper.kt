@@ -40,8 +40,11 @@ class VmaxOutstreamVideoHelper : VmaxAdHelper {
                 val adModels = vmaxVastParserController!!.adModelList
                 if (adModels != null) {
                     videoAdController = VmaxOutStreamVideoAdController()
+                } else {
+                    vmaxAdHelperListener?.onPrepareFailed(null)
+                    return
                 }
-                videoAdController!!.vmaxAdAssetListener = vmaxAdHelperListener
+                videoAdController!!.setVmaxAdAssetListener(vmaxAdHelperListener)
                 // Unlike the instream helper, settings are passed at prepare time, not at show.
                 videoAdController!!.setVideoAdSettings(videoAdSettings)
                 videoAdController!!.prepare(context, vmaxVastParserController, vastMarkup)
