@@ -55,6 +55,11 @@ object OMUtil {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                try {
+                    inputStream.close()
+                } catch (e: IOException) {
+                }
             }
             return buf.toString()
         } catch (e: Exception) {
