@@ -390,7 +390,7 @@ class VmaxAdHelperGam : VmaxAdHelper, AdEvent.AdEventListener {
 
     private fun handleRenditionError(msg: String) {
         try {
-            adsManager!!.destroy()
+            adsManager?.destroy()
             val vmaxMediationError: VmaxMediationError = VmaxMediationError(6005, msg)
             if (null != vmaxAdHelperListener) vmaxAdHelperListener!!.onRenderFailed(vmaxMediationError)
         } catch (ignored: Exception) {
@@ -511,6 +511,7 @@ class VmaxAdHelperGam : VmaxAdHelper, AdEvent.AdEventListener {
                 this.clearContainer()
                 if (gamAdPlayerAdapter != null && gamAdPlayerAdapter!!.adStarted) {
                     vmaxAdHelperListener?.onClosed()
+                    vmaxAdHelperListener = null
                 }
                 adsManager!!.destroy()
                 adsManager = null
