@@ -103,15 +103,19 @@ object CdnErrorLogger {
                         val substringList: MutableList<String> = ArrayList(0)
                         var index = 0
                         while (index < errorData.length) {
+                            var end = Math.min(errorData.length, index + 1536)
+                            // Keep each percent escape whole within one chunk.
+                            if (end < errorData.length) {
+                                if (errorData[end - 1] == '%') end -= 1
+                                else if (errorData[end - 2] == '%') end -= 2
+                            }
                             substringList.add(
                                 errorData.substring(
                                     index,
-                                    Math.min(
-                                        errorData.length, index + 1536
-                                    )
+                                    end
                                 )
                             )
-                            index += 1536
+                            index = end
                         }
 
                         for (item in substringList) {
