@@ -33,6 +33,7 @@ internal class AdControllerHolder private constructor() {
          * Nulls every held reference and then drops the instance, so the next getSingleton call
          * builds an empty holder.
          */
+        @Synchronized
         fun clearInstance() {
             if(instance != null){
                 if(null != instance?.vastAdController){
