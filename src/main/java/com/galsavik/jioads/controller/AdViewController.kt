@@ -157,8 +157,8 @@ class AdViewController {
                         parent.removeView(view)
                     }
                     // Native video ads are shown directly, other ads fade in
-                    val isNative = getNativeAdParser() != null && adView != null &&
-                        getNativeAdParser()!!.supportsAdType(adView!!.adType)
+                    val isNative = nativeAdParser != null && adView != null &&
+                        nativeAdParser!!.supportsAdType(adView!!.adType)
                     // Native ads are added without a fade-in and rendered at once. Other ads fade
                     // in, and animateIn calls performAfterRender when that animation ends.
                     if (isNative) {
@@ -190,6 +190,7 @@ class AdViewController {
         val el: ViewGroup = adView?.parent as ViewGroup
         el.visibility = View.VISIBLE
         (adView as? RelativeLayout?)?.visibility = View.VISIBLE
+        isAdDisplayed = true
         // A null parser matches neither branch, because null compares unequal to both false and
         // true. In that case the ad view's parent is made visible but no loading state or
         // impression is reported.
