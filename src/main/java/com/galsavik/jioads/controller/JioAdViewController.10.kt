@@ -205,6 +205,9 @@ class JioAdViewController(
             } else {
                 // parse Native/ display json response
                 parseNativeOrDynamicJsonResponse(nativeJson)
+                if (nativeAdParser == null) {
+                    return
+                }
             }
 
             // get Icon URL
@@ -398,8 +401,21 @@ class JioAdViewController(
                 )
             }
         } catch (e: Exception) {
-            // Failures here are only logged, with no error callback to the listener.
+            // Failures here are logged and reported to the listener as a parsing error.
             Logger.logErrorMessage("Error while parsing json response: " + Utility.printStacktrace(e))
+            adListener?.setAdState(JioAdView.AdState.FAILED)
+            val jioAdError: JioAdError =
+                JioAdError.getErrorObject(JioAdError.JioAdErrorType.ERROR_PARSING)
+            jioAdError.errorDescription = "Error while parsing json response"
+            adListener?.onAdError(
+                jioAdError,
+                false,
+                ErrorRequestModel.ErrorSeverity.LOW,
+                getAdId(),
+                "parseAndDownloadAdJson",
+                "JioAdViewController",
+                ""
+            )
         }
     }
 
@@ -417,8 +433,8 @@ class JioAdViewController(
         var errorList: MutableList<String?> = mutableListOf()
 
         try {
-            // getString throws when either key is missing, so such a response is only logged. It
-            // neither fills the parser nor reports an error.
+            // getString throws when either key is missing, so such a response does not fill the
+            // parser and is reported as a parsing error.
             if (!TextUtils.isEmpty(nativeJson.getString("statusCode"))
                 && !TextUtils.isEmpty(nativeJson.getString("success"))
             ) {
@@ -432,8 +448,9 @@ class JioAdViewController(
                 nativeAdParser?.parse(jsonResult)
             } else {
                 Logger.logErrorMessage("Error while getting json response")
-                // A failed response without an "errors" array throws before onAdError, so no error
-                // is reported for it.
+                nativeAdParser = null
+                // A failed response without an "errors" array throws before onAdError, so it is
+                // reported as a parsing error instead.
                 val jsonArray: JSONArray = nativeJson.getJSONArray("errors")
                 var i = 0
                 while (i < jsonArray.length()) {
@@ -458,6 +475,19 @@ class JioAdViewController(
             }
         } catch (exception: JSONException) {
             Logger.logErrorMessage(Utility.printStacktrace(exception))
+            nativeAdParser = null
+            val jioAdError: JioAdError =
+                JioAdError.getErrorObject(JioAdError.JioAdErrorType.ERROR_PARSING)
+            jioAdError.errorDescription = "Error while parsing json response"
+            adListener?.onAdError(
+                jioAdError,
+                false,
+                ErrorRequestModel.ErrorSeverity.HIGH,
+                getAdId(),
+                "parseNativeOrDynamicJsonResponse",
+                "JioAdViewController",
+                "Error while parsing response in parseNativeOrDynamicJsonResponse"
+            )
         }
     }
 }
