@@ -185,9 +185,9 @@ class JioAdViewController(
             // A null checksum becomes the text "null" here, which is not empty, so only an empty
             // checksum falls back to the video mode value.
             videoMD5CheckSum = if (TextUtils.isEmpty(videoMD5CheckSum.toString())) videoMode else videoMD5CheckSum
-            // A "streaming" URL is never looked up in the cache, so mediaCached stays false for
-            // it.
-            if (context != null && mediaFileSelector.getUrlAt(0) != "streaming") {
+            // Media with a "streaming" bit rate is never looked up in the cache, so mediaCached
+            // stays false for it.
+            if (context != null && bitRate != "streaming") {
                 val videoCachePrefs = PrefsStore.getSharedPreferences(context!!, "video_cache_pref")
                 val videoFileNameVal = Utility.isFileCached(videoURL, videoCachePrefs, videoMD5CheckSum)
                 mediaCached = videoFileNameVal != null
