@@ -151,7 +151,7 @@ class JioAdViewController(
 
                                 val configMapAdSpot =
                                     multiAdUtil.b(context!!, adRequestModel!!.adSpotId, appPackageName ?: "")
-                                var result: JSONObject? = null
+                                var result: JSONObject? = multiAdJson.getJSONObject("result")
                                 if (!TextUtils.isEmpty(configMapAdSpot)) {
                                     val resultNodeJSONObject = JSONObject(configMapAdSpot)
                                     if (resultNodeJSONObject.has("config")) {
@@ -210,6 +210,7 @@ class JioAdViewController(
                     "JioAdViewController",
                     adListener?.i0(), null
                 )
+                loadLocalAd(false)
             }
         } else {
 
