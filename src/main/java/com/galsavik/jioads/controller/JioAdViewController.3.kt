@@ -441,11 +441,14 @@ class JioAdViewController {
     }
 
     /**
-     * Each call runs prepareNextVideoAd on its own new single-thread pool, off the calling thread.
+     * Each call runs prepareNextVideoAd on the shared single-thread pool, off the calling thread.
      */
     fun startBackgroundTask() {
 
-        val executorService = Executors.newFixedThreadPool(1)
+        if (executor == null || executor!!.isShutdown) {
+            executor = Executors.newFixedThreadPool(1)
+        }
+        val executorService = executor!!
         executorService.submit {
             prepareNextVideoAd(this)
         }
@@ -473,8 +476,8 @@ class JioAdViewController {
             if(adListener == null || !isMultiAdEnabled || instreamAd == null)  return false;
 
             val videoUrlList: MutableList<Array<Any?>?>? = instreamAd!!.getVideoUrlList()
-            val rangeEnd = adListener!!.getMinDuration()
-            val rangeStart = adListener!!.getMaxDuration() ?: 0
+            val rangeEnd = adListener!!.getMaxDuration() ?: Int.MAX_VALUE
+            val rangeStart = adListener!!.getMinDuration() ?: 0
             if (videoUrlList == null || videoUrlList.isEmpty()) return false
 
             for (item in videoUrlList) {
