@@ -343,13 +343,13 @@ class JioAdViewController {
     }
 
     fun isReadyToShow(): Boolean {
-        return isAdPaused
+        return isAdLoaded
     }
 
     fun showInstreamAudioAd() {
         if (!(context != null && adView != null && adView!!.getAdType() != null &&
-                    adView!!.getAdType() == JioAdView.AD_TYPE.INSTREAM_AUDIO) &&
-            adView!!.getAdType() != JioAdView.AD_TYPE.INTERSTITIAL
+                    (adView!!.getAdType() == JioAdView.AD_TYPE.INSTREAM_AUDIO ||
+            adView!!.getAdType() == JioAdView.AD_TYPE.INTERSTITIAL))
         ) {
             return
         }
