@@ -473,7 +473,7 @@ class JioAdViewController {
                 adMetaDataMap["kwrds"] = it.getKeywords()!!
             }
             if (it.getPlacementName() != null) {
-                adMetaDataMap["pln"]
+                adMetaDataMap["pln"] = it.getPlacementName()!!
             }
         }
         return adMetaDataMap
