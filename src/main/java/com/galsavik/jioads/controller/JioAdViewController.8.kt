@@ -202,6 +202,7 @@ class JioAdViewController {
             handler.post { downloadNextVideo() }
         }
         executor?.submit(bkh)
+        executor?.shutdown()
     }
 
     /**
