@@ -291,10 +291,7 @@ public class JioAdViewController {
         } else {
             Logger.instance?.logDebug(
                 "${adView?.adSpotId}: fireFirstImpression().check visibility " +
-                        Utility.checkVisibility(
-                            adView!!,
-                            50
-                        ) + ", getFirstImpressionFired = " + adListener?.getFirstImpressionFired()
+                        adView?.let { Utility.checkVisibility(it, 50) } + ", getFirstImpressionFired = " + adListener?.getFirstImpressionFired()
             )
         }
 
@@ -325,6 +322,7 @@ public class JioAdViewController {
                 )
             }
             executor!!.submit(task)
+            executor!!.shutdown()
         } catch (e: Exception) {
             Logger.instance?.logErrorMessage(adView?.adSpotId.toString() + ": exception while retrieving local ad: " + e.message)
             // If creating the executor or submitting the task throws, the response path still runs
