@@ -156,6 +156,7 @@ internal class JioAdViewController {
                     val singleWriteExecutor =
                         Executors.newFixedThreadPool(1)
                     singleWriteExecutor.submit { onTaskCompleteAction() }
+                    singleWriteExecutor.shutdown()
                 }
             }
 
