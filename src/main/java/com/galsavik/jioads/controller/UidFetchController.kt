@@ -35,12 +35,13 @@ internal class UidFetchController {
      * notifies the listeners. Nulling the executor makes later calls do nothing, so each
      * registered listener completes at most once.
      */
+    @Synchronized
     fun cancelUidFetchHandler() {
         try {
             if (uidFetchExecutor != null) {
                 Logger.instance.logDebug("Cancelling UID fetch handler")
                 // shutdown() does not drop the delayed task, so the timer runnable still runs
-                // later. It then acts only on whatever the field holds at that moment.
+                // later. It then does nothing unless the field still holds its own executor.
                 uidFetchExecutor!!.shutdown()
                 uidFetchExecutor = null
                 uidFetchListeners?.let {
@@ -77,6 +78,7 @@ internal class UidFetchController {
         advId = null
         subscriberId = null
         uidFetchListeners = null
+        uidFetchExecutor?.shutdownNow()
         uidFetchExecutor = null
         instance = null
     }
@@ -183,12 +185,15 @@ internal class UidFetchController {
             if (jioAdsCursor != null && jioAdsCursor.count > 0) {
                 readPushCursorToFields(jioAdsCursor)
             } else {
+                jioAdsCursor?.close()
                 jioAdsPushServiceUri =
                     Uri.parse("content://com.galsavik.stbadservice.SubscriberIdProvider2/cte")
                 jioAdsCursor =
                     context.contentResolver.query(jioAdsPushServiceUri, null, null, null, null)
                 if (jioAdsCursor != null && jioAdsCursor.count > 0) {
                     readPushCursorToFields(jioAdsCursor)
+                } else {
+                    jioAdsCursor?.close()
                 }
             }
         }
@@ -259,6 +264,7 @@ internal class UidFetchController {
                     advidValueFromContentProvider = readResult.first
                     uidValueFromContentProvider = readResult.second
                 } else {
+                    jioAdsCursor?.close()
                     Logger.instance.logDebug("Checking in jioads push service 2.0")
                     jioAdsPushServiceUri =
                         Uri.parse("content://com.galsavik.stbadservice.SubscriberIdProvider2/cte")
@@ -275,6 +281,7 @@ internal class UidFetchController {
                         advidValueFromContentProvider = readResult.first
                         uidValueFromContentProvider = readResult.second
                     } else {
+                        jioAdsCursor?.close()
                         Logger.instance.logErrorMessage("JioAdsPushService contentprovider is null for STB")
                         fetchAdvidForAndroidTv(context, dataListener)
                     }
@@ -420,7 +427,7 @@ internal class UidFetchController {
                     advidFetching = false
                     Logger.instance.logDebug("google: Can't get ADVID")
                     errorMsg = "Limit ad tracking is enabled in device"
-                    Utility.storeAdTrackingKeys(context, subscriberId, limitAdTracking)
+                    Utility.storeAdTrackingKeys(context, null, limitAdTracking)
                 } else {
                     val id = info.javaClass.getMethod("getId").invoke(info) as String?
                     if (id == null) {
@@ -937,17 +944,23 @@ internal class UidFetchController {
      * later callers join the list. Listeners complete when a fetch finishes or after two seconds,
      * whichever comes first.
      */
+    @Synchronized
     fun startUidFetchHandler(uidFetchListener: TaskCallback?) {
         Logger.instance.logDebug("Inside startUidFetchHandler")
         uidFetchListeners?.add(uidFetchListener!!)
         if (uidFetchExecutor == null) {
             Logger.instance.logDebug("Starting UID Fetch Timer from JioAdView")
             // With a single thread, a timeout completes the listeners on that thread.
-            uidFetchExecutor = Executors.newScheduledThreadPool(1)
+            val executor = Executors.newScheduledThreadPool(1)
+            uidFetchExecutor = executor
             val uidFetchHandlerRunnable =
                 Runnable {
                     Logger.instance.logDebug("Inside run of uidFetchHandler")
-                    cancelUidFetchHandler()
+                    synchronized(this@UidFetchController) {
+                        if (uidFetchExecutor === executor) {
+                            cancelUidFetchHandler()
+                        }
+                    }
                 }
 
             // Cancel the pending fetch after two seconds
