@@ -167,11 +167,12 @@ internal class InstreamVideoView @JvmOverloads constructor(
 
     override fun pause() {
         if (player != null) {
-            // The state changes to PAUSE only when the player was actually playing.
-            if (player!!.isPlaying) {
+            // The state changes to PAUSE only when the player was playing or set to play. While
+            // still buffering after prepare it stays BUFFERING, so READY still reports onStart.
+            if (player!!.isPlaying || player!!.playWhenReady) {
                 Logger.logDebug("exoplayer pause ")
                 player!!.playWhenReady = false
-                playerState = PAUSE
+                if (playerState != STATE_BUFFERING) playerState = PAUSE
             }
         }
     }
@@ -223,7 +224,7 @@ internal class InstreamVideoView @JvmOverloads constructor(
         requestLayout()
         player?.setVideoSurfaceView(this)
         player?.playWhenReady = true
-        playerState = PLAY
+        if (playerState != STATE_BUFFERING) playerState = PLAY
         Logger.logDebug("mVideoHeight: $mVideoHeight")
         Logger.logDebug("mVideoWidth: $mVideoWidth")
 
@@ -342,7 +343,7 @@ internal class InstreamVideoView @JvmOverloads constructor(
             val res = url.split("\\?".toRegex()).toTypedArray()[0]
             val i = res.split("/".toRegex()).toTypedArray()
             val j = i[i.size - 1].split("\\.".toRegex()).toTypedArray()
-            return if (j.size > 1) hlsExtensions.contains(j[1]) else false
+            return if (j.size > 1) hlsExtensions.contains(j[j.size - 1]) else false
         }
         return false
     }
@@ -451,6 +452,7 @@ internal class InstreamVideoView @JvmOverloads constructor(
                                 Logger.logDebug("Playing next track :$nextIndex")
                                 if (nextIndex != C.INDEX_UNSET) {
                                     player!!.seekTo(nextIndex, C.TIME_UNSET)
+                                    player!!.prepare()
                                 } else { // complete the ad..
                                     playerState = STATE_ENDED
                                     if (jioVastViewListener != null) {
@@ -506,7 +508,7 @@ internal class InstreamVideoView @JvmOverloads constructor(
                         if (jioVastViewListener != null &&
                             (playerState == STATE_IDLE || playerState == STATE_BUFFERING)
                         ) {
-                            playerState = PREPARED
+                            playerState = if (playWhenReady) PLAY else PREPARED
                             jioVastViewListener?.onStart()
                         }
                     }
@@ -601,9 +603,9 @@ internal class InstreamVideoView @JvmOverloads constructor(
 
     override fun seekTo(timeInMilliSeconds: Long) {
         if (isPlayerActive()) {
-            // Repeating a seek to the last requested position is skipped. The position is recorded
+            // A seek to the current position is skipped. The position is recorded
             // even when the player is inactive; setVideoURIs resets it to 0.
-            if (mSeekWhenPrepared != timeInMilliSeconds.toInt()) player?.seekTo(
+            if (getCurrentPosition() != timeInMilliSeconds.toInt()) player?.seekTo(
                 timeInMilliSeconds
             )
         }
