@@ -512,14 +512,14 @@ class InstreamVideoView2(mContext: Context?, mJioAdView: JioAdView?) : TextureVi
             return false
         }
         val supportedExtensions = listOf("m3u8")
-        // The query is dropped, then the text after the first dot of the last path segment is
-        // compared. "a/v.m3u8?x=1" gives "m3u8", which is true. "v.hd.m3u8" gives "hd", which is
-        // false. The match is case-sensitive.
+        // The query is dropped, then the text after the last dot of the last path segment is
+        // compared. "a/v.m3u8?x=1" gives "m3u8", which is true. "v.hd.m3u8" gives "m3u8", which is
+        // true. The match is case-sensitive.
         val    pathSegments: List<String?> = url.split(Regex("\\?")).first().split(Regex("/"))
         val    lastSegment = pathSegments[pathSegments.size - 1]
         val    extension: List<String> = lastSegment!!.split(Regex("\\."))
         return if(extension.size >1) {
-            supportedExtensions.contains(extension[1])
+            supportedExtensions.contains(extension[extension.size - 1])
         }else false
     }
 
