@@ -185,6 +185,7 @@ internal open class JioInstreamMediaPlayer(mContext: Context?, mJioAdView: JioAd
         } else {
             lastPosition = mp.currentPosition
             bufferHandler.removeCallbacks(bufferRunnable)
+            bufferCheckPending = false
         }
     }
 
@@ -253,8 +254,8 @@ internal open class JioInstreamMediaPlayer(mContext: Context?, mJioAdView: JioAd
     /**
      * The first call creates and prepares the player on the calling thread. Later calls reuse it:
      * reset, then setDataSource and prepareAsync on a one-thread executor. Exceptions thrown
-     * inside the submitted task stay in the unused Future, so the catch below only sees reset()
-     * and submission failures.
+     * inside the submitted task are caught there and reported through the handler, so the catch
+     * below only sees reset() and submission failures.
      */
     private fun prepareMedia() {
 
@@ -302,10 +303,20 @@ internal open class JioInstreamMediaPlayer(mContext: Context?, mJioAdView: JioAd
                     targetState = STATE_IDLE
                     mediaPlayer?.reset()
 
-                    executor = Executors.newFixedThreadPool(1)
+                    if (executor == null) executor = Executors.newFixedThreadPool(1)
                     executor!!.submit(Runnable {
-                        mediaPlayer?.setDataSource(context!!, videoUri!!)
-                        mediaPlayer?.prepareAsync()
+                        try {
+                            mediaPlayer?.setDataSource(context!!, videoUri!!)
+                            mediaPlayer?.prepareAsync()
+                        } catch (e: Exception) {
+                            Logger.logDebug("prepareMedia error " + e.message)
+                            e.printStackTrace()
+                            handler?.post {
+                                playerState = STATE_ERROR
+                                targetState = STATE_ERROR
+                                listener?.onMediaError()
+                            }
+                        }
                     })
                 }
                 catch (e: Exception) {
@@ -586,7 +597,7 @@ internal open class JioInstreamMediaPlayer(mContext: Context?, mJioAdView: JioAd
     }
 
     override fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
-        this.surface = Surface(surface)
+        if (this.surface?.isValid != true) this.surface = Surface(surface)
     }
 
     override fun onTrackballEvent(ev: MotionEvent): Boolean {
