@@ -130,7 +130,7 @@ class MediaFileSelector {
                             }
                         } else if (getMediaFile(vastAdList!![i]) != null && getMediaFile(vastAdList!![i])!!.impressions != null && getMediaFile(
                                 vastAdList!![i]
-                            )!!.impressions!!.size > 0
+                            )!!.impressions!!.size > 0 && filterSupportedMimeTypes(getMediaFile(vastAdList!![i])!!.impressions).isNotEmpty()
                         ) {
                             index++
                             // Only add the ad if it is not in our qualifiedList yet
@@ -245,7 +245,7 @@ class MediaFileSelector {
      */
     fun getFirstAdDuration(): Int {
         if (vastAdList?.isNotEmpty() == true) {
-            val duration = vastAdList?.get(0)?.linearAd?.creatives?.get(0)?.adUnit?.description
+            val duration = vastAdList?.get(0)?.linearAd?.creatives?.getOrNull(0)?.adUnit?.description
             if (duration != null) {
                 return parseDurationSeconds(duration)
             }
@@ -428,7 +428,7 @@ class MediaFileSelector {
             min = parts[1].toInt()
         }
         if (parts[2] != "00") {
-            sec = parts[2].toInt()
+            sec = parts[2].substringBefore('.').toInt()
         }
         // The parsed parts are not combined; the result is always 0
         return 0
