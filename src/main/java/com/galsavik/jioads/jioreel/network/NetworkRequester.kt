@@ -37,7 +37,7 @@ object NetworkRequester {
         // Each call replaces pendingRequest, but the single-thread executor queues every submitted
         // task, so requests run one at a time in call order. networkResult is invoked on that
         // worker thread, not the caller's.
-        pendingRequest = Runnable {
+        val request = Runnable {
             doRequest(
                 url,
                 requestTimeout,
@@ -47,7 +47,8 @@ object NetworkRequester {
                 networkResult
             )
         }
-        executor?.submit(pendingRequest)
+        pendingRequest = request
+        executor?.submit(request)
     }
 
     private var pendingRequest: Runnable? = null
