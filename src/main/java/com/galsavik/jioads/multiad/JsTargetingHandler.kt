@@ -286,6 +286,7 @@ class JsTargetingHandler(private val mContext: Activity) {
     }
 
 
+    @Synchronized
     fun sendResponse(isSuccess: Boolean, response: Any?) {
 
         // The first of JS answer, timeout or error wins. Later calls are only logged until
@@ -303,6 +304,7 @@ class JsTargetingHandler(private val mContext: Activity) {
             //Notify the callback on a background thread
             val service = Executors.newSingleThreadExecutor()
             service.submit(Runnable { notifyCallback(isSuccess, response) })
+            service.shutdown()
         } else {
             Logger.logDebug("$adspotId: else case of sendResponse")
         }
