@@ -46,6 +46,7 @@ internal class HttpRequestTask(
 	}
 
 	private var pendingTask: Runnable? = null
+	private var executor: ExecutorService? = null
 
 	private fun createExecutor(): ExecutorService {
 		return Executors.newSingleThreadExecutor()
@@ -60,14 +61,18 @@ internal class HttpRequestTask(
 		when {
 			backgroundThreadNeeded == true -> {
 				val executor = createExecutor()
+				this.executor = executor
 				pendingTask = Runnable { sendRequestOnThread(url) }
 				executor.submit(pendingTask)
+				executor.shutdown()
 			}
 			Looper.myLooper() == Looper.getMainLooper() -> {
 				mainThreadCall = true
 				val runnable = Runnable { sendRequestAsync(url) }
 				val executor = createExecutor()
+				this.executor = executor
 				executor.submit(runnable)
+				executor.shutdown()
 			}
 			else -> sendRequest(url)
 		}
@@ -132,6 +137,8 @@ internal class HttpRequestTask(
 				connection?.disconnect()
 
 				connection = URL(newUrl).openConnection() as HttpURLConnection
+				connection?.connectTimeout = timeoutMillis
+				connection?.readTimeout = timeoutMillis
 				requestHeaders?.forEach { header ->
 					connection?.setRequestProperty(header.key, header.value)
 				}
@@ -142,7 +149,11 @@ internal class HttpRequestTask(
 			Logger.instance.logDebug("N/w Latency in MS: ${endTime - startTime}")
 			Logger.instance.logDebug("Requested URL HTTP statusCode = $responseCode")
 
-			responseStream = connection?.inputStream
+			responseStream = if (responseCode >= HttpURLConnection.HTTP_BAD_REQUEST) {
+				connection?.errorStream
+			} else {
+				connection?.inputStream
+			}
 			responseHeaders = connection?.headerFields ?: HashMap()
 			jioDataHeader = connection?.getHeaderField(Constants.ResponseHeaderKeys.JIO_DATA.responseHeader)
 			// Only the first value of each header is kept, and headers with no values are dropped.
@@ -291,7 +302,8 @@ internal class HttpRequestTask(
 	fun cancel(mayInterruptIfRunning: Boolean) {
 		if (mayInterruptIfRunning) {
 			try {
-				createExecutor().shutdownNow()
+				listener = null
+				executor?.shutdownNow()
 			} catch (ex: InterruptedException) {
 				Logger.instance.logErrorMessage("Interrupted exception in Network task cancel")
 			} catch (e: Exception) {
