@@ -71,6 +71,7 @@ class MediaCacheDownloader(private val context: Context,
             for (key in fileUrls.keys) {
                 val fileUrl = fileUrls[key]
                 var data: Any? = null
+                errorMessage = null
                 val url = URL(fileUrl)
                 val localPath = Utility.isFileCached(fileUrl, cachePref, prefKeyName)
                 if (localPath != null) {
@@ -151,7 +152,8 @@ class MediaCacheDownloader(private val context: Context,
                             }
                             if (defaultTTLValueToBeStored == 0L) {
                                 connection.disconnect()
-                                return
+                                responses[key] = CacheResponse(key, null, errorMessage)
+                                continue
                             }
                             // Caps the stored lifetime at one day even when the server allows
                             // longer.
@@ -179,6 +181,7 @@ class MediaCacheDownloader(private val context: Context,
                             var output: BufferedOutputStream? = null
                             var input: InputStream? = null
                             var bytes: ByteArray? = null
+                            partialDownload = false
                             try {
                                 output = BufferedOutputStream(FileOutputStream(localFile))
                                 input = connection.inputStream
@@ -234,7 +237,9 @@ class MediaCacheDownloader(private val context: Context,
                     } catch (e: Exception) {
                         Logger.instance.error("Exception while downloading file: ${Utility.printStacktrace(e)}")
                         errorMessage = e.message
-                        callback?.onResponses(null)
+                        // A failed URL gets no entry, so a run in which every URL fails reports
+                        // an empty map once.
+                        continue
                     } finally {
                         connection?.disconnect()
                     }
@@ -262,10 +267,12 @@ class MediaCacheDownloader(private val context: Context,
         if (useExecutor) {
             val executor = createExecutor()
             executor.submit { fetchAndCache() }
+            executor.shutdown()
         } else if (Looper.myLooper() == Looper.getMainLooper()) {
             postedFromMain = true
             val executor = createExecutor()
             executor.submit { fetchAndCache() }
+            executor.shutdown()
         } else {
             fetchAndCache()
         }
