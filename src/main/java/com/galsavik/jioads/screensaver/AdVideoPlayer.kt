@@ -64,6 +64,7 @@ class AdVideoPlayer(
     private var ccbValue: String? = null
     private var trackingHandler: Handler? = null
     private var trackingRunnable: Runnable? = null
+    private var trackingStarted = false
 
     /**
      * Per-item milestone flags, cleared by resetTrackingState each time a new item is tracked.
@@ -292,11 +293,11 @@ class AdVideoPlayer(
         val index: Int = player!!.currentWindowIndex
         val item = mediaList!![index]
         val defaultUrl: String? =
-            if (item.videoAd!!.brandUrl == null) item.videoAd!!.brandUrl else ""
+            if (item.videoAd!!.brandUrl != null) item.videoAd!!.brandUrl else ""
         val clickThroughUrl: String? =
-            if (item.videoAd!!.clickThroughUrl == null) item.videoAd!!.brandUrl else ""
+            if (item.videoAd!!.clickThroughUrl != null) item.videoAd!!.clickThroughUrl else ""
         val ctaUrl: String? =
-            if (item.videoAd!!.ctaUrl == null) item.videoAd!!.brandUrl else ""
+            if (item.videoAd!!.ctaUrl != null) item.videoAd!!.ctaUrl else ""
         return !TextUtils.isEmpty(defaultUrl) || !TextUtils.isEmpty(ctaUrl) && Utility.isIntentActivityPresent(
             context,
             ctaUrl
@@ -353,8 +354,8 @@ class AdVideoPlayer(
                 Logger.logDebug("Offline: lAdData is null")
             } else {
                 Logger.logDebug("Offline: lAdData is not null")
+                TrackingHelper.openUrl(context, item.adJson.toString())
             }
-            TrackingHelper.openUrl(context, item.adJson.toString())
         }
         resetTrackingState()
     }
@@ -459,6 +460,7 @@ class AdVideoPlayer(
                 .logDebug("inside initializePlayer, list size " + mediaList.size)
 
             player = SimpleExoPlayer.Builder(context!!).build()
+            trackingStarted = false
             playerView?.player = player
             playerView?.hideController()
 
@@ -488,12 +490,9 @@ class AdVideoPlayer(
                     if (jioAdView.adState == JioAdView.AdState.PREPARED || jioAdView.adState == JioAdView.AdState.RECEIVED) {
                         Logger
                             .logDebug("Offline: online video is prepared, so loading online video")
-                        if (player != null) {
-                            player!!.stop()
-                        }
-                        if (player != null) {
-                            player!!.release()
-                        }
+                        releasePlayer()
+                        handler?.removeCallbacks(updateRunnable)
+                        trackingRunnable?.let { trackingHandler?.removeCallbacks(it) }
                         param.onAdViewEvent(jioAdView)
                     } else {
                         // Otherwise the first item's ad JSON is reported. An online ad is cached
@@ -561,7 +560,10 @@ class AdVideoPlayer(
                         Player.STATE_READY -> {
                             Logger.logDebug("Offline: STATE_READY: onPlayerStateChanged()")
                             scheduleUpdate()
-                            startTracking()
+                            if (!trackingStarted) {
+                                trackingStarted = true
+                                startTracking()
+                            }
                         }
                         Player.STATE_ENDED -> {
                             Logger.logDebug("Offline: STATE_ENDED, Online Ad State = " + jioAdView.adState)
