@@ -20,7 +20,7 @@ class AudioFocusHelper(private val mContext: Context, private val mAudioFocusCal
     private fun onAudioFocusChange(focusChange: Int) {
         Logger.logDebug("Audio focus changed triggered: $focusChange")
         when (focusChange) {
-            AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK, AudioManager.AUDIOFOCUS_GAIN -> mAudioFocusCallback.onFocusGained()
+            AudioManager.AUDIOFOCUS_GAIN_TRANSIENT, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK, AudioManager.AUDIOFOCUS_GAIN -> mAudioFocusCallback.onFocusGained()
             AudioManager.AUDIOFOCUS_LOSS, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT, AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> mAudioFocusCallback.onFocusLost()
             else -> mAudioFocusCallback.onFocusGained()
         }
