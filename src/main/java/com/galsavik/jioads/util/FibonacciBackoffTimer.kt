@@ -23,6 +23,8 @@ class FibonacciBackoffTimer {
 
     fun cancel() {
         timer?.cancel()
+        timer = null
+        running = false
     }
 
     public interface OnFinishListener {
@@ -47,7 +49,7 @@ class FibonacciBackoffTimer {
             if (this.currentDelay == 0.0) {
                 this.currentDelay = this.initialDelay
             } else if (this.currentDelay < this.maxDelay) {
-                this.currentDelay = this.previousFib + this.nextFib
+                this.currentDelay = minOf(this.previousFib + this.nextFib, this.maxDelay)
                 this.previousFib = this.nextFib
                 this.nextFib = this.currentDelay
             } else if (this.currentDelay == this.maxDelay) {
