@@ -316,13 +316,14 @@ internal class XrayItemAdapter(
                             true
                         )
                     } else {
-                        // Static product images are decoded to the adapter's width and height.
-                        // GIFs still use 400x500.
+                        // Static product images are decoded to the adapter's width and height,
+                        // or to the static icon target of 200x300 when those are null. GIFs still
+                        // use 400x500.
                         elements["iconByteArray"] = NativeImageElement(
                             model.imageUrl!!,
                             holder.imageView,
-                            width!!,
-                            height!!,
+                            width ?: 200,
+                            height ?: 300,
                             false
                         )
                     }
@@ -333,9 +334,9 @@ internal class XrayItemAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        // An itemContainer of 0 selects the built-in layouts. Any other non-null value is inflated
+        // An itemContainer of null or 0 selects the built-in layouts. Any other value is inflated
         // as a layout resource.
-        val view: View? = if (itemContainer == null || itemContainer != 0) {
+        val view: View? = if (itemContainer != null && itemContainer != 0) {
             itemContainer?.let {
                 LayoutInflater.from(parent.context).inflate(it, parent, false)
             }
