@@ -47,8 +47,7 @@ class JioXrayAdViewController constructor(
     private var recyclerView: RecyclerView? = null
     private var container: ViewGroup? = null
     /**
-     * Set only in onAdResponse. Later rotations don't update it, so trackVisibleItem keeps
-     * measuring along the scroll axis the list had when the response arrived.
+     * Set only in onAdResponse. Later rotations don't update it.
      */
     private var orientationFromCreative: Int = 0
     private var isAdShown = false
@@ -581,9 +580,9 @@ class JioXrayAdViewController constructor(
                 // its height is on the screen.
                 visibilityPercent = getVerticalVisiblePercent(view)
             } else {
-                // In portrait the list scrolls horizontally, so the visible width is used;
-                // otherwise the visible height is used.
-                if (orientationFromCreative == Configuration.ORIENTATION_PORTRAIT) {
+                // When the list scrolls horizontally the visible width is used; otherwise the
+                // visible height is used.
+                if ((xLayoutManager as? LinearLayoutManager)?.orientation == LinearLayoutManager.HORIZONTAL) {
                     visibilityPercent = getHorizontalVisiblePercent(view)
                 } else {
                     visibilityPercent = getVerticalVisiblePercent(view)
@@ -635,6 +634,7 @@ class JioXrayAdViewController constructor(
             ccbValue = adItem.getCcbString()
         }
 
+        val trackerKey = anUrl
         anUrl = Utility.replaceMacros(
             appContext!!,
             anUrl,
@@ -670,9 +670,9 @@ class JioXrayAdViewController constructor(
                         return
                     }
 
-                    // anUrl now holds the macro-expanded URL, so the status is stored under that
-                    // string.
-                    trackerFireStatus?.put(anUrl!!, 1)
+                    // The status is stored under the original tracker URL, the key callers look
+                    // up.
+                    trackerFireStatus?.put(trackerKey!!, 1)
                 }
 
                 override fun onError(eventId: Int, error: Any?) {
@@ -680,7 +680,7 @@ class JioXrayAdViewController constructor(
                         return
                     }
 
-                    trackerFireStatus?.put(anUrl!!, 2)
+                    trackerFireStatus?.put(trackerKey!!, 2)
                 }
             },
             jioAdView?.isUsingVolley(),
