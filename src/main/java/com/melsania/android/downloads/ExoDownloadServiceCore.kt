@@ -18,6 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -84,6 +85,7 @@ class ExoDownloadServiceCore :
     showForegroundIfNotShownAlready()
     // Resetting the guard lets a later start command post the foreground notification again.
     isNotificationShownAlready = false
+    coroutineScope.cancel()
     super.onDestroy()
   }
 
@@ -166,11 +168,11 @@ class ExoDownloadServiceCore :
       downloadsDao.loadDownloads()
     }
 
-    // notMetRequirements 0 means every requirement is met, so the failed notification is returned;
-    // any other value, such as 2, gives the completed notification.
+    // notMetRequirements 0 means every requirement is met and downloads are running; any other
+    // value, such as 2, means downloads are waiting. Both show the progress notification.
     val notification = when (notMetRequirements) {
-      0 -> null
-      else -> downloadNotificationHelper.completedNotification
+      0 -> getDownloadNotification(lastDownloadAsset)
+      else -> getDownloadNotification(lastDownloadAsset)
     }
 
     Logger2.log(TAG, "getForegroundNotification -- end")
