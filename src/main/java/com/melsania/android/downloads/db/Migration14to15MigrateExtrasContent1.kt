@@ -67,5 +67,5 @@ internal suspend fun Migration14to15.migrateExtrasContent(
         MigrationCursorUtils.bindNullableString(this, 1, null)
         MigrationCursorUtils.bindNullableString(this, 2, "")
         MigrationCursorUtils.bindNullableString(this, 3, if (MigrationCursorUtils.hasIdColumn(cursor)) contentId else downloadId)
-    }.execute()
+    }.use { it.execute() }
 }
