@@ -93,6 +93,7 @@ internal class DownloadPrepareHelper @Inject constructor(
      * media one. The helper is created and prepared on the main dispatcher.
      */
     fun prepareDownloadHelper(request: DownloadRequest) {
+        this.request = request
         scope.launch {
             val content = request.content
             downloadHelper = if (content.isLive()) {
@@ -229,9 +230,9 @@ internal class DownloadPrepareHelper @Inject constructor(
                     request.storeOfflineLicense(offlineLicense)
                 } catch (e: Exception) {
                     val error = exceptionWrapper.wrap(errorMapper.map(e))
-                    // onPrepareError is skipped when the config is enabled or the code passes the
+                    // onPrepareError is skipped when the config is enabled and the code passes the
                     // check. report(e) runs in every case.
-                    if (!downloadConfig.isEnabled() && !cacheChecker.check(error.errorCode, encrypt = true)) {
+                    if (!downloadConfig.isEnabled() || !cacheChecker.check(error.errorCode, encrypt = true)) {
                         callback.onPrepareError(request, error.errorCode)
                     }
                     errorMapper.report(e)
