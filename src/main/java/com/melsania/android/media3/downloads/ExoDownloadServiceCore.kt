@@ -22,6 +22,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -121,10 +122,10 @@ class ExoDownloadServiceCore : Hilt_ExoDownloadServiceCore(
             downloadsDao.updateDownloads(downloadItems)
         }
 
-        // A nonzero bitmask means some requirement is unmet and gives the summary notification.
-        // Zero falls through to the error notification.
+        // A zero bitmask means all requirements are met and gives the summary notification.
+        // Nonzero falls through to the error notification.
         val notification =
-            if (notMetRequirements != 0) {
+            if (notMetRequirements == 0) {
                 downloadNotificationHelper.buildSummaryNotification()
             } else {
                 null
@@ -201,6 +202,7 @@ class ExoDownloadServiceCore : Hilt_ExoDownloadServiceCore(
         // on this instance do it again.
         showForegroundIfNotShownAlready()
         isNotificationShownAlready = false
+        coroutineScope.cancel()
 
         super.onDestroy()
     }
