@@ -51,6 +51,7 @@ internal suspend fun migrateExtrasContent(
         // "download_id".
         CursorHelper.bindString(statement, 3, if (CursorHelper.hasIdColumn(cursor)) contentId else downloadId)
         statement.execute()
+        statement.close()
     } else {
         DeleteDownloadCleanUpTask(setOfNotNull(contentId), migration.cleanUpContext).cleanUp()
     }
