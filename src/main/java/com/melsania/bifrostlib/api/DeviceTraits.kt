@@ -70,8 +70,8 @@ data class DeviceTraits(
         val appsFlyerIdNew = deviceTraits?.appsFlyerId?.let { it.ifEmpty { this.appsFlyerId.orDefault() } } ?: this.appsFlyerId.orDefault()
         // The Int is never null, so any non-null argument overwrites it, including 0.
         val conversionTypeNew = deviceTraits?.conversionType ?: this.conversionType.orDefault()
-        // Taken from the argument as-is, so an incoming UNSPECIFIED replaces a known platform.
-        val platformNew = deviceTraits?.platform ?: this.platform
+        // UNSPECIFIED counts as "not provided", so it keeps the stored platform.
+        val platformNew = deviceTraits?.platform?.takeIf { it != Platform.UNSPECIFIED } ?: this.platform
         val deviceRamCapacityMbNew =
             deviceTraits?.deviceRamCapacityMb?.takeIf { it != 0 } ?: this.deviceRamCapacityMb.orDefault()
         // Example: stored width 1080 with incoming 0 keeps 1080, while incoming 720 gives 720.
@@ -79,7 +79,7 @@ data class DeviceTraits(
             deviceTraits?.deviceWidthPx?.takeIf { it != 0 } ?: this.deviceWidthPx.orDefault()
         val deviceHeightPxNew =
             deviceTraits?.deviceHeightPx?.takeIf { it != 0 } ?: this.deviceHeightPx.orDefault()
-        // Unlike platform, UNSPECIFIED here keeps the stored resolution type.
+        // As with platform, UNSPECIFIED here keeps the stored resolution type.
         val screenResolutionTypeNew = deviceTraits?.screenResolutionType
             ?.takeIf { it != ScreenResolutionType.UNSPECIFIED } ?: this.screenResolutionType
         // 0.0 counts as "not provided". The fallback skips orDefault, so a null stored value stays
