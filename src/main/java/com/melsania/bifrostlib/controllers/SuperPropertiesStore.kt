@@ -13,6 +13,7 @@ import com.melsania.bifrostlib.utils.log
 import com.melsania.storage.PreferenceStorage
 import com.norbelor.media.internal.obf.instrumentation.InstrumentationContext
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -80,7 +81,7 @@ internal class SuperPropertiesStore @Inject constructor(
             return
         }
         // Checked after the cache so a cached token returns without touching the in-flight set.
-        if (tokens.contains(token)) {
+        if (!tokens.addIfAbsent(token)) {
             return
         }
         fetch(token, true)
@@ -110,12 +111,12 @@ internal class SuperPropertiesStore @Inject constructor(
             isPrefetch -> "prefetch"
             else -> "ensure"
         }
-        // Every failure is caught and only logged, so callers of prefetch and ensure never see an
+        // Every failure other than cancellation is caught and only logged, so callers of prefetch and ensure never see an
         // error and get null from get afterwards.
         try {
             // Marked before the call starts so a repeated prefetch for the same token is skipped
             // while this one runs.
-            if (isPrefetch) { tokens.add(token) }
+            if (isPrefetch) { tokens.addIfAbsent(token) }
             apiManager.getSuperProperties(token = token).collect {
                 // Unmarked on the first emission, before handle stores the result, and again in
                 // the catch, so a failed call never blocks later prefetches.
@@ -124,6 +125,7 @@ internal class SuperPropertiesStore @Inject constructor(
             }
         } catch (e: Throwable) {
             if (isPrefetch) { tokens.remove(token) }
+            if (e is CancellationException) throw e
 
             log(cause(TAG, throwable = e))
 
