@@ -161,6 +161,7 @@ internal class StaggeredEventsHandler @Inject constructor(
             if (tokenInvalidated) {
                 removeUploadedTokens()
             }
+            uploadedBatchTokens.clear()
             log(TAG, "unparking the staggered batch upload process cycle")
             batchUploadProcessLocked.compareAndSet(true, false)
         }
@@ -190,15 +191,14 @@ internal class StaggeredEventsHandler @Inject constructor(
                         FallbackAction.FLUSH -> {
                             flush(batchCount)
                         }
-                        // The batch is retried without flushing, so the same events are sent
-                        // again.
+                        // Nothing is flushed, so the events stay queued and the cycle ends. A
+                        // later flush request uploads them again.
                         FallbackAction.BATCH -> {
                             log(
                                 TAG,
-                                "continuing the staggered batch upload process cycle post http $code failure " +
-                                    "to maintain resiliency"
+                                "discontinuing the staggered batch upload process cycle post http $code failure, " +
+                                    "events stay queued"
                             )
-                            processBatchUploading()
                         }
                         FallbackAction.DO_NOTHING -> {
                             // no-op
