@@ -201,12 +201,11 @@ internal class TrackEventsProcessor @Inject constructor(
                         FallbackAction.BATCH -> {
                             log(
                                 tag = TAG,
-                                msg = "continuing to park the batch upload process " +
-                                    "cycle post http ${data.code} failure to maintain resiliency"
+                                msg = "discontinuing to park the batch upload process " +
+                                    "cycle post http ${data.code} failure, events stay queued"
                             )
-                            // Nothing is flushed here, so the events stay queued and the next
-                            // batch is taken within the same locked cycle.
-                            processBatchUploading()
+                            // Nothing is flushed here, so the events stay queued and the cycle
+                            // ends. A later tick or buffer trigger uploads them again.
                         }
 
                         // The events stay queued and the cycle ends. A later tick or buffer
