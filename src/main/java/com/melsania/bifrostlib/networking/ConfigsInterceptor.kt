@@ -69,8 +69,8 @@ internal class ConfigsInterceptor : Interceptor {
                     val min = freqConfig.optInt(CONFIG_KEY_MIN_BATCH_FREQUENCY)
                     val max = freqConfig.optInt(CONFIG_KEY_MAX_BATCH_FREQUENCY)
                     // Picks a random value in [min, max]. For example, min 2000 and max 5000 can
-                    // give 3417.
-                    frequency = (min..max).random(Random)
+                    // give 3417. A min above max gives no override.
+                    frequency = if (min <= max) (min..max).random(Random) else 0
                     frequency = if (frequency <= 0) null else frequency
                 }
             }
