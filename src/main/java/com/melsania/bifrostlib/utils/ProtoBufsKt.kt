@@ -258,10 +258,9 @@ private fun constructHSAnalyticsEventItem(
     return AnalyticsEventItem.newBuilder().apply {
         this.eventName = eventName
         metadata = eventMetadata
-        // Properties are attached only when the item has an event context, a referrer context or
-        // other properties. An event with none of these loses its whole app state, even though
-        // constructProperties filled it in.
-        if (properties.hasEventContext() || properties.hasReferrerContext() || properties.hasOtherProperties()) {
+        // Properties are attached only when the item has an event context, a referrer context,
+        // other properties or an app state.
+        if (properties.hasEventContext() || properties.hasReferrerContext() || properties.hasOtherProperties() || properties.hasAppState()) {
             this.properties = properties
         }
     }.build()
