@@ -106,7 +106,7 @@ class PrefsManagerImpl @Inject constructor(private val preferenceStorage: Prefer
     }
 
     override suspend fun clearAndSetConfigAndUpdateKey(map: Map<String, Any>) {
-        preferenceStorage.clearAndSet(map) { preferences ->
+        preferenceStorage.clearAndSet(map.mapValues { it.transformIntAndFloat() }) { preferences ->
             try {
                 preferences[booleanPreferencesKey(KEY_ARE_CONFIGS_PERSISTED)] = true
             } catch (e: Throwable) {
