@@ -19,6 +19,7 @@ import kotlin.math.roundToInt
 import kotlin.ranges.coerceAtLeast
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
@@ -94,7 +95,7 @@ class FileLoggingTree @Inject constructor(
     }
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             logMessages.emit(LogMessage(priority, tag.orEmpty(), message, t))
         }
     }
@@ -157,7 +158,14 @@ class FileLoggingTree @Inject constructor(
         logMessages
             .bufferTillSignal(mergedSignals)
             .map { list -> list.filterIsInstance<LogMessage>() }
-            .map { rotateAndWrite(it) }
+            .map {
+                try {
+                    rotateAndWrite(it)
+                } catch (ex: Exception) {
+                    Log.e(tag, "Log message processing failed", ex)
+                    emptyList<LogMessage>()
+                }
+            }
             .catch { ex ->
                 Log.e(tag, "Log message processing failed", ex)
             }.collect {
@@ -176,11 +184,16 @@ class FileLoggingTree @Inject constructor(
         // Each signal sends the current list and starts a new one, so messages added afterwards go
         // into the next batch.
         var list = ArrayList<Any>()
+        val lock = Any()
         signal.onEach {
-            send(list)
-            list = ArrayList()
+            val batch = synchronized(lock) {
+                val current = list
+                list = ArrayList()
+                current
+            }
+            send(batch)
         }.launchIn(this@FileLoggingTree.scope)
-        this@bufferTillSignal.collect { list.add(it) }
+        this@bufferTillSignal.collect { synchronized(lock) { list.add(it) } }
     }
 
     private fun rotateAndWrite(logList: List<LogMessage>): List<LogMessage> {
@@ -219,13 +232,13 @@ class FileLoggingTree @Inject constructor(
             return logList
         }
 
-        val writer = BufferedWriter(FileWriter(logFile, true))
-        logList.forEach {
-            writer.write("$it")
-            writer.newLine()
+        BufferedWriter(FileWriter(logFile, true)).use { writer ->
+            logList.forEach {
+                writer.write("$it")
+                writer.newLine()
+            }
+            writer.flush()
         }
-        writer.flush()
-        writer.close()
         return logList
     }
 
