@@ -112,6 +112,8 @@ internal class RoiPlayerView @JvmOverloads constructor(
                     "viewPortAR=$viewPortAR, videoAR=$videoAspectRatio, roiMode=$roiMode, " +
                     "isPortrait=$isPortrait, fillHeight=$fillHeight",
             )
+            setScaleX(1f)
+            setScaleY(1f)
             // Measuring again with EXACTLY specs replaces the first result. For example, 1000x500
             // at 1.2 gives 1200x600, with fractions truncated by toInt.
             super.onMeasure(
