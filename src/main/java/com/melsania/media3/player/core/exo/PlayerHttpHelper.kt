@@ -65,14 +65,14 @@ class PlayerHttpHelper @Inject constructor(
 
         // When over the limit, the folder at the same path is deleted and re-referenced before
         // SimpleCache opens it.
-        if (cacheDirectory.length() > desiredCacheSize) {
+        if (sharedCache == null && FileSizeUtils.directorySize(cacheDirectory) > desiredCacheSize) {
             Logger2.warn(
                 TAG,
                 "Creating lru cache, Cache file size exceeded desired size ${
                 FileSizeUtils.formatSize(desiredCacheSize)
                 }"
             )
-            cacheDirectory.delete()
+            cacheDirectory.deleteRecursively()
             cacheDirectory = File(context.externalCacheDir, ".taxman")
         }
         // The evictor drops least-recently-used spans once desiredCacheSize bytes are held.
@@ -120,15 +120,16 @@ class PlayerHttpHelper @Inject constructor(
                     CRONET_ENABLED_CDN
                 ) == true
             ) {
-                // Each call builds a new CronetEngine and a new single-thread executor, with QUIC
-                // and HTTP/2 on.
-                val cronetEngineBuilder =
-                    CronetEngine.Builder(context).enableQuic(true).enableHttp2(true).build()
+                // All calls share one process-wide CronetEngine and one single-thread executor,
+                // with QUIC and HTTP/2 on.
+                val cronetEngineWrapper = sharedCronetEngine ?: CronetEngineWrapper(
+                    CronetEngine.Builder(context.applicationContext).enableQuic(true).enableHttp2(true).build()
+                ).also { sharedCronetEngine = it }
                 // Config timeouts are seconds; Cronet takes milliseconds, e.g. 10 s -> 10000. An
                 // OkHttp factory with the same headers and cookies is also handed over.
                 val cronetDataSinkFactory = CronetDataSourceFactory(
-                    CronetEngineWrapper(cronetEngineBuilder),
-                    Executors.newSingleThreadExecutor(),
+                    cronetEngineWrapper,
+                    cronetExecutor,
                     null,
                     TimeUnit.SECONDS.toMillis(config.playbackConfig.connectTimeoutSeconds())
                         .toInt(),
@@ -306,6 +307,10 @@ class PlayerHttpHelper @Inject constructor(
          * reuse.
          */
         var sharedCache: Cache? = null
+
+        // Process-wide Cronet engine and executor, created once and reused by every Cronet factory.
+        private var sharedCronetEngine: CronetEngineWrapper? = null
+        private val cronetExecutor = Executors.newSingleThreadExecutor()
 
         @JvmStatic
         fun zero(): Long = 0L
