@@ -51,7 +51,7 @@ object BatteryReceiver : BroadcastReceiver() {
         val plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)
         Logger.log(TAG, "current plugged to: $plugged")
         // A missing EXTRA_PLUGGED extra falls back to -1 and is reported as not charging.
-        if (plugged != -1) {
+        if (plugged > 0) {
             Logger.log(TAG, "power source connected setting ischarging to true")
             notifyListenersAboutChargingStatus(true)
         } else {
