@@ -8,6 +8,7 @@ import androidx.media3.datasource.HttpDataSource
 import androidx.media3.datasource.HttpDataSource.HttpDataSourceException
 import androidx.media3.datasource.HttpUtil
 import com.google.common.base.Predicate
+import java.io.EOFException
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -88,9 +89,11 @@ internal class CronetDataSource(
         val code = connection.responseCode
         if (code !in 200..299) {
             val errorBody = try { connection.errorStream?.readBytes() ?: ByteArray(0) } catch (e: IOException) { ByteArray(0) }
+            val responseMessage = connection.responseMessage
+            val responseHeaders = getResponseHeaders()
             close()
             throw HttpDataSource.InvalidResponseCodeException(
-                code, connection.responseMessage, null, getResponseHeaders(), dataSpec, errorBody,
+                code, responseMessage, null, responseHeaders, dataSpec, errorBody,
             )
         }
         val contentType = connection.contentType
@@ -99,8 +102,17 @@ internal class CronetDataSource(
             throw HttpDataSource.InvalidContentTypeException(contentType, dataSpec)
         }
         stream = connection.inputStream
+        val bytesToSkip = if (code == 200 && dataSpec.position != 0L) dataSpec.position else 0L
+        if (bytesToSkip != 0L) {
+            try {
+                skipFully(stream!!, bytesToSkip)
+            } catch (e: IOException) {
+                close()
+                throw HttpDataSourceException.createForIOException(e, dataSpec, HttpDataSourceException.TYPE_OPEN)
+            }
+        }
         val length = connection.contentLengthLong
-        bytesToRead = if (dataSpec.length != C.LENGTH_UNSET.toLong()) dataSpec.length else if (length != -1L) length else C.LENGTH_UNSET.toLong()
+        bytesToRead = if (dataSpec.length != C.LENGTH_UNSET.toLong()) dataSpec.length else if (length != -1L) length - bytesToSkip else C.LENGTH_UNSET.toLong()
         opened = true
         transferStarted(dataSpec)
         return bytesToRead
@@ -138,6 +150,16 @@ internal class CronetDataSource(
         connection?.disconnect()
         connection = null
         stream = null
+    }
+
+    private fun skipFully(stream: InputStream, count: Long) {
+        val buffer = ByteArray(4096)
+        var remaining = count
+        while (remaining > 0) {
+            val read = stream.read(buffer, 0, minOf(remaining, buffer.size.toLong()).toInt())
+            if (read == -1) throw EOFException()
+            remaining -= read
+        }
     }
 
     private fun connect(dataSpec: DataSpec): HttpURLConnection {
