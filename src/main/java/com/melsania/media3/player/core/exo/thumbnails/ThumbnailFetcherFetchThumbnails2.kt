@@ -14,9 +14,9 @@ internal class ThumbnailFetcherFetchThumbnails2(
 ) : (List<ThumbnailInfo>?) -> Unit {
     override fun invoke(result: List<ThumbnailInfo>?) {
         if (result != null) {
-            // Throws when the list is empty.
-            result[0]
-            // Reached only after the index check passes, so an empty list notifies no listener.
+            // Yields null when the list is empty.
+            result.firstOrNull()
+            // Reached for every non-null list, including an empty one.
             Logger.logFormatted(fetcher.tag, "fetchThumbnails %s", result.size)
             fetcher.listeners.forEach { listener ->
                 listener.onSeekFinished()
