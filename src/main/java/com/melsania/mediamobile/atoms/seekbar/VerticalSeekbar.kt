@@ -85,7 +85,7 @@ fun DraggableIconVerticalSeekbar(
             content()
             VerticalSeekbar(
                 modifier = Modifier
-                    .size(size)
+                    .height(size)
                     .onGloballyPositioned { sliderCoordinates ->
                         cumWidth.value = sliderCoordinates.size.height
                     },
