@@ -93,21 +93,24 @@ fun LockButton(
     }
 
   // Plays the mount animation once (if any), then shows the default animation and enables clicks.
-  LaunchedEffect(playOnMountAnimationRes, mountComposition, defaultComposition) {
+  LaunchedEffect(
+    playOnMountAnimationRes,
+    mountComposition,
+    defaultComposition.takeIf { playOnMountAnimationRes == null },
+  ) {
     if (playOnMountAnimationRes == null || hasPlayedMountAnimation || mountComposition == null) {
       if (playOnMountAnimationRes == null && defaultComposition != null) {
         // The snap happens only without a mount resource. After the mount animation, the handoff
         // below does the snap instead.
         animatable.snapTo(defaultComposition, 0f)
       }
-      isReadyForClickAnimation = true
+      isReadyForClickAnimation = playOnMountAnimationRes == null || hasPlayedMountAnimation
       return@LaunchedEffect
     }
     // Show the mount composition from its first frame, then play it through.
     animatable.snapTo(mountComposition, 0f)
-    // animate suspends until the mount animation ends. If a key changes meanwhile, such as
-    // defaultComposition finishing loading, the effect restarts with the flag below still false
-    // and the mount animation plays again from frame 0.
+    // animate suspends until the mount animation ends. defaultComposition is only a key when there
+    // is no mount resource, so its loading does not restart this effect mid-animation.
     animatable.animate(mountComposition!!)
     hasPlayedMountAnimation = true
     // Hand off to the default composition.
@@ -118,7 +121,7 @@ fun LockButton(
   }
 
   // On each click: fire [onClick], then replay the default animation from its first frame.
-  LaunchedEffect(animationTrigger, defaultComposition) {
+  LaunchedEffect(animationTrigger) {
     // 0 means no click has been counted yet, so onClick is not fired on first composition or after
     // a reset.
     if (animationTrigger == 0) return@LaunchedEffect
