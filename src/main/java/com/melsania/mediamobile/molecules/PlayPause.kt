@@ -11,6 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -42,7 +43,7 @@ fun PlayPause(
     var bufferedAfterPlayRequest by remember { mutableStateOf(false) }
 
     // If play is requested and the player is buffering, remember that;
-    // once playback starts both flags are reset
+    // once playback starts, or buffering ends without playback following, both flags are reset
     LaunchedEffect(isPlaying, isBuffering, playRequested) {
         // A request only counts as buffered if buffering is seen while playRequested is true,
         // which keeps the icon hidden in the gap between buffering ending and isPlaying turning
@@ -52,6 +53,12 @@ fun PlayPause(
         }
         // Resetting on playback stops a later pause from being hidden by the stale flags.
         if (isPlaying) {
+            playRequested = false
+            bufferedAfterPlayRequest = false
+        } else if (bufferedAfterPlayRequest && !isBuffering) {
+            // Buffering ended without playback; if isPlaying does not follow by the next frame,
+            // this effect is not restarted and the flags are cleared so play can be retried.
+            withFrameNanos { }
             playRequested = false
             bufferedAfterPlayRequest = false
         }
