@@ -211,7 +211,7 @@ fun GestureIconVerticalSeekbar(
         // Each slider keeps a fixed tap-area width, pinned to its own side.
         AnimatedVisibilityAdapterLPD(
             visible = visible,
-            modifier = modifier
+            modifier = Modifier
                 .width(PlayerTheme.sizes.brightnessTapAreaWidth)
                 .align(horizontalAlignment),
             animate = dragging,
