@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
@@ -28,6 +29,9 @@ fun SkipButtonDoubleClickLayout(
     content: @Composable () -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
+    val currentClickCount = rememberUpdatedState(clickCount)
+    val currentOnDoubleTap = rememberUpdatedState(onDoubleTap)
+    val currentOnBackgroundClickedAdditional = rememberUpdatedState(onBackgroundClickedAdditional)
     // Starting at 0 makes the first tap's elapsed time huge, so it takes the single-tap branch
     // unless clicks are already counted.
     val lastTapMillis = remember { mutableLongStateOf(0L) }
@@ -37,19 +41,19 @@ fun SkipButtonDoubleClickLayout(
             detectTapGestures(
                 onTap = {
                     // A tap is treated as a double tap when clicks are already counted or the previous tap was recent
-                    if (clickCount > 0 || System.currentTimeMillis() - lastTapMillis.longValue < SKIP_DOUBLE_TAP_THRESHOLD) {
+                    if (currentClickCount.value > 0 || System.currentTimeMillis() - lastTapMillis.longValue < SKIP_DOUBLE_TAP_THRESHOLD) {
                         // Drop the pending single-tap action so only onDoubleTap runs for this
                         // pair of taps.
                         singleTapJob?.cancel()
                         singleTapJob = null
-                        onDoubleTap()
+                        currentOnDoubleTap.value()
                     } else {
                         singleTapJob?.cancel()
                         singleTapJob = coroutineScope.launch {
                             // Waiting the full threshold lets a second tap arrive and cancel this
                             // job first, so a double tap never also fires the background click.
                             delay(SKIP_DOUBLE_TAP_THRESHOLD.toLong())
-                            onBackgroundClickedAdditional()
+                            currentOnBackgroundClickedAdditional.value()
                             singleTapJob = null
                         }
                     }
