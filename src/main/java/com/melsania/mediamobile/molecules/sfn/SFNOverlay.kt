@@ -197,6 +197,7 @@ private fun takeSnapshot(
             }
         },
         onBitmapError = { exception ->
+            Toast.makeText(context, "Snapshot for stats failed: ${exception.message}", Toast.LENGTH_LONG).show()
         }
     )
 }
