@@ -61,7 +61,7 @@ suspend fun PointerInputScope.detectZoomGesture(onZoom: (Float) -> Unit) {
 
                 }
 
-            } while (!canceled && event.changes.size == 2)
+            } while (!canceled && event.changes.any { it.pressed })
         }
     }
 }
