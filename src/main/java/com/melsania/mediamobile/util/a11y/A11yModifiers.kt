@@ -28,11 +28,16 @@ fun rememberA11yState(): State<Boolean> {
         val a11yManager = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
         a11yState.value = a11yManager.isEnabled && a11yManager.isTouchExplorationEnabled
         val listener = AccessibilityManager.AccessibilityStateChangeListener { enabled ->
-            a11yState.value = enabled
+            a11yState.value = enabled && a11yManager.isTouchExplorationEnabled
+        }
+        val touchListener = AccessibilityManager.TouchExplorationStateChangeListener { touchEnabled ->
+            a11yState.value = a11yManager.isEnabled && touchEnabled
         }
         a11yManager.addAccessibilityStateChangeListener(listener)
+        a11yManager.addTouchExplorationStateChangeListener(touchListener)
         onDispose {
             a11yManager.removeAccessibilityStateChangeListener(listener)
+            a11yManager.removeTouchExplorationStateChangeListener(touchListener)
         }
     }
     return a11yState
