@@ -218,7 +218,7 @@ fun GestureControlBox(
                             // Dragging up gives a negative dragAmount.y, so subtracting it raises
                             // the value. The result is clamped to 0..1.
                             when {
-                                isWithinLeft(
+                                isDraggingBrightness.value && isWithinLeft(
                                     width,
                                     change.position.x
                                 ) -> applyBrightness((brightnessState.value - (dragAmount.y / threshold)).coerceIn(
@@ -226,7 +226,7 @@ fun GestureControlBox(
                                     1f
                                 ))
 
-                                isWithinRight(
+                                isDraggingVolume.value && isWithinRight(
                                     width,
                                     change.position.x
                                 ) -> setVolume((currentVolume.value - (dragAmount.y / threshold)).coerceIn(
