@@ -21,6 +21,7 @@ class AnalyticsImp(private val context: Context) : Analytics {
     /**
      * Replaced once the background resolve finishes.
      */
+    @Volatile
     private var sessionId: String = ""
 
     init {
