@@ -112,6 +112,7 @@ enum class BffPageTemplate(val value: String) {
                 VERTICAL_CONTENT_PAGE.value -> VERTICAL_CONTENT_PAGE
                 BROWSE_SHEET_PAGE.value -> BROWSE_SHEET_PAGE
                 WATCH_PAGE.value -> WATCH_PAGE
+                PLAYER_PAGE.value -> PLAYER_PAGE
                 CATEGORY_PAGE.value -> CATEGORY_PAGE
                 ADAPTIVE_WATCH_PAGE.value -> ADAPTIVE_WATCH_PAGE
                 LOGIN_PAGE.value -> LOGIN_PAGE
