@@ -18,33 +18,36 @@ fun ForwardButtonSemantics.toBffPageResult(
     preloadIdentifier: String,
 ): BffPageResult {
     apiTracer.startTrace(url)
-    // Success is chosen only when it holds a page. A success without a page falls through to the
-    // error branch or the exception.
-    val result = if (hasSuccess() && success.hasPage()) {
-        val apiResponseTime = apiTracer.responseTime(url = url)
-        // The error branch of the same response is still attached, so a usable page is never
-        // discarded because an error was also set.
-        BffPageResult.Success(
-            page = success.page.toBffPage(),
-            error = if (hasError()) error.toBffUIError(ApiTracer.traceIDFor(url), networkRequest) else null,
-            apiResponseTime = apiResponseTime,
-            isFromCache = false,
-            url = url,
-            responseSource = responseSource,
-            preloadIdentifier = preloadIdentifier
+    try {
+        // Success is chosen only when it holds a page. A success without a page falls through to
+        // the error branch or the exception.
+        val result = if (hasSuccess() && success.hasPage()) {
+            val apiResponseTime = apiTracer.responseTime(url = url)
+            // The error branch of the same response is still attached, so a usable page is never
+            // discarded because an error was also set.
+            BffPageResult.Success(
+                page = success.page.toBffPage(),
+                error = if (hasError()) error.toBffUIError(ApiTracer.traceIDFor(url), networkRequest) else null,
+                apiResponseTime = apiResponseTime,
+                isFromCache = false,
+                url = url,
+                responseSource = responseSource,
+                preloadIdentifier = preloadIdentifier
 
-        )
-    } else if (hasError()) {
-        BffPageResult.Error(
-            error = error.toBffUIError(ApiTracer.traceIDFor(url), networkRequest)
-        )
-    } else {
-        // The exception propagates before endTrace, so the trace started for this url is not ended
-        // on this path.
-        throw UnsupportedDataException("No success or error properties found for PageResponse!")
+            )
+        } else if (hasError()) {
+            BffPageResult.Error(
+                error = error.toBffUIError(ApiTracer.traceIDFor(url), networkRequest)
+            )
+        } else {
+            // The exception propagates to the caller, and the trace started for this url is still
+            // ended in the finally block.
+            throw UnsupportedDataException("No success or error properties found for PageResponse!")
+        }
+        return result
+    } finally {
+        apiTracer.endTrace(url)
     }
-    apiTracer.endTrace(url)
-    return result
 }
 
 fun PageProto.pageUrl(): String = getPageUrlFromId(id)
