@@ -18,14 +18,15 @@ fun SpaceProto.toBffPlayerSpace(uiContext: UIContext): BffPlayerSpace {
         ?: defaultSpaceDataCommons()
     val widget = if (widgetWrappersCount > 0) {
         // Wrappers that fail conversion are dropped, and the first BffPlayerSpaceWidget wins.
-        // first() throws if none qualifies.
+        // If none qualifies, the default player widget is used.
         widgetWrappersList.mapNotNull { wrapper: WidgetWrapperProto ->
             wrapper.toBffWidget().also {
                 if (it == null) {
                     invalidWidgets.add(wrapper.template)
                 }
             }
-        }.filterIsInstance<BffPlayerSpaceWidget>().first()
+        }.filterIsInstance<BffPlayerSpaceWidget>().firstOrNull()
+            ?: PlayerV2Widget.getDefaultInstance().toBffPlayerV2Widget()
     } else {
         // A space without wrappers still gets a default player widget, so the widget field is
         // never null.
