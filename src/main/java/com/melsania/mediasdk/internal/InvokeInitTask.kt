@@ -121,7 +121,8 @@ internal class InvokeInitTask(
             // is reported as SDK_INIT_FAILED.
             deferred.complete(Unit)
         } catch (e: CancellationException) {
-            // Cancelled during init: stop without reporting or syncing.
+            // Cancelled during init: cancel the deferred and stop without reporting or syncing.
+            deferred.cancel(e)
             return
         } catch (e: Throwable) {
             Logger2.e("InternalPlayerImpl", "Initialization failed ${e.message}")
