@@ -9,9 +9,9 @@ internal suspend fun InternalPlayerImpl.pollLivePaused() {
         // The only exit: polling stops once no session exists.
         val s = currentSession() ?: return
         val nowSec = s.player.clock().nowMs() / 1000
-        val duration = (s.stats.liveEdge() - nowSec).coerceAtLeast(0L)
-        // Clamped to the window, e.g. edge 130, now 100 gives duration 30, so position 45 becomes
-        // 30.
+        val duration = (s.stats.liveEdge() - nowSec).coerceAtLeast(0L) * 1000L
+        // Clamped to the window, e.g. edge 130 s, now 100 s gives duration 30000 ms, so position
+        // 45000 ms becomes 30000 ms.
         val position = s.stats.position().coerceIn(0L, duration)
         val window = s.stats.bufferedPosition().coerceAtLeast(0L)
         val bufferingProgress = if (duration > 0) {
