@@ -31,8 +31,9 @@ internal suspend fun InternalPlayerImpl.refreshChangedCredentials(
         )
     } catch (cancel: CancellationException) {
         // Cancellation cancels the deferred instead of completing it, so awaiting callers see the
-        // cancellation; it is not rethrown here.
+        // cancellation; it is then rethrown to the caller.
         refreshReadyDeferred.cancel(cancel)
+        throw cancel
     } catch (failure: Throwable) {
         Logger.error("InternalPlayerImpl", "Changed-credential configure failed", failure)
         // Synchronous failures follow the same order as failureCallback: error applied, onFailed,
