@@ -47,6 +47,7 @@ internal open class BaseInterceptor(
 
     private var deviceId = ""
 
+    @Volatile
     private var userAgent: String = "MediaApp;com.example.mediaapp/26.03.10.1.4422 (Android/9)"
 
     // Loads the device id and the remote config values before the first request.
