@@ -84,10 +84,9 @@ class NetworkEvaluator(private val context: Context, okHttpClientBuilder: OkHttp
                 return false
             }
             speedTestJobState = JobState.INITIALIZED
-        }
-
-        speedTestJob = evaluatorScope.launch {
-            runSpeedTestForAllUrls(triggerReason)
+            speedTestJob = evaluatorScope.launch {
+                runSpeedTestForAllUrls(triggerReason)
+            }
         }
         Logger.log(TAG, "doSpeedTest - Exit")
 
@@ -210,8 +209,8 @@ class NetworkEvaluator(private val context: Context, okHttpClientBuilder: OkHttp
 
     fun cancelSpeedTests() {
         Logger.log(TAG, "cancelSpeedTests - Enter, speedTestJob $speedTestJob")
-        speedTestJob?.let {
-            speedTestJobLock.withLock {
+        speedTestJobLock.withLock {
+            speedTestJob?.let {
                 Logger.log(TAG, "cancelSpeedTests - speedTestJobState $speedTestJobState")
                 // INITIALIZED means the coroutine has not started its run, so the state can reset
                 // here. IN_PROGRESS is marked CANCELLED so the loop and the delivery step can see
@@ -221,9 +220,9 @@ class NetworkEvaluator(private val context: Context, okHttpClientBuilder: OkHttp
                 } else if (JobState.IN_PROGRESS == speedTestJobState) {
                     speedTestJobState = JobState.CANCELLED
                 }
+                it.cancel(null)
+                speedTestJob = null
             }
-            it.cancel(null)
-            speedTestJob = null
         }
         Logger.log(TAG, "cancelSpeedTests - Exit")
     }
