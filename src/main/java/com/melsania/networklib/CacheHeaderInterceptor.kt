@@ -160,7 +160,7 @@ class CacheHeaderInterceptor(
             with(response.newBuilder()) {
                 if (shouldModifyCacheHeaders(response)) {
                     var xHsCacheControlHeaders: String? = headers[X_HS_CACHE_CONTROL_HEADER]
-                    val responseHeadersBuilder = headers.newBuilder()
+                    val responseHeadersBuilder = response.headers.newBuilder()
                     // In case of prefetch request we put xHsCacheControl headers. This xHsCacheControl needs to be
                     // supplied manually using `getCacheControlHeaderFromConfig`
                     if (request.url.queryParameter(PREFETCH_KEY)?.toBoolean() == true && xHsCacheControlHeaders == null) {
