@@ -2,6 +2,7 @@ package com.melsania.networklib.extensions
 
 import com.melsania.networklib.Result
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 import retrofit2.HttpException
@@ -50,6 +51,8 @@ suspend fun <T, E> Response<T>.toResult(mapper: suspend (T) -> E): Result<E> {
         }
         // A null body throws here and is returned as Error, as are mapper failures.
         return Result.Success(mapper(body()!!))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         return Result.Error(e)
     }
