@@ -126,6 +126,8 @@ class RoiPlayerView : FrameLayout, Player.Listener {
             translationX = 0f
             translationY = 0f
         } else {
+            scaleX = 1f
+            scaleY = 1f
             // Measure again with exact dimensions scaled by the ratio
             val currentAR = videoAspectRatio
             Logger.debug(
