@@ -122,6 +122,7 @@ class ExoCorePlayerImpl(
         }
     private var initialized = false
     private var buffering = false
+    private var batteryReceiverRegistered = false
     private var selectedVideoFormat: com.norbelor.media.internal.obf.tracks.TrackFormat? = null
     private val ticker =
         object : Runnable {
@@ -149,6 +150,7 @@ class ExoCorePlayerImpl(
         if (!BatteryReceiver.getRegistrationStatus()) {
             context.registerReceiver(BatteryReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
             BatteryReceiver.setRegistartionStatus(true)
+            batteryReceiverRegistered = true
         }
     }
 
@@ -227,6 +229,15 @@ class ExoCorePlayerImpl(
             Logger.warn(TAG, "HDMI receiver was not registered")
         }
         BatteryReceiver.removeListeners()
+        if (batteryReceiverRegistered) {
+            try {
+                context.unregisterReceiver(BatteryReceiver)
+            } catch (e: IllegalArgumentException) {
+                Logger.warn(TAG, "Battery receiver was not registered")
+            }
+            BatteryReceiver.setRegistartionStatus(false)
+            batteryReceiverRegistered = false
+        }
         exoPlayer.release()
     }
 
@@ -348,7 +359,7 @@ class ExoCorePlayerImpl(
             parameterListeners.forEach { it.onPlaybackStarted() }
             if (exoPlayer.isPlayingAd) adPlaybackEventHandler.onAdStarted()
             mainHandler.post(ticker)
-        } else {
+        } else if (!exoPlayer.playWhenReady) {
             parameterListeners.forEach { it.onPlaybackPaused() }
         }
     }
