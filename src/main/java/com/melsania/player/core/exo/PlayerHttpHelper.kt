@@ -61,9 +61,9 @@ class PlayerHttpHelper @Inject constructor(
         Logger.info(TAG, "Creating lru cache, desiredCacheSize: ${desiredCacheSize.formatAsSize()}, directory: ${directory.path}")
         Logger.info(TAG, "Creating lru cache, folder size ${directory.getDirSize().formatAsSize()}")
 
-        if (directory.length() > desiredCacheSize) {
+        if (sharedCache == null && directory.getDirSize() > desiredCacheSize) {
             Logger.warn(TAG, "Creating lru cache, Cache file size exceeded desired size ${desiredCacheSize.formatAsSize()}")
-            directory.delete()
+            directory.deleteRecursively()
             directory = File(context.externalCacheDir, ".taxman")
         }
 
@@ -123,12 +123,14 @@ class PlayerHttpHelper @Inject constructor(
                 setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
             }
         } else if (config.playbackConfig.isCronetEnabled && uri.host.contentEquals("cdn.player.example")) {
-            // Each call builds a new CronetEngine with QUIC and HTTP/2 and a new single-thread
-            // executor. Timeouts are turned from seconds into milliseconds, e.g. 8 s becomes 8000.
+            // All calls share one process-wide CronetEngine with QUIC and HTTP/2 and one
+            // single-thread executor. Timeouts are turned from seconds into milliseconds, e.g. 8 s becomes 8000.
             // The factory also gets an OkHttp factory built the same way as the plain branch.
             CronetDataSourceFactory(
-                CronetEngineWrapper(CronetEngine.Builder(context).enableQuic(true).enableHttp2(true).build()),
-                Executors.newSingleThreadExecutor(),
+                sharedCronetEngine ?: CronetEngineWrapper(
+                    CronetEngine.Builder(context.applicationContext).enableQuic(true).enableHttp2(true).build(),
+                ).also { sharedCronetEngine = it },
+                cronetExecutor,
                 null,
                 TimeUnit.SECONDS
                     .toMillis(config.playbackConfig.connectTimeoutInSec).toInt(),
@@ -287,6 +289,10 @@ class PlayerHttpHelper @Inject constructor(
          * Process-wide. The first lruCache initialisation sets it and it is never cleared.
          */
         private var sharedCache: Cache? = null
+
+        // Process-wide Cronet engine and executor, created once and reused by every Cronet factory.
+        private var sharedCronetEngine: CronetEngineWrapper? = null
+        private val cronetExecutor = Executors.newSingleThreadExecutor()
 
         @JvmStatic
         fun zero(): Long {
