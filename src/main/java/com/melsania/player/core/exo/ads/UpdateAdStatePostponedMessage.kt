@@ -8,6 +8,6 @@ internal class UpdateAdStatePostponedMessage(private val newPlayingAdGroup: Int,
     override fun invoke(): String {
         // The player's contentPosition is read when the message is invoked, not when it is
         // created.
-        return "Ad not filled yet! Postponing adBreakStart ${newPlayingAdGroup} ${player.contentPosition.toDuration(DurationUnit.MILLISECONDS)}ms"
+        return "Ad not filled yet! Postponing adBreakStart ${newPlayingAdGroup} ${player.contentPosition.toDuration(DurationUnit.MILLISECONDS)}"
     }
 }
