@@ -33,11 +33,11 @@ object BatteryReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
 
-        // -1 is the default returned when the intent carries no EXTRA_PLUGGED extra. Only that
-        // case is reported as not charging.
+        // -1 is the default returned when the intent carries no EXTRA_PLUGGED extra, and 0 means
+        // on battery. Both are reported as not charging.
         val plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)
         Logger.debug(TAG, "current plugged to: $plugged")
-        if (plugged != -1) {
+        if (plugged > 0) {
             Logger.debug(TAG, "power source connected setting ischarging to true")
             notifyListenersAboutChargingStatus(true)
         } else {
