@@ -97,11 +97,11 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
     }
 
     public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @Nullable TransferListener transferListener, int connectTimeoutMs, int readTimeoutMs, boolean resetTimeoutOnRedirects, @NotNull String userAgent) {
-        this(cronetEngineWrapper, executor, contentTypePredicate, transferListener, 8000, 8000, resetTimeoutOnRedirects, (HttpDataSource.Factory)((new DefaultHttpDataSource.Factory()).setUserAgent(userAgent).setTransferListener(transferListener).setConnectTimeoutMs(connectTimeoutMs).setReadTimeoutMs(readTimeoutMs).setAllowCrossProtocolRedirects(resetTimeoutOnRedirects)));
+        this(cronetEngineWrapper, executor, contentTypePredicate, transferListener, connectTimeoutMs, readTimeoutMs, resetTimeoutOnRedirects, (HttpDataSource.Factory)((new DefaultHttpDataSource.Factory()).setUserAgent(userAgent).setTransferListener(transferListener).setConnectTimeoutMs(connectTimeoutMs).setReadTimeoutMs(readTimeoutMs).setAllowCrossProtocolRedirects(resetTimeoutOnRedirects)));
     }
 
     public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, int connectTimeoutMs, int readTimeoutMs, boolean resetTimeoutOnRedirects, @NotNull String userAgent) {
-        this(cronetEngineWrapper, executor, contentTypePredicate, (TransferListener)null, 8000, 8000, resetTimeoutOnRedirects, (HttpDataSource.Factory)((new DefaultHttpDataSource.Factory()).setUserAgent(userAgent).setTransferListener((TransferListener)null).setConnectTimeoutMs(connectTimeoutMs).setReadTimeoutMs(readTimeoutMs).setAllowCrossProtocolRedirects(resetTimeoutOnRedirects)));
+        this(cronetEngineWrapper, executor, contentTypePredicate, (TransferListener)null, connectTimeoutMs, readTimeoutMs, resetTimeoutOnRedirects, (HttpDataSource.Factory)((new DefaultHttpDataSource.Factory()).setUserAgent(userAgent).setTransferListener((TransferListener)null).setConnectTimeoutMs(connectTimeoutMs).setReadTimeoutMs(readTimeoutMs).setAllowCrossProtocolRedirects(resetTimeoutOnRedirects)));
     }
 
     public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @Nullable TransferListener transferListener, @NotNull HttpDataSource.Factory fallbackFactory) {
