@@ -15,7 +15,7 @@ internal class FetchThumbnailsOnSuccess(private val fetcher: ThumbnailFetcher) :
      */
     override fun invoke(sprites: List<ThumbnailSprite?>?) {
         if (sprites != null) {
-            val firstSprite = sprites[0]
+            val firstSprite = sprites.firstOrNull()
             Logger.info(fetcher.TAG, "fetchThumbnails %s", sprites.size)
             fetcher.listeners.forEach { listener -> listener.onSeekEnded() }
         } else {
