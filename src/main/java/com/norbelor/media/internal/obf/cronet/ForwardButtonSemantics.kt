@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource.HttpDataSourceException
 import com.google.android.exoplayer2.upstream.HttpUtil
 import com.google.common.base.Predicate
+import java.io.EOFException
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -64,9 +65,11 @@ class ForwardButtonSemantics(
         val code = connection.responseCode
         if (code !in 200..299) {
             val errorBody = try { connection.errorStream?.readBytes() ?: ByteArray(0) } catch (e: IOException) { ByteArray(0) }
+            val headers = getResponseHeaders()
+            val message = connection.responseMessage
             close()
             throw HttpDataSource.InvalidResponseCodeException(
-                code, connection.responseMessage, null, getResponseHeaders(), dataSpec, errorBody,
+                code, message, null, headers, dataSpec, errorBody,
             )
         }
         val contentType = connection.contentType
@@ -75,8 +78,15 @@ class ForwardButtonSemantics(
             throw HttpDataSource.InvalidContentTypeException(contentType, dataSpec)
         }
         stream = connection.inputStream
+        val bytesToSkip = if (code == 200 && dataSpec.position != 0L) dataSpec.position else 0L
+        try {
+            skipFully(stream!!, bytesToSkip)
+        } catch (e: IOException) {
+            close()
+            throw HttpDataSourceException.createForIOException(e, dataSpec, HttpDataSourceException.TYPE_OPEN)
+        }
         val length = connection.contentLengthLong
-        bytesToRead = if (dataSpec.length != C.LENGTH_UNSET.toLong()) dataSpec.length else if (length != -1L) length else C.LENGTH_UNSET.toLong()
+        bytesToRead = if (dataSpec.length != C.LENGTH_UNSET.toLong()) dataSpec.length else if (length != -1L) length - bytesToSkip else C.LENGTH_UNSET.toLong()
         opened = true
         transferStarted(dataSpec)
         return bytesToRead
@@ -114,6 +124,16 @@ class ForwardButtonSemantics(
         connection?.disconnect()
         connection = null
         stream = null
+    }
+
+    private fun skipFully(input: InputStream, count: Long) {
+        var remaining = count
+        val buffer = ByteArray(4096)
+        while (remaining > 0) {
+            val read = input.read(buffer, 0, minOf(buffer.size.toLong(), remaining).toInt())
+            if (read == -1) throw EOFException()
+            remaining -= read
+        }
     }
 
     private fun connect(dataSpec: DataSpec): HttpURLConnection {
