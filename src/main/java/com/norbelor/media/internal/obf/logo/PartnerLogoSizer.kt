@@ -1,6 +1,7 @@
 package com.norbelor.media.internal.obf.logo
 
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
@@ -33,7 +34,11 @@ object PartnerLogoSizer {
         onError: (String, String) -> Unit,
     ): Drawable? {
         return try {
-            val length = context.resources.openRawResourceFd(resId)?.use { it.length } ?: -1L
+            val length = try {
+                context.resources.openRawResourceFd(resId)?.use { it.length } ?: -1L
+            } catch (e: Resources.NotFoundException) {
+                -1L
+            }
             if (length > maxFileSizeBytes) {
                 onError("LOGO_FILE_TOO_LARGE", "Partner logo is $length bytes, over $maxFileSizeBytes")
                 return null
