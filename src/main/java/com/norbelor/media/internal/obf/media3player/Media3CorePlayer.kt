@@ -173,7 +173,7 @@ internal class Media3CorePlayer(
                 it.onPlayWhenReadyChanged(playWhenReady, isPlaying)
                 if (isPlaying) it.onResumed() else if (!playWhenReady) it.onPaused()
             }
-            parameterListeners.forEach { if (isPlaying) it.onPlaybackStarted() else it.onPlaybackPaused() }
+            parameterListeners.forEach { if (isPlaying) it.onPlaybackStarted() else if (!playWhenReady) it.onPlaybackPaused() }
         }
 
         override fun onStopped() {
