@@ -82,6 +82,9 @@ class UpdateFloatQuery(
             if (skip > 0 && stream!!.skip(skip) != skip) {
                 throw HttpDataSourceException(dataSpec, PlaybackException.ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE, HttpDataSourceException.TYPE_OPEN)
             }
+        } catch (e: HttpDataSourceException) {
+            close()
+            throw e
         } catch (e: IOException) {
             close()
             throw HttpDataSourceException.createForIOException(e, dataSpec, HttpDataSourceException.TYPE_OPEN)
