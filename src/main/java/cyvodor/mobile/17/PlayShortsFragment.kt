@@ -104,6 +104,10 @@ class PlayShortsFragment : Fragment() {
         reportWatchTime(lastPageIndex)
         lastPageIndex = -1
         shortsPlayer.release()
+        binding = null
+        // A recreated view starts again from the first episode.
+        episodes = emptyList()
+        requestedEpisodeIds.clear()
     }
 
     /**
@@ -301,8 +305,10 @@ class PlayShortsFragment : Fragment() {
         viewModel.getFirstEpisode(contentIdArgs, defaultTypeId, "Bearer ${prefsHelper.getPhone()}")
 
         // Every response clears the pagination flags and is appended to the existing list. Entries
-        // already shown are not removed, so nothing deduplicates repeated episodes.
+        // already shown are not removed, so nothing deduplicates repeated episodes. The response
+        // redelivered to a recreated view is skipped, since getFirstEpisode above fetches it again.
         viewModel.playableResponse.observe(viewLifecycleOwner) { response ->
+            if (response === playableRes) return@observe
             pendingEpisodeId = null
             isLoadingMore = false
             playableRes = response
