@@ -225,4 +225,9 @@ class MyDownloadedVideoFragment : Hilt_MyDownloadedVideoFragment() {
 
 
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
