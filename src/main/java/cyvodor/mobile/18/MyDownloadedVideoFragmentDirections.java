@@ -126,7 +126,7 @@ public class MyDownloadedVideoFragmentDirections {
     @NonNull
     public Bundle getArguments() {
       // Defaults go only into the returned Bundle and the arguments map is left as it was, so
-      // getTabPos sees only what setTabPos stored. A fresh instance yields a Bundle with tabPos 2.
+      // the map holds only what setTabPos stored. A fresh instance yields a Bundle with tabPos 2.
       Bundle __outBundle = new Bundle();
 
       if (arguments.containsKey("tabPos")) {
@@ -145,7 +145,7 @@ public class MyDownloadedVideoFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getTabPos() {
-      return (int) arguments.get("tabPos");
+      return arguments.containsKey("tabPos") ? (int) arguments.get("tabPos") : 2;
     }
 
     @Override
@@ -231,7 +231,7 @@ public class MyDownloadedVideoFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getTabPos() {
-      return (int) arguments.get("tabPos");
+      return arguments.containsKey("tabPos") ? (int) arguments.get("tabPos") : 2;
     }
 
     @Override
@@ -319,7 +319,7 @@ public class MyDownloadedVideoFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsHeader() {
-      return (boolean) arguments.get("is_header");
+      return arguments.containsKey("is_header") ? (boolean) arguments.get("is_header") : false;
     }
 
     @Override
@@ -365,7 +365,7 @@ public class MyDownloadedVideoFragmentDirections {
 
   /**
    * These are the directions for the details action. All four arguments are optional, and any that
-   * are not set receive their defaults only when the Bundle is built.
+   * are not set stay out of the arguments map and receive their defaults in the Bundle.
    */
   public static class ActionDownloadedVideoToDetailsFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -466,12 +466,12 @@ public class MyDownloadedVideoFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getTypeId() {
-      return (int) arguments.get("typeId");
+      return arguments.containsKey("typeId") ? (int) arguments.get("typeId") : 1;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsMovie() {
-      return (boolean) arguments.get("is_movie");
+      return arguments.containsKey("is_movie") ? (boolean) arguments.get("is_movie") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -549,7 +549,7 @@ public class MyDownloadedVideoFragmentDirections {
 
   /**
    * These are the directions for the details-page action. Its six arguments are optional, and any
-   * that are not set receive their defaults only when the Bundle is built.
+   * that are not set stay out of the arguments map and receive their defaults in the Bundle.
    */
   public static class ActionDownloadedVideoToDetailsPageFragment2 implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -685,7 +685,7 @@ public class MyDownloadedVideoFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsMovie() {
-      return (boolean) arguments.get("is_movie");
+      return arguments.containsKey("is_movie") ? (boolean) arguments.get("is_movie") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -696,12 +696,12 @@ public class MyDownloadedVideoFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsGame() {
-      return (boolean) arguments.get("is_game");
+      return arguments.containsKey("is_game") ? (boolean) arguments.get("is_game") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsShorts() {
-      return (boolean) arguments.get("isShorts");
+      return arguments.containsKey("isShorts") ? (boolean) arguments.get("isShorts") : false;
     }
 
     @Override
@@ -1000,27 +1000,27 @@ public class MyDownloadedVideoFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsSearch() {
-      return (boolean) arguments.get("isSearch");
+      return arguments.containsKey("isSearch") ? (boolean) arguments.get("isSearch") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getHadBack() {
-      return (boolean) arguments.get("hadBack");
+      return arguments.containsKey("hadBack") ? (boolean) arguments.get("hadBack") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsNav() {
-      return (boolean) arguments.get("is_nav");
+      return arguments.containsKey("is_nav") ? (boolean) arguments.get("is_nav") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsShots() {
-      return (boolean) arguments.get("isShots");
+      return arguments.containsKey("isShots") ? (boolean) arguments.get("isShots") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsSports() {
-      return (boolean) arguments.get("is_sports");
+      return arguments.containsKey("is_sports") ? (boolean) arguments.get("is_sports") : false;
     }
 
     @Override
