@@ -303,7 +303,7 @@ class BuyOTTFragment : Fragment(), PaymentListener {
 
     private fun ObserveViewModel() {
         viewModel.customerPlanLiveData.observe(viewLifecycleOwner, Observer { allSubs ->
-            if (allSubs.data?.packs?.body?.rows?.size!! > 0) {
+            if ((allSubs.data?.packs?.body?.rows?.size ?: 0) > 0) {
                 binding.emptyTxt.visibility = View.GONE
                 binding.packsRecycle.visibility = View.VISIBLE
                 this@BuyOTTFragment.allSubs = allSubs
@@ -340,7 +340,7 @@ class BuyOTTFragment : Fragment(), PaymentListener {
             } else {
                 // If the rows are empty and the message is also empty, the screen is left as it
                 // was and no view event is sent.
-                if (allSubs.data?.packsMessage?.length!! > 0) {
+                if ((allSubs.data?.packsMessage?.length ?: 0) > 0) {
                     binding.emptyTxt.visibility = View.VISIBLE
                     binding.packsRecycle.visibility = View.GONE
 
