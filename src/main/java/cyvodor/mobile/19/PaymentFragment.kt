@@ -149,14 +149,15 @@ class PaymentFragment : Fragment() {
 
     private fun openUPI(upiUrl: String?){
 
-        // Parse or launch failures, such as no installed app handling the UPI link, are only
-        // printed. The user gets no message.
+        // Parse or launch failures, such as no installed app handling the UPI link, are
+        // printed and shown to the user as a message.
         try {
             val uri: Uri = Uri.parse(upiUrl)
             val upiIntent = Intent(Intent.ACTION_VIEW, uri)
             upiLauncher.launch(upiIntent)
         } catch (e: Exception) {
             e.printStackTrace()
+            Toast.makeText(requireContext(), "No UPI app found to complete the payment.", Toast.LENGTH_LONG).show()
         }
     }
 
@@ -262,6 +263,11 @@ class PaymentFragment : Fragment() {
         _binding =
             FragmentPaymentBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     @SuppressLint("SetTextI18n")
