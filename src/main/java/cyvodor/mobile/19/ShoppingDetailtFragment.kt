@@ -43,4 +43,9 @@ class ShoppingDetailtFragment(val clickListener: (type: String?, id: String, tit
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }
