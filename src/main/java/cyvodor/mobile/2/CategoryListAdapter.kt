@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.adapters
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,7 @@ class CategoryListAdapter(private val onclick :(String)->Unit) : RecyclerView.Ad
      * Private copy; getLinks replaces the whole contents on each call.
      */
     private val links = mutableListOf<String>()
+    private var selectedLink: String? = null
     fun getLinks(list: List<String>) {
         links.clear()
         links.addAll(list)
@@ -36,8 +38,15 @@ class CategoryListAdapter(private val onclick :(String)->Unit) : RecyclerView.Ad
         // Captured at bind time, so the click reports the row this view was last bound to.
         val linkDetails = links[position]
         holder.itemView.findViewById<TextView>(R.id.cate_text).text = linkDetails
+        val card = holder.itemView.findViewById<MaterialCardView>(R.id.cate_card)
+        if (card.tag == null) card.tag = card.cardBackgroundColor
+        card.isChecked = linkDetails == selectedLink
+        if (linkDetails == selectedLink) card.setCardBackgroundColor(card.context.resources.getColor(R.color.red))
+        else card.setCardBackgroundColor(card.tag as ColorStateList)
         holder.itemView.findViewById<MaterialCardView>(R.id.cate_card).setOnClickListener {
             // The card is marked checked and turned red before the callback runs.
+            selectedLink = linkDetails
+            notifyDataSetChanged()
             holder.itemView.findViewById<MaterialCardView>(R.id.cate_card).setChecked(true)
             holder.itemView.findViewById<MaterialCardView>(R.id.cate_card)
                 .setCardBackgroundColor(holder.itemView.context.resources.getColor(R.color.red))
