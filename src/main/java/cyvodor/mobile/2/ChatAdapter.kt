@@ -10,6 +10,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -53,6 +55,12 @@ class ChatAdapter(
     private val disposable = CompositeDisposable()
 
     private var pollAPIService = PollAPIService()
+
+    init {
+        argFrag.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) disposable.clear()
+        })
+    }
 
 
     /**
@@ -178,6 +186,8 @@ class ChatAdapter(
                             }
                             else
                             {
+                                holder.itemView.findViewById<MaterialRadioButton>(R.id.option3Button).visibility =
+                                    View.VISIBLE
                                 holder.itemView.findViewById<MaterialRadioButton>(R.id.option3Button).text =
                                     listPollData[4] //Option 3
                             }
@@ -189,8 +199,14 @@ class ChatAdapter(
                             }
                             else
                             {
+                                holder.itemView.findViewById<MaterialRadioButton>(R.id.option4Button).visibility =
+                                    View.VISIBLE
                                 holder.itemView.findViewById<MaterialRadioButton>(R.id.option4Button).text =
                                     listPollData[5] //Option 4
+                            }
+                            for (optionId in listOf(R.id.option1Button, R.id.option2Button, R.id.option3Button, R.id.option4Button)) {
+                                holder.itemView.findViewById<MaterialRadioButton>(optionId).isEnabled = true
+                                holder.itemView.findViewById<MaterialRadioButton>(optionId).isChecked = false
                             }
                             if(argFrag is BroadCastFragment){
                                 // A non-empty status means this poll already has a selection. The
@@ -358,6 +374,15 @@ class ChatAdapter(
                         .placeholder(R.drawable.place_holder)
                         .fitCenter()
                         .into(holder.itemView.findViewById<ImageView>(R.id.video_img))
+                    mgsdetails.videoElem.getSnapshotUrl(object: V2TIMValueCallback<String>{
+                        override fun onSuccess(url: String?) {
+                            if (holder.adapterPosition != position) return
+                            val videoImg = holder.itemView.findViewById<ImageView>(R.id.video_img)
+                            Glide.with(videoImg).load(url).placeholder(R.drawable.place_holder).fitCenter().into(videoImg)
+                        }
+                        override fun onError(code: Int, desc: String?) {
+                        }
+                    })
 
                     // duration is truncated to Int before formatting.
                     holder.itemView.findViewById<TextView>(R.id.duration_txt).text = SecondsToText(((mgsdetails.videoElem.duration.toInt())))
@@ -441,7 +466,7 @@ class ChatAdapter(
                     override fun onSuccess(res: VotePoll) {
 
                         // Only status 200 shows the toast and reloads the poll list and messages.
-                        // Other codes are ignored without any message.
+                        // Other codes show no message and rebind the rows so the options can be tapped again.
                         if (res.statusCode == 200) {
                             Toast.makeText(context,"Success", Toast.LENGTH_LONG).show()
                             argPollViewModel.getFollowerspollList(grpId)
@@ -449,12 +474,15 @@ class ChatAdapter(
                                 argFrag.getAllmgs()
                             }
 
+                        } else {
+                            notifyDataSetChanged()
                         }
 
                     }
                     override fun onError(e: Throwable) {
 
                         Toast.makeText(context,e.toString(), Toast.LENGTH_LONG).show()
+                        notifyDataSetChanged()
                     }
 
                 })
