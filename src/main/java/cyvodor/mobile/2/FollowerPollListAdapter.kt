@@ -59,6 +59,7 @@ class FollowerPollListAdapter(private val list: MutableList<Result>, private val
             val Option3Count = polldetails.options3.length
             if (Option3Count > 0) {
                 holder.itemView.findViewById<MaterialButton>(R.id.option3Button).setText(polldetails.options3)
+                holder.itemView.findViewById<MaterialButton>(R.id.option3Button).visibility = View.VISIBLE
 
             } else {
                 holder.itemView.findViewById<MaterialButton>(R.id.option3Button).visibility = View.GONE
@@ -66,6 +67,7 @@ class FollowerPollListAdapter(private val list: MutableList<Result>, private val
             val Option4Count = polldetails.options4.length
             if (Option4Count > 0) {
                 holder.itemView.findViewById<MaterialButton>(R.id.option4Button).setText(polldetails.options4)
+                holder.itemView.findViewById<MaterialButton>(R.id.option4Button).visibility = View.VISIBLE
 
             } else {
                 holder.itemView.findViewById<MaterialButton>(R.id.option4Button).visibility = View.GONE
@@ -75,6 +77,11 @@ class FollowerPollListAdapter(private val list: MutableList<Result>, private val
             if (polldetails.statusSelection.length > 0) {
                 ButtonsDisabled(holder.itemView)
 
+            } else {
+                holder.itemView.findViewById<MaterialButton>(R.id.option1Button).isEnabled = true
+                holder.itemView.findViewById<MaterialButton>(R.id.option2Button).isEnabled = true
+                holder.itemView.findViewById<MaterialButton>(R.id.option3Button).isEnabled = true
+                holder.itemView.findViewById<MaterialButton>(R.id.option4Button).isEnabled = true
             }
 
             // All four buttons are disabled before the request is sent, so the row cannot send a
@@ -136,18 +143,22 @@ class FollowerPollListAdapter(private val list: MutableList<Result>, private val
                 .subscribeWith(object : DisposableSingleObserver<VotePoll>() {
                     override fun onSuccess(res: VotePoll) {
                         // Only statusCode 200 counts as success, and the group's follower poll
-                        // list is then reloaded. Any other code shows nothing, and the buttons
-                        // stay disabled.
+                        // list is then reloaded. Any other code shows nothing and rebinds the rows,
+                        // so the buttons can be tapped again.
                         if(res.statusCode==200){
                             Toast.makeText(context, "Success", Toast.LENGTH_LONG).show()
                             viewModel.getFollowerspollList(grpId)
 
+                        } else {
+                            notifyDataSetChanged()
                         }
 
                     }
-                    // The error text is shown as it is, and the row's buttons stay disabled.
+                    // The error text is shown as it is, and the rows are rebound so the buttons
+                    // can be tapped again.
                     override fun onError(e: Throwable) {
                         Toast.makeText(context, e.toString(), Toast.LENGTH_LONG).show()
+                        notifyDataSetChanged()
                     }
 
                 })
