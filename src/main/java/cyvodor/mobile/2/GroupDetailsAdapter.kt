@@ -45,8 +45,12 @@ class GroupDetailsAdapter(
             holder.itemView.findViewById<TextView>(R.id.owner_txt).setText(grpdetails.creatorName)
             // The text is set only when totalUser is above zero, but the number shown is
             // totalUserFollowers. At zero the layout's own text stays.
+            val followersTxt = holder.itemView.findViewById<TextView>(R.id.folloers_txt)
+            if (followersTxt.tag == null) followersTxt.tag = followersTxt.text
             if (grpdetails.totalUser>0){
                 holder.itemView.findViewById<TextView>(R.id.folloers_txt).setText("${grpdetails.totalUserFollowers} followers")
+            } else {
+                followersTxt.setText(followersTxt.tag as CharSequence)
             }
             // verified is loaded by Glide as the status image. When it is null or empty, the image
             // is hidden.
