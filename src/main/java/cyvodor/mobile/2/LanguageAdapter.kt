@@ -59,6 +59,7 @@ class LanguageAdapter(private val items: MutableList<Item>):
                 .load(languageDetails.media.thumbnail)
                 .fitCenter()
                 .into(holder.lang_img)
+            holder.card_view.isChecked = languageDetails.misc.isSelected == true
             // A saved language is marked selected and reported each time its row is bound. The
             // listener can therefore receive the same item again as rows scroll back into view.
             if (current_langs.contains(languageDetails.misc.code)){
