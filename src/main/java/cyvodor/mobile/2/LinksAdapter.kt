@@ -71,12 +71,18 @@ class LinksAdapter(private val links: MutableList<String>):RecyclerView.Adapter<
                 if (uri_link.toString() == "") {
                     Toast.makeText(context, "No url is found to open", Toast.LENGTH_LONG).show()
                 } else {
-                    // The string is trimmed again because parsing keeps surrounding spaces. Any
-                    // launch failure is only logged, so the user sees no message.
+                    // The string is trimmed again because parsing keeps surrounding spaces. If the
+                    // pinned browser cannot launch, any browser is tried; a failure there is only logged.
                     customTabsIntent.launchUrl(context, Uri.parse(uri_link.toString().trim()))
                 }
             } catch (e: Exception) {
                 Log.d("sub", e.toString())
+                try {
+                    customTabsIntent.intent.setPackage(null)
+                    customTabsIntent.launchUrl(context, Uri.parse(uri_link.toString().trim()))
+                } catch (e2: Exception) {
+                    Log.d("sub", e2.toString())
+                }
 
             }
         }
