@@ -21,7 +21,7 @@ import cyvodor.mobile.`in`.model.Item
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 /**
- * channalItem runs from the more button; channelChange runs whenever the selected row is bound.
+ * channalItem runs from the more button; channelChange runs when a row is clicked.
  */
 class LiveTVAdapter(private val livetv:MutableList<Item>, val context: AppCompatActivity,  private val channalItem: (Item) -> Unit, private val channelChange: (Item) -> Unit): RecyclerView.Adapter<LiveTVAdapter.ViewHolder>() {
       private var StyleId = 0
@@ -91,7 +91,7 @@ class LiveTVAdapter(private val livetv:MutableList<Item>, val context: AppCompat
                 channalItem(livetvData)
             }
 
-                // Runs last, so channelChange fires only after the row's image and title are set.
+                // Runs last, so the highlight is set after the row's image and title.
                 holder.bind(livetvData, position)
 
 
@@ -111,14 +111,13 @@ class LiveTVAdapter(private val livetv:MutableList<Item>, val context: AppCompat
         val txtbg: LinearLayout? = itemView.findViewById(R.id.txtbackground)
 
         /**
-         * channelChange fires on every bind of the selected position, not just on the click, so
-         * scrolling that row back into view calls it again.
+         * Only sets the highlight; channelChange fires from the click, so scrolling the selected
+         * row back into view does not call it again.
          */
         fun bind(item: Item, position: Int) {
             // Check if this item is the selected item.
             if (position == selectedItemIndex) {
-                // Notify the channel change and highlight the selected item.
-                channelChange(item)
+                // Highlight the selected item.
                 txtbg?.setBackgroundColor(itemView.context.resources.getColor(R.color.red))
 
             } else {
@@ -135,6 +134,9 @@ class LiveTVAdapter(private val livetv:MutableList<Item>, val context: AppCompat
                 selectedItemIndex = bindingAdapterPosition
                 notifyItemChanged(oldSelectedItemIndex)
                 notifyItemChanged(selectedItemIndex)
+                if (selectedItemIndex != RecyclerView.NO_POSITION) {
+                    channelChange(livetv[selectedItemIndex])
+                }
             }
         }
     }
