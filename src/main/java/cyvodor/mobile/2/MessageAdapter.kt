@@ -49,7 +49,7 @@ class MessageAdapter(
             // Null or empty text sets an empty string, so a recycled row never keeps the previous
             // message. Any other failure is only printed.
             holder.itemView.findViewById<TextView>(R.id.usrmgs).text =
-                if (mgsdetails.textElem.text.isNullOrEmpty()) "" else mgsdetails.textElem.text
+                if (mgsdetails.textElem?.text.isNullOrEmpty()) "" else mgsdetails.textElem?.text
         }catch (e:Exception){
             e.printStackTrace()
         }
