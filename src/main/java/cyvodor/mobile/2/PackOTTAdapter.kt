@@ -156,9 +156,9 @@ class PackOTTAdapter(
                     Toast.LENGTH_LONG
                 ).show()
             }
-            // A null text throws here. The outer catch then skips the disclaimer and the claim
-            // listener for this item.
-            holder.short_desc.text = currentItem.text!!.shortDescription
+            // A null text leaves the short description empty. The disclaimer and the claim
+            // listener are still bound for this item.
+            holder.short_desc.text = currentItem.text?.shortDescription
 
             // With a disclaimer, the short description is cut to two ellipsized lines and the
             // ribbon is shown. Without one, lines are unlimited.
@@ -239,6 +239,7 @@ class PackOTTAdapter(
 
                         override fun onError(e: Throwable) {
                             e.printStackTrace()
+                            Toast.makeText(context, "Unable to claim, please try again", Toast.LENGTH_LONG).show()
                             viewModel._loading.value = false
                         }
                     })
