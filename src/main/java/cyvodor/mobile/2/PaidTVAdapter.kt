@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.adapters
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -152,8 +153,8 @@ class PaidTVAdapter(private val livetv: List<Item>, val context: AppCompatActivi
     }
     fun openCustomTab(context: Context, customTabsIntent: CustomTabsIntent, uri: Uri?) {
         val packageName = "com.android.chrome"
-        // The tab is pinned to Chrome by package name, so launchUrl depends on that package being
-        // installed.
+        // The tab is pinned to Chrome by package name. Without that package the pin is dropped and
+        // any handler for the url is used.
         customTabsIntent.intent.setPackage(packageName)
         // A null uri does nothing at all. Only an empty one shows the toast, and duration 1 is
         // Toast.LENGTH_LONG.
@@ -162,7 +163,16 @@ class PaidTVAdapter(private val livetv: List<Item>, val context: AppCompatActivi
                 Toast.makeText(context,"No url is found to open",1).show()
             }
             else{
-                customTabsIntent.launchUrl(context, uri)
+                try {
+                    customTabsIntent.launchUrl(context, uri)
+                } catch (e: ActivityNotFoundException) {
+                    customTabsIntent.intent.setPackage(null)
+                    try {
+                        customTabsIntent.launchUrl(context, uri)
+                    } catch (e2: ActivityNotFoundException) {
+                        Log.d("error_intent", e2.toString())
+                    }
+                }
             }
         }
     }
