@@ -39,6 +39,24 @@ class SportsAdapter(
 
     ) : RecyclerView.Adapter<SportsAdapter.ViewHolder>() {
     val preferencesHelper = SharedPreferencesHelper()
+    private val disposable = CompositeDisposable()
+    private val detachListener = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+        override fun onViewDetachedFromWindow(v: View) {
+            disposable.clear()
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(detachListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnAttachStateChangeListener(detachListener)
+        disposable.clear()
+        super.onDetachedFromRecyclerView(recyclerView)
+    }
 
     /**
      * Clears and refills the list passed to the constructor, so any caller still holding that list
@@ -142,7 +160,6 @@ class SportsAdapter(
     ) {
         val sportsApiService =
             SportsAPIService()
-        val disposable = CompositeDisposable()
         // The network call runs on a new thread. The result comes back on the main thread because
         // the handlers start activities, show dialogs and show toasts.
         disposable.add(
