@@ -56,6 +56,9 @@ class StoryProfileAdapter(
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val youplayer: YouTubePlayerView = itemView.findViewById(cyvodor.mobile.app.`in`.R.id.YTubePlayer)
+        var player: YouTubePlayer? = null
+        var videoId: String = ""
+        var listening: Boolean = false
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -69,15 +72,26 @@ class StoryProfileAdapter(
         } else {
             profile_details.videoId.toString()
         }
-        holder.youplayer.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
-            // Once the player is ready it cues the video from 0 seconds and pauses at once, so
-            // nothing plays until the user starts it.
-            override fun onReady(youTubePlayer: YouTubePlayer) {
-                super.onReady(youTubePlayer)
-                youTubePlayer.loadVideo(videoid, 0F)
-                youTubePlayer.pause()
-            }
-        })
+        holder.videoId = videoid
+        val readyPlayer = holder.player
+        if (readyPlayer != null) {
+            readyPlayer.loadVideo(videoid, 0F)
+            readyPlayer.pause()
+        } else if (!holder.listening) {
+            holder.listening = true
+            holder.youplayer.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+                // Once the player is ready it cues the video from 0 seconds and pauses at once, so
+                // nothing plays until the user starts it.
+                override fun onReady(youTubePlayer: YouTubePlayer) {
+                    super.onReady(youTubePlayer)
+                    holder.player = youTubePlayer
+                    youTubePlayer.loadVideo(holder.videoId, 0F)
+                    youTubePlayer.pause()
+                }
+            })
+        }
+        holder.youplayer.visibility = View.GONE
+        holder.itemView.findViewById<ImageView>(R.id.preview_img).visibility = View.VISIBLE
 
         holder.itemView.findViewById<ImageView>(R.id.delete_post_btn).visibility = if (isOwn) {
             View.VISIBLE
