@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.adapters
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -109,6 +110,8 @@ class providerAdapter( private val getProvider: (provider: Provider) -> Unit, pr
         val otts = prefHelper.getOTTList()!!.split(",").map { it.trim() }.toMutableList()
         if(otts.contains(providerdata.id.toString())){
             holder.itemView.findViewById<ImageView>(R.id.ott_crown).visibility=View.VISIBLE
+        }else{
+            holder.itemView.findViewById<ImageView>(R.id.ott_crown).visibility=View.INVISIBLE
         }
         // Only these four ids carry a stored tag. Every other id gets "", which still leaves a
         // trailing '?' on weburl.
@@ -283,6 +286,7 @@ class providerAdapter( private val getProvider: (provider: Provider) -> Unit, pr
                     // Providers without a dedicated intent open weburl in a custom tab.
                     val intent1 = customIntent.build()
                     openCustomTab(context, intent1, Uri.parse(weburl))
+                    return
                 }
             }
             // These ids must stay in step with the branch at 153: those branches leave intent as
@@ -296,8 +300,8 @@ class providerAdapter( private val getProvider: (provider: Provider) -> Unit, pr
         }
     }
     /**
-     * The tab is pinned to the Chrome package, so launching depends on that package handling the
-     * intent.
+     * The tab is pinned to the Chrome package. Without that package the pin is dropped and any
+     * browser opens the url.
      */
     fun openCustomTab(context: Context, customTabsIntent: CustomTabsIntent, uri: Uri?) {
         val packageName = "com.android.chrome"
@@ -311,7 +315,12 @@ class providerAdapter( private val getProvider: (provider: Provider) -> Unit, pr
                     Toast.LENGTH_LONG
                 ).show()
             else
-                customTabsIntent.launchUrl(context, it)
+                try {
+                    customTabsIntent.launchUrl(context, it)
+                } catch (e: ActivityNotFoundException) {
+                    customTabsIntent.intent.setPackage(null)
+                    customTabsIntent.launchUrl(context, it)
+                }
         }
     }
 }
