@@ -24,6 +24,11 @@ class PaymentViewModel(application: Application) : BaseViewModel(application) {
     private val paymentGatewayService = PaymentGatewayAPIService()
     private val disposables = CompositeDisposable()
 
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+    }
+
     /**
      * Each gateway call posts to its own LiveData, so the result type alone identifies which
      * request answered.
