@@ -40,13 +40,20 @@ class RewardsViewModel(application: Application) : BaseViewModel(application) {
                 .subscribe(
                     { session ->
                         Log.e("session: ", session.data.toString())
-
+                        loadingLiveData.value = false
+                        sessionLiveData.value = session
                     },
                     { error ->
-
+                        loadingLiveData.value = false
+                        errorLiveData.value = error
                     }
                 )
         )
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
