@@ -54,6 +54,8 @@ class OTTContentAdapter(
      */
     class OTTContentAdapterVH(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private var isAdded: Boolean = false
+        private val pagerTopMargin: Int? =
+            (itemView.findViewById<ViewPager>(R.id.viewPager)?.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin
         val recycleMovie: RecyclerView? = itemView.findViewById(R.id.movie_scroll)
         val categoryText: TextView? = itemView.findViewById(R.id.title_movie_txt)
         val seeAllBtn: ImageButton? = itemView.findViewById(R.id.see_all_btn)
@@ -90,16 +92,24 @@ class OTTContentAdapter(
 
                 // The branches below run after the visibility defaults above and override them for
                 // their own styles. Styles 21, 65, 75, 102 and 151 get the slider only from this
-                // branch, and the defaults above leave recycleMovie visible for them.
+                // branch, which also hides recycleMovie that the defaults above leave visible.
                 when (data.styleId) {
                     9, 21, 65, 75, 102, 151 -> {
                         banners?.isVisible = true
+                        recycleMovie?.isVisible = false
+                        itemView.findViewById<ScrollingPagerIndicator>(R.id.indicator)?.isVisible = true
                         banners2?.isVisible = false
                         style54?.isVisible = false
                         itemView.findViewById<LinearLayout>(R.id.style61_linear).isVisible = false
                         categoryText?.isVisible = false
                         banners?.apply {
                             findViewById<ViewPager>(R.id.viewPager).apply {
+                                pagerTopMargin?.let { top ->
+                                    (layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                                        it.topMargin = top
+                                        layoutParams = it
+                                    }
+                                }
                                 adapter = sty9adapter
                                 autoScroll(3000)
                             }
@@ -142,6 +152,7 @@ class OTTContentAdapter(
 
                     24, 43, 61 -> {
                         banners?.isVisible = false
+                        recycleMovie?.isVisible = false
                         banners2?.isVisible = false
 
                         style54?.isVisible = false
@@ -276,10 +287,10 @@ class OTTContentAdapter(
                 }
             }
 
-            // This click passes the first item's misc.page to adsClick. It runs outside bind's
-            // try, so it needs at least one item in the row.
+            // This click passes the first item's misc.page to adsClick. A row with no items does
+            // nothing on click.
             style201Card?.setOnClickListener {
-                adsClick.invoke((contentData.items[0] as Item).misc.page)
+                (contentData.items.firstOrNull() as? Item)?.let { adsClick.invoke(it.misc.page) }
             }
 
             holder.seeAllBtn?.setOnClickListener {
