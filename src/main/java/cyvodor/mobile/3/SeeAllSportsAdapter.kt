@@ -32,6 +32,7 @@ class SeeAllSportsAdapter(
     }
     fun RefreshList(){
         movies.clear()
+        notifyDataSetChanged()
     }
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
         var contentImage = itemView.findViewById<ImageView>(R.id.img)
