@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import de.hdodenhof.circleimageview.CircleImageView
@@ -67,6 +68,7 @@ class PartnerAdapter(val partner: MutableList<Result>) :
                 partnerdata.operatorName
             }
             action.imgUrl = partnerdata.media.toString()
+            Navigation.findNavController(it).navigate(action)
         }
     }
 
