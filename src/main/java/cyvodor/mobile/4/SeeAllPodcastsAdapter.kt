@@ -31,10 +31,11 @@ class SeeAllPodcastsAdapter(
     }
 
     /**
-     * Sends no change notification.
+     * Empties the list and redraws every row.
      */
     fun RefreshList() {
         movies.clear()
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
