@@ -88,9 +88,9 @@ class SportContentAdapter(private val onclickMore: (item: Row) -> Unit, private 
         }
         holder.style201Card?.setOnClickListener {
 
-            // This reads the first item's page, so the row must have at least one item. This
-            // listener is outside bind's try, so an empty row throws here.
-            adsClick(contentData.items[0].misc.page)
+            // This reads the first item's page. A row with no items does nothing on click, since
+            // this listener is outside bind's try.
+            contentData.items.firstOrNull()?.let { adsClick(it.misc.page) }
 
         }
         holder.seeAllBtn?.setOnClickListener {
@@ -149,6 +149,9 @@ class SportContentAdapter(private val onclickMore: (item: Row) -> Unit, private 
                 // hidden for them.
                 recycleMovie?.visibility = if (data.styleId == 9 || data.styleId == 61
                     || data.styleId == 54 || data.styleId == 201 || data.styleId == 202
+                    || data.styleId == 21 || data.styleId == 24 || data.styleId == 43
+                    || data.styleId == 65 || data.styleId == 75 || data.styleId == 102
+                    || data.styleId == 151
                 ) View.GONE else View.VISIBLE
                 single_banner?.visibility = if (data.styleId == 61) View.VISIBLE else View.GONE
                 style54?.visibility = if (data.styleId == 54) View.VISIBLE else View.GONE
