@@ -160,10 +160,12 @@ class SportMoreContentAdapter(
                 when (data.styleId) {
                     202->{
                         promoCard?.visibility = View.VISIBLE
+                        categoryText?.visibility = View.VISIBLE
                     }
                     // These styles show both slider layouts, although only the pager in banners is
                     // given an adapter here.
                     9,21,65,75,102,151 -> {
+                        recycleMovie?.visibility = View.GONE
                         banners?.visibility = View.VISIBLE
                         banners2?.visibility = View.VISIBLE
                         style54?.visibility = View.GONE
@@ -178,6 +180,7 @@ class SportMoreContentAdapter(
                         sty9adapter.addImageslider(data.items.toMutableList())
                     }
                     61,24,43->{
+                        recycleMovie?.visibility = View.GONE
                         banners?.visibility = View.GONE
                         banners2?.visibility = View.GONE
                         style54?.visibility = View.GONE
