@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.ui.bottomsheet
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -442,6 +443,7 @@ class DetailsFragment : BottomSheetDialogFragment() {
                         customIntent.build(),
                         Uri.parse(weburl)
                     )
+                    return
                 }
             }
 
@@ -452,14 +454,18 @@ class DetailsFragment : BottomSheetDialogFragment() {
                 context.startActivity(intent)
             }
         } catch (e: Exception) {
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse(
-                        "market://details?id=" + id.packageName.androidTV
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse(
+                            "market://details?id=" + id.packageName.androidTV
+                        )
                     )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -571,10 +577,10 @@ class DetailsFragment : BottomSheetDialogFragment() {
                     }
 
                     3 -> {
-                        // Precondition: provider.url contains at least one '='. Only the text
-                        // between the first and second '=' is passed on. For example, "a?v=xyz"
-                        // gives "xyz", and "a?v=xyz&t=5" gives "xyz&t".
-                        val url = play.provider.url.split("=")[1]
+                        // Only the text after the first '=' and before any '&' is passed on. For
+                        // example, "a?v=xyz" and "a?v=xyz&t=5" give "xyz". A url without '=' gives
+                        // the text after its last '/'.
+                        val url = play.provider.url.substringAfter("=", play.provider.url.substringAfterLast("/")).substringBefore("&")
 
                         val newIntent = Intent(requireContext(), YoutubePlayerActivity::class.java)
                         val bundle = Bundle()
@@ -585,8 +591,8 @@ class DetailsFragment : BottomSheetDialogFragment() {
                 }
             }
         }
-        // This toggles play_content on every loading change whatever the login state. Once loading
-        // emits false, the button is shown even when it was hidden for a logged-out user.
+        // This toggles play_content on every loading change. Once loading emits false, the button
+        // is shown again only for a logged-in user.
         playViewModel.loading.observe(viewLifecycleOwner) {
             if (it) {
                 requireView().findViewById<LinearProgressIndicator>(R.id.progress).visibility =
@@ -597,7 +603,7 @@ class DetailsFragment : BottomSheetDialogFragment() {
                 requireView().findViewById<LinearProgressIndicator>(R.id.progress).visibility =
                     View.GONE
                 requireView().findViewById<MaterialButton>(R.id.play_content).visibility =
-                    View.VISIBLE
+                    if (isLogin) View.VISIBLE else View.GONE
             }
         }
 
