@@ -123,8 +123,8 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
                     .setError("Mobile number contains 10 digits")
             }
             else {
-                // The number is read again from mobile_edit without trimming.
-                val NUMBER = requireView().findViewById<TextInputEditText>(R.id.mobile_edit).text.toString()
+                // The number is read again from mobile_edit and trimmed.
+                val NUMBER = requireView().findViewById<TextInputEditText>(R.id.mobile_edit).text.toString().trim()
 
 
                 // "3" and "13" call getOTP with "in" and "bd"; "3.1" calls getRadinetOTP. Any
@@ -256,7 +256,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
                     var action = LoginFragmentDirections.actionOTPFragment()
                     // Phone and prefix are read when the response arrives, not when the request
                     // was sent.
-                    action.phone = requireView().findViewById<TextInputEditText>(R.id.mobile_edit).text.toString()
+                    action.phone = requireView().findViewById<TextInputEditText>(R.id.mobile_edit).text.toString().trim()
                     action.countryCode = getPrefix()
                     var nav = Navigation.findNavController(
                         requireView().findViewById<Button>(
