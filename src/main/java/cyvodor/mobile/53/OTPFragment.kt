@@ -43,6 +43,8 @@ class OTPFragment : Fragment(R.layout.fragment_otp) {
     private var prefHelper = SharedPreferencesHelper()
     private lateinit var countDownTimer: CountDownTimer
     private val otpTimerDuration = 180000L // 3 minutes in milliseconds
+    private var millisLeft = otpTimerDuration
+    private var timerPaused = false
     private var otp_value = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -135,8 +137,9 @@ class OTPFragment : Fragment(R.layout.fragment_otp) {
             requireView().findViewById<TextClock>(R.id.timer).visibility = View.VISIBLE
 
             // Ticks every second. For example, 125000 ms left is 125 s, shown as 02:05.
-            countDownTimer = object : CountDownTimer(otpTimerDuration, 1000L) {
+            countDownTimer = object : CountDownTimer(millisLeft, 1000L) {
                 override fun onTick(millisUntilFinished: Long) {
+                    millisLeft = millisUntilFinished
                     val minutes = (millisUntilFinished / 1000) / 60
                     val seconds = (millisUntilFinished / 1000) % 60
 
@@ -146,6 +149,7 @@ class OTPFragment : Fragment(R.layout.fragment_otp) {
 
                 override fun onFinish() {
                     // The last tick fires before zero, so 00:00 is set here explicitly.
+                    millisLeft = 0L
                     requireView().findViewById<TextClock>(R.id.timer).text = "00:00"
                     requireView().findViewById<Button>(R.id.resend_btn).visibility = View.VISIBLE
                     requireView().findViewById<TextClock>(R.id.timer).visibility = View.INVISIBLE
@@ -161,13 +165,24 @@ class OTPFragment : Fragment(R.layout.fragment_otp) {
         // Cancel before starting again, or two timers would both write to the clock.
         // countDownTimer must already have been assigned by startTimer, or this throws.
         countDownTimer.cancel()
+        millisLeft = otpTimerDuration
         startTimer()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (timerPaused && millisLeft > 0L) {
+            countDownTimer.cancel()
+            startTimer()
+        }
+        timerPaused = false
     }
 
     override fun onPause() {
         super.onPause()
-        // Stops ticks from calling requireView after the view is gone. Nothing here restarts the
-        // timer on resume.
+        // Stops ticks from calling requireView after the view is gone. onResume continues the
+        // countdown from the time that was left.
+        timerPaused = true
         countDownTimer.cancel()
     }
 
