@@ -38,6 +38,7 @@ class AudioFragment(private val audio: Episode) : Fragment() {
     private var playbackPosition: Long = 1
     private var playWhenReady = true
     private var voluem = 1f
+    private var isBound = false
 
 
     private fun startMyService(url: String, title: String, author: String, img: String) {
@@ -53,11 +54,10 @@ class AudioFragment(private val audio: Episode) : Fragment() {
             serviceIntent.putExtra("img", img)
             // BIND_AUTO_CREATE creates the service if it is not already running, so binding does
             // not depend on the start call below.
-            requireContext().bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE)
+            isBound = requireContext().bindService(serviceIntent, connection, Context.BIND_AUTO_CREATE)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Use ContextCompat.startForegroundService for Android 8.0 (API level 26) and above
                 ContextCompat.startForegroundService(requireContext(), serviceIntent)
-                requireContext().startService(serviceIntent)
             } else {
                 // Use startService for versions prior to Android 8.0 (API level 26)
                 Util.startForegroundService(requireContext(), serviceIntent)
@@ -125,8 +125,8 @@ class AudioFragment(private val audio: Episode) : Fragment() {
             .setOnClickListener {
 
                 // mService is set only in onServiceConnected, so a tap before the bind completes
-                // throws here.
-                val exoPlayer = mService?.exoPlayer!!
+                // does nothing.
+                val exoPlayer = mService?.exoPlayer ?: return@setOnClickListener
                 if (exoPlayer.isPlaying) {
                     mService?.exoPlayer?.pause()
                     isplayed = true
@@ -162,6 +162,15 @@ class AudioFragment(private val audio: Episode) : Fragment() {
             // تحويل mService إلى null
             mService = null
         }
+    }
+
+    override fun onDestroy() {
+        if (isBound) {
+            requireContext().unbindService(connection)
+            isBound = false
+            mService = null
+        }
+        super.onDestroy()
     }
 
 
