@@ -100,7 +100,9 @@ class BroadCastFragment(
                 getAllmgs()
             }
 
-            override fun onError(code: Int, desc: String?) {}
+            override fun onError(code: Int, desc: String?) {
+                context?.let { Toast.makeText(it, desc ?: code.toString(), Toast.LENGTH_LONG).show() }
+            }
         })
     }
 
@@ -115,7 +117,9 @@ class BroadCastFragment(
                     })
                 }
 
-                override fun onError(code: Int, desc: String?) {}
+                override fun onError(code: Int, desc: String?) {
+                    context?.let { Toast.makeText(it, desc ?: code.toString(), Toast.LENGTH_LONG).show() }
+                }
             })
     }
 
@@ -146,13 +150,13 @@ class BroadCastFragment(
             mgs, "@TGS#_${groupId}_broadcast", V2TIMMessage.V2TIM_PRIORITY_NORMAL,
             object : V2TIMValueCallback<V2TIMMessage> {
                 override fun onSuccess(message: V2TIMMessage?) {
-                    requireView().findViewById<EditText>(R.id.chatbox).text.clear()
+                    view?.findViewById<EditText>(R.id.chatbox)?.text?.clear()
                     getAllmgs()
                     profileViewModel.sendMessage(mgs, preference.getName().toString(), title, groupId)
                 }
 
                 override fun onError(code: Int, desc: String) {
-                    Toast.makeText(requireContext(), desc, Toast.LENGTH_LONG).show()
+                    context?.let { Toast.makeText(it, desc, Toast.LENGTH_LONG).show() }
                 }
             })
     }
