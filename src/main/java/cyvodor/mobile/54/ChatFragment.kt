@@ -68,11 +68,22 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
     private var fileType = ""
     private var coverImg = ""
     private var playableURL = ""
+    private var msgListener: V2TIMSimpleMsgListener? = null
 
     private val calback = object : V2TIMValueCallback<String> {
         override fun onSuccess(p0: String?) {
             Log.d("video", p0.toString())
             playableURL = p0.toString()
+            if (p0 != null && view != null) {
+                try {
+                    findNavController().navigate(
+                        GroupDetailsFragmentDirections.actionGroupDetailsFragmentToPlayContentFragment()
+                            .setUrl(playableURL)
+                    )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
         }
 
         override fun onError(p0: Int, p1: String?) {
@@ -188,7 +199,6 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
     }
 
     private fun playAudio(file: V2TIMMessage) {
-        onRecvNewMessage(file)
         try {
             if (file.elemType == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
                 findNavController().navigate(
@@ -198,12 +208,7 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
                         ).setIsImg(true)
                 )
             } else {
-                if (playableURL.isNotEmpty()) {
-                    findNavController().navigate(
-                        GroupDetailsFragmentDirections.actionGroupDetailsFragmentToPlayContentFragment()
-                            .setUrl(playableURL)
-                    )
-                }
+                onRecvNewMessage(file)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -216,7 +221,7 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
         val v2TIMMessage = V2TIMManager.getMessageManager().createVideoMessage(
             filePath,
             fileType,
-            10,
+            getMediaDuration(filePath),
             coverImg
         )
         V2TIMManager.getMessageManager().sendMessage(v2TIMMessage,
@@ -231,6 +236,7 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
                 }
 
                 override fun onSuccess(p0: V2TIMMessage?) {
+                    if (view == null) return
                     clearImgMgs()
                     getAllmgs()
                     requireView().findViewById<LinearProgressIndicator>(R.id.progress).visibility =
@@ -241,6 +247,7 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
                 override fun onError(code: Int, desc: String) {
                     Log.d("chat", code.toString())
                     Log.d("chat", desc)
+                    if (view == null) return
                     requireView().findViewById<LinearProgressIndicator>(R.id.progress).visibility =
                         View.GONE
                 }
@@ -252,7 +259,7 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
     private fun audioUpload() {
         val v2TIMMessage = V2TIMManager.getMessageManager().createSoundMessage(
             filePath,
-            30
+            getMediaDuration(filePath)
         )
         requireView().findViewById<LinearProgressIndicator>(R.id.progress).visibility = View.VISIBLE
         V2TIMManager.getMessageManager().sendMessage(v2TIMMessage,
@@ -267,6 +274,7 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
                 }
 
                 override fun onSuccess(p0: V2TIMMessage?) {
+                    if (view == null) return
                     clearImgMgs()
                     getAllmgs()
                     requireView().findViewById<LinearProgressIndicator>(R.id.progress).visibility =
@@ -277,12 +285,27 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
                 override fun onError(code: Int, desc: String) {
                     Log.d("chat", code.toString())
                     Log.d("chat", desc)
+                    if (view == null) return
                     requireView().findViewById<LinearProgressIndicator>(R.id.progress).visibility =
                         View.GONE
                 }
 
             }
         )
+    }
+
+    private fun getMediaDuration(path: String): Int {
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(path)
+            ((retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                ?.toLongOrNull() ?: 0L) / 1000).toInt()
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+            0
+        } finally {
+            retriever.release()
+        }
     }
 
     @Suppress("SameParameterValue")
@@ -305,6 +328,8 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
             outStream.close()
             return true
         } catch (ex: IOException) {
+            ex.printStackTrace()
+        } catch (ex: RuntimeException) {
             ex.printStackTrace()
         } finally {
             retriever.release()
@@ -335,12 +360,14 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
                         override fun onError(code: Int, desc: String) {
                             Log.d("chat", code.toString())
                             Log.d("chat", desc)
+                            if (view == null) return
                             requireView().findViewById<LinearProgressIndicator>(R.id.progress).visibility =
                                 View.GONE
                         }
 
                         override fun onSuccess(message: V2TIMMessage?) {
                             Log.d("chat", message.toString())
+                            if (view == null) return
                             clearImgMgs()
                             getAllmgs()
                             requireView().findViewById<LinearProgressIndicator>(R.id.progress).visibility =
@@ -368,11 +395,13 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
                         V2TIMMessage.V2TIM_PRIORITY_NORMAL,
                         object : V2TIMValueCallback<V2TIMMessage> {
                             override fun onSuccess(message: V2TIMMessage?) {
+                                if (view == null) return
                                 requireView().findViewById<EditText>(R.id.chatbox).text.clear()
                                 getAllmgs()
                             }
 
                             override fun onError(code: Int, desc: String) {
+                                if (context == null) return
                                 Toast.makeText(requireContext(), desc, Toast.LENGTH_LONG).show()
                             }
                         }
@@ -426,7 +455,9 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
             }
 
         }
+        msgListener?.let { V2TIMManager.getInstance().removeSimpleMsgListener(it) }
         V2TIMManager.getInstance().addSimpleMsgListener(receive1)
+        msgListener = receive1
 
     }
 
@@ -438,6 +469,7 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
             "@TGS#_${group_id}_chat", 1000, null,
             object : V2TIMValueCallback<List<V2TIMMessage>> {
                 override fun onSuccess(res: List<V2TIMMessage>?) {
+                    if (view == null) return
                     requireView().findViewById<LottieAnimationView>(R.id.chat_animation)?.visibility =
                         View.GONE
                     val mgs = arrayListOf<V2TIMMessage>()
@@ -577,6 +609,12 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
     }
 
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        msgListener?.let { V2TIMManager.getInstance().removeSimpleMsgListener(it) }
+        msgListener = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         viewModel.category.value = ""
@@ -591,11 +629,17 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
         val userSig = GenerateTestUserSig.genTestUserSig(userID)
         V2TIMManager.getInstance().login(userID, userSig, object : V2TIMCallback {
             override fun onSuccess() {
+                if (view == null) return
                 getAllmgs()
                 receivemgs()
             }
 
-            override fun onError(code: Int, desc: String?) {}
+            override fun onError(code: Int, desc: String?) {
+                Log.d("chat", "login $code $desc")
+                context?.let {
+                    Toast.makeText(it, desc ?: "Chat login failed", Toast.LENGTH_LONG).show()
+                }
+            }
 
         })
 

@@ -71,6 +71,10 @@ public class V2TIMManager {
         listeners.add(listener);
     }
 
+    public synchronized void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Stores the message in its group's history as sent by the signed-in user. */
     String send(V2TIMMessage message, String groupID, V2TIMValueCallback<V2TIMMessage> callback) {
         synchronized (this) {
