@@ -107,8 +107,9 @@ class ChatMenuFragment : Fragment(R.layout.fragment_chat_menu) {
         if (!is_token && is_auth) {
             // This runs only when the token hasn't been marked as saved and the user is verified,
             // so guests never send a token.
-            val fcmId = getToken.result
-            proViewModel.saveFCMToken(fcmId, "${preferencesHelper.getPhone()}")
+            getToken.addOnSuccessListener { fcmId ->
+                proViewModel.saveFCMToken(fcmId, "${preferencesHelper.getPhone()}")
+            }
 
         }
 
