@@ -132,9 +132,10 @@ class CreateChannelFragment : Fragment(R.layout.fragment_create_channel) {
         val documentFile = DocumentFile.fromSingleUri(requireContext(), uri) ?: return null
         val originalFileName = documentFile.name
         val fileExtension = MimeTypeMap.getFileExtensionFromUrl(uri.toString())
-        // The extension from the URI string is appended when non-null, so "photo" with "jpg" gives
-        // "photo.jpg".
-        val fileName = if (fileExtension != null) {
+        // The extension from the URI string is appended when non-empty and not already present, so
+        // "photo" with "jpg" gives "photo.jpg".
+        val fileName = if (!fileExtension.isNullOrEmpty() &&
+            originalFileName?.endsWith(".$fileExtension", ignoreCase = true) != true) {
             "$originalFileName.$fileExtension"
         } else {
             originalFileName
