@@ -130,6 +130,7 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
   private lateinit var brandHubViewModel: BrandHubViewModel
 
   private var contentId: String = ""
+  private var claimPending = false
   private lateinit var slientViewModel: SlientViewModel
   private var preHelper = SharedPreferencesHelper()
   private fun bindMyService() {
@@ -163,6 +164,13 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
       bindMyService()
     }
     Log.d("langs", preferencesHelper.getLangList().toString())
+  }
+
+  override fun onDestroy() {
+    if (mService != null) {
+      requireActivity().unbindService(connection)
+    }
+    super.onDestroy()
   }
 
   override fun onResume() {
@@ -263,6 +271,8 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
       }
     // A cached page from an earlier visit skips the network fetch.
     if (utilsViewModel.homecontents.value != null) {
+      allContents = utilsViewModel.homecontents.value!!
+      homeAdapter.getMoviesList(allContents)
       playViewModel.clearPlay()
     } else {
       callHomeContents()
@@ -459,6 +469,7 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
   }
 
   private fun claimBtn(promo: String) {
+    claimPending = true
     profileviewModel.claimPromo(promo)
   }
 
@@ -796,9 +807,11 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
         e.printStackTrace()
       }
     }
-    // Every profile emission shows its message and starts MainActivity again. claimBtn triggers it
-    // through claimPromo.
+    // The profile emission that answers a claimPromo request from claimBtn shows its message and
+    // starts MainActivity again.
     profileviewModel.profile.observe(viewLifecycleOwner) {
+      if (!claimPending) return@observe
+      claimPending = false
       Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
         startActivity(
           Intent(
@@ -921,10 +934,11 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
             redirect(playDate.provider, playDate.provider.url, requireContext())
           }
           3 -> {
-            // The YouTube code is the text between the first and second "=". For example,
-            // "watch?v=abc" gives "abc" and "v=abc&t=10" gives "abc&t". A URL with no "=" throws
-            // IndexOutOfBoundsException.
-            val code = playDate.provider.url.split("=")[1]
+            // The YouTube code is the text after the first "=" and before any "&". For example,
+            // "watch?v=abc" gives "abc" and "v=abc&t=10" gives "abc". A URL with no "=" uses the
+            // text after its last "/".
+            val code = playDate.provider.url
+              .substringAfter("=", playDate.provider.url.substringAfterLast("/")).substringBefore("&")
             val intent = Intent(requireContext(), YoutubePlayerActivity::class.java)
             val bundle = Bundle()
             bundle.putString("url", code)
