@@ -96,12 +96,12 @@ class EpisodesFragment(private val list_epi : List<SeasonItem>,private val frag:
         (requireView().findViewById<TextInputLayout>(R.id.season_txt).editText as? AutoCompleteTextView)?.setAdapter(
             listadapter
         )
-        // list_epi must hold at least one season. pos is still 0 here, so the first season's
-        // episodes fill the list, matching the text set on the next line.
+        // list_epi must hold at least one season. The season at pos fills the list, matching the
+        // text set on the next line.
         episodeAdapter.getEpisodeList(list_epi[pos].episode)
         // Passing false stops the dropdown from filtering itself against this text, so every
         // season stays selectable.
-        requireView().findViewById<AutoCompleteTextView>(R.id.auto_txt).setText(list_epi[0].name,false)
+        requireView().findViewById<AutoCompleteTextView>(R.id.auto_txt).setText(list_epi[pos].name,false)
         // The season picker only appears when there is more than one season to choose from.
         requireView().findViewById<TextInputLayout>(R.id.season_txt)
             .visibility = if (list_epi.size > 1) View.VISIBLE else View.GONE
@@ -183,7 +183,7 @@ class EpisodesFragment(private val list_epi : List<SeasonItem>,private val frag:
 
                         3 -> {
                             val playlist: String = it.provider.url
-                            val url = playlist.split("=")[1]
+                            val url = playlist.substringAfter("=", playlist.substringAfterLast("/")).substringBefore("&")
                             val intent = Intent(requireContext(), YoutubePlayerActivity::class.java)
                             val bundle = Bundle()
                             bundle.putString("url", url)
@@ -338,7 +338,7 @@ class EpisodesFragment(private val list_epi : List<SeasonItem>,private val frag:
                 else -> {
                     val customTabsIntent = customIntent.build()
                     openCustomTab(context, customTabsIntent, Uri.parse(weburl))
-                    Intent()
+                    return
                 }
 
 
