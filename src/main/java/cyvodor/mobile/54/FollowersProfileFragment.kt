@@ -22,7 +22,7 @@ class FollowersProfileFragment :
     private val utilsViewModel: UtilsViewModel by activityViewModels()
     private var preference = SharedPreferencesHelper()
     private lateinit var phoneArgs: String
-    private lateinit var imageArgs: String
+    private var imageArgs: String = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -44,7 +44,7 @@ class FollowersProfileFragment :
     }
 
     private fun replacefragment(fragment: Fragment) {
-        val fragmentmanager = requireActivity().supportFragmentManager
+        val fragmentmanager = childFragmentManager
         val fragmenttransaction = fragmentmanager.beginTransaction()
         // This swaps out whatever fills profile_container without adding to the back stack, so the
         // back button leaves this screen rather than the previous tab.
