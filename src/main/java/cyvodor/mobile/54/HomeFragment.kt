@@ -92,7 +92,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     private  lateinit var OttviewModel:MoviesListViewModel
     private  lateinit var watchViewModel:WatchListViewModel
     private  lateinit var playViewModel: PlayableViewModel
-    private val reLayoutManager=   LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
+    private var reLayoutManager=   LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
 
     /**
      * Callbacks are positional: more, content, ads, promo claim.
@@ -116,6 +116,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     private   var adsindex=0
     private var typeIdArgs = ""
     private var contentId = ""
+    private var claimPending = false
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -148,6 +149,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         }
         val recyclerHome=requireView().findViewById<RecyclerView>(R.id.recycle_home)
         recyclerHome.adapter=homeAdapter
+        reLayoutManager=LinearLayoutManager(requireContext(),LinearLayoutManager.VERTICAL,false)
         recyclerHome.layoutManager=reLayoutManager
         val error=requireView().findViewById<LottieAnimationView>(R.id.error_loading)
         error.setOnClickListener {
@@ -178,6 +180,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
     }
 
     private fun claimBtn(promo:String) {
+           claimPending=true
            profileviewModel.claimPromo(promo)
     }
 
@@ -474,8 +477,8 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         { home ->
             if (home != null) {
                     // A new page replaces everything, including rows inserted earlier in the
-                    // chain. adsindex is not reset here; only the refresh listener sets it back to
-                    // 0.
+                    // chain, and adsindex starts again from 0.
+                    adsindex=0
                     allContents.clear()
                     allContents.addAll(home.page.body.rows)
                     brandHubViewModel.getBannerAds()
@@ -519,9 +522,11 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
               e.printStackTrace()
           }
         }
-        // Any profile emission, such as the claimPromo result, shows its message and restarts
-        // MainActivity.
+        // The profile emission that answers a claimPromo request from this fragment shows its
+        // message and restarts MainActivity.
         profileviewModel.profile.observe(viewLifecycleOwner) {
+            if (!claimPending) return@observe
+            claimPending=false
             Toast.makeText(requireContext(), it.message, Toast.LENGTH_SHORT).show()
             startActivity(Intent(requireContext(),MainActivity::class.java))
         }
@@ -710,10 +715,10 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
                    }
 
                    3->{
-                       // Keeps the text between the first and second '=' of the provider URL;
-                       // "a?v=xyz" gives "xyz". A URL without '=' throws here, and nothing catches
-                       // it.
-                       val url=play.provider.url.split("=")[1]
+                       // Keeps the text after the first '=' of the provider URL, up to any '&';
+                       // "a?v=xyz" gives "xyz". A URL without '=' gives the text after its last
+                       // '/', so "youtu.be/xyz" gives "xyz".
+                       val url=play.provider.url.substringAfter("=", play.provider.url.substringAfterLast("/")).substringBefore("&")
                        val intent= Intent(requireContext(), YoutubePlayerActivity::class.java)
                        val bundle= Bundle()
                        bundle.putString("url",url)
