@@ -49,6 +49,7 @@ class MoreFragment : Fragment(R.layout.fragment_more) {
 
         // Built while pageNo is still 1, so the refresh listener, which reuses this URL, always
         // asks for the first page.
+        pageNo = 1
         moreUrl = "content/more?$moreQueryArgs&pageNo=$pageNo&countryCode=${CheckPackage().checkCountryCode(requireContext())}&identifier=${CheckPackage().checkIdentifier(requireContext())}"
         var providerId = "123"
         try {
