@@ -294,10 +294,7 @@ class MoreSportsFragment : Fragment(R.layout.fragment_more_sports) {
                 // are cleared before the new ones are appended.
                 if(pageNo==1){
                     moreadapter.RefreshList()
-                }
-                // This runs for every page that arrives, so each later page also replaces the
-                // header image, title and click target with its own first row, and that row is not
-                // added to the list.
+                // Only page 1 sets the header image, title and click target from its first row.
                 Glide.with(requireView().findViewById<ImageView>(R.id.sports_img)).load(more.data.rows[0].media.thumbnail).placeholder(R.drawable.place_holder).fitCenter()
                     .into(requireView().findViewById<ImageView>(R.id.sports_img))
 
@@ -306,10 +303,11 @@ class MoreSportsFragment : Fragment(R.layout.fragment_more_sports) {
                 }
 
                 requireView().findViewById<TextView>(R.id.title_txt).text = more.data.rows[0].text.title
-                // The first row is shown as the header above the list, so only the remaining rows
-                // go to the adapter. With a single row, subList(1, 1) is empty and nothing is
-                // added.
-                val rows : List<Row> =  more.data.rows.subList(1, more.data.rows.size)
+                }
+                // On page 1 the first row is shown as the header above the list, so only the
+                // remaining rows go to the adapter. With a single row, subList(1, 1) is empty and
+                // nothing is added. Later pages add all of their rows.
+                val rows : List<Row> = if (pageNo == 1) more.data.rows.subList(1, more.data.rows.size) else more.data.rows
                 moreadapter.getMoreList(rows)
             }
 
@@ -387,11 +385,10 @@ class MoreSportsFragment : Fragment(R.layout.fragment_more_sports) {
 
                 3 -> {
                     // YT PLAYABLE
-                    val uri = it.provider.url.split("=")
-                    // The video id is the text after the first '=' and before any second one. For
-                    // example, "watch?v=abc" gives "abc". A url with no '=' has no second piece,
-                    // and this index throws.
-                    val id = uri[1]
+                    // The video id is the text after the first '=' and before any '&' that starts
+                    // another parameter. For example, "watch?v=abc" gives "abc". A url with no '='
+                    // gives the text after its last '/', so "youtu.be/abc" gives "abc".
+                    val id = it.provider.url.substringAfter("=", it.provider.url.substringAfterLast("/")).substringBefore("&")
                     val intent = Intent(requireContext(), YoutubePlayerActivity::class.java)
                     val bundle = Bundle()
                     bundle.putString("url", id)
