@@ -201,7 +201,9 @@ class MoviesFragment : Fragment(R.layout.fragment_movies) {
 
 
         viewModel.error.observe(viewLifecycleOwner, { hasError ->
-            hasError?.let { }
+            hasError?.let {
+                requireView().findViewById<LottieAnimationView>(R.id.error_loading).visibility = if (it) View.VISIBLE else View.GONE
+            }
         })
 
 
