@@ -53,12 +53,13 @@ class PodcastDetailsFragment : Fragment(R.layout.fragment_podcast_details) {
     private var episode = Episode("", 0, MediaX(""), 0,
         mutableListOf(Provider("")), 0, TextX("",""),0)
     private var mService: PlaybackService? = null
+    private var mBound = false
 
     private fun bindMyService() {
         val intent = Intent(requireContext(), PlaybackService::class.java)
         // Binds through the activity's context. BIND_AUTO_CREATE starts PlaybackService if it is
         // not already running.
-        requireActivity().bindService(intent, connection, Context.BIND_AUTO_CREATE)
+        mBound = requireActivity().bindService(intent, connection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onStart() {
@@ -68,6 +69,15 @@ class PodcastDetailsFragment : Fragment(R.layout.fragment_podcast_details) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             bindMyService()
         }
+    }
+
+    override fun onStop() {
+        if (mBound) {
+            requireActivity().unbindService(connection)
+            mBound = false
+            mService = null
+        }
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
