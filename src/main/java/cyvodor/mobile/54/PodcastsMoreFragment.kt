@@ -47,6 +47,8 @@ class PodcastsMoreFragment : Fragment(R.layout.fragment_podcasts_more) {
     var pageNo = 1
     val QUERY_PAGE_SIZE = 10
     private var mService: PlaybackService? = null
+    private var firstPageRequested = false
+    private var lastMoreResponse: Any? = null
 
     override fun onStart() {
         super.onStart()
@@ -55,6 +57,14 @@ class PodcastsMoreFragment : Fragment(R.layout.fragment_podcasts_more) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             bindMyService()
         }
+    }
+
+    override fun onStop() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            requireActivity().unbindService(connection)
+            mService = null
+        }
+        super.onStop()
     }
 
     private fun bindMyService() {
@@ -117,14 +127,18 @@ class PodcastsMoreFragment : Fragment(R.layout.fragment_podcasts_more) {
             NavHostFragment.findNavController(this@PodcastsMoreFragment).navigateUp()
         }
         setupView()
-        viewModel.getMoreAPI(moreUrl)
+        if (!firstPageRequested) {
+            firstPageRequested = true
+            viewModel.getMoreAPI(moreUrl)
+        }
         ObserveViewModel()
     }
 
     private fun ObserveViewModel() {
         viewModel.more.observe(viewLifecycleOwner, Observer { response ->
-            response?.let {
-                // Re-shows the layout on every non-null response, which ends the hidden state set
+            response?.takeIf { it !== lastMoreResponse }?.let {
+                lastMoreResponse = it
+                // Re-shows the layout on every new non-null response, which ends the hidden state set
                 // during refresh.
                 requireView().findViewById<ConstraintLayout>(R.id.podcast_main_layout).visibility = View.VISIBLE
                 moreadapter.getMoreList(it.data.rows)
