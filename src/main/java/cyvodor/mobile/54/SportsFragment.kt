@@ -88,7 +88,9 @@ class SportsFragment : Fragment(R.layout.fragment_sports) {
             for (i in 0 until it.page.head.tabs.size) {
                 requireView().findViewById<TabLayout>(R.id.sports_tabLayout).addTab(requireView().findViewById<TabLayout>(R.id.sports_tabLayout).newTab().setText(it.page.head.tabs[i].text.title),it.page.head.tabs[i].id)
             }
+            tabslist.clear()
             tabslist.addAll(it.page.head.tabs)
+            allsports.clear()
             allsports.addAll(it.page.body.rows)
             // Starts with the first row's items, which goes with the first tab being selected.
             sportsAdapter.getSportsList(it.page.body.rows[0].items)
