@@ -72,7 +72,7 @@ class StoryFragment : Fragment(R.layout.fragment_story) {
             requireView().findViewById<CircleImageView>(R.id.img_edit_profile_img).visibility = View.GONE
         }
 
-        val imgProfile = preference.getProfileImg().toString()
+        val imgProfile = imageArgs
         replacFragments(StoryProfileFragment(phoneArgs, isAdminArgs, imgProfile))
         val mGetContent = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             if (uri != null) {
