@@ -114,7 +114,9 @@ class TVShowsFragment(val hostActivity: AppCompatActivity) :
             models?.let {
 
                 // LANGUAGES
-                languageAdapter.getLanguageList(models.page.body.rows[0].items)
+                if (models.page.body.rows.size > 0) {
+                    languageAdapter.getLanguageList(models.page.body.rows[0].items)
+                }
 
                 // TV SHOW LIST
                 listTvshows.clear()
@@ -130,7 +132,9 @@ class TVShowsFragment(val hostActivity: AppCompatActivity) :
 
                 providerViewModel.getProvider(appDetails.checkIdentifier(requireContext()),appDetails.checkCountryCode(requireContext()))
 
-                requireView().findViewById<TextView>(R.id.tv_filter_lang).text = models.page.body.rows[0].text.title
+                if (models.page.body.rows.size > 0) {
+                    requireView().findViewById<TextView>(R.id.tv_filter_lang).text = models.page.body.rows[0].text.title
+                }
             }
         })
 
