@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.view.details
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -120,8 +121,8 @@ class DetailsPageFragment : Fragment(R.layout.fragment_details_page) {
         viewModel = ViewModelProvider(this)[DetailBottomViewModel::class.java]
         playViewModel = ViewModelProvider(this)[PlayableViewModel::class.java]
         ottTrackViewModel = ViewModelProvider(this)[PollViewModel::class.java]
-        // The player is bound to the activity's lifecycle, not to the fragment's view lifecycle.
-        requireActivity().lifecycle.addObserver(movie_player)
+        // The player is bound to the fragment's view lifecycle.
+        viewLifecycleOwner.lifecycle.addObserver(movie_player)
 
         back_press.setOnClickListener {
             findNavController().navigateUp()
@@ -325,6 +326,7 @@ class DetailsPageFragment : Fragment(R.layout.fragment_details_page) {
                         context, customIntent.build(),
                         Uri.parse(weburl)
                     )
+                    return
                 }
             }
             // This id list must match the no-op branch above. Any id added there must also be
@@ -337,12 +339,16 @@ class DetailsPageFragment : Fragment(R.layout.fragment_details_page) {
             // when the provider app is not installed. The user is sent to the Play Store listing
             // for provider.packageName.androidTV. This uses the fragment's startActivity rather
             // than the passed context.
-            startActivity(
-                Intent(
-                    "android.intent.action.VIEW",
-                    Uri.parse("market://details?id=" + id.packageName.androidTV)
+            try {
+                startActivity(
+                    Intent(
+                        "android.intent.action.VIEW",
+                        Uri.parse("market://details?id=" + id.packageName.androidTV)
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -392,12 +398,14 @@ class DetailsPageFragment : Fragment(R.layout.fragment_details_page) {
                 }
                 provider_txt.text = it1.page.poweredby
 
+                   moreLike.clear()
                    it1.page.similar?.let { similar -> moreLike.addAll(similar)}
                 // Tab 1 is always hidden, matching the empty branch for position 1 in the tab
                 // listener.
                 season_tab.getTabAt(1)?.view?.visibility=View.GONE
                 val season = it1.page.season
                 if (!season.isNullOrEmpty() && season.size >= 1) {
+                           allSeasons.clear()
                            allSeasons.addAll(season)
                        replacFragments(EpisodesFragment(season,this))
                         season_linear.visibility=View.VISIBLE
@@ -522,10 +530,10 @@ class DetailsPageFragment : Fragment(R.layout.fragment_details_page) {
                         packott(play.provider, play.provider.url, requireContext())
                     }
                     3 -> {
-                        val yurl = play.provider.url.split("=")
+                        val yurl = play.provider.url.substringAfter("=", play.provider.url.substringAfterLast("/")).substringBefore("&")
                         val intent1 = Intent(requireContext(), YoutubePlayerActivity::class.java)
                         val bundle = Bundle()
-                        bundle.putString("url", yurl[1])
+                        bundle.putString("url", yurl)
                         intent1.putExtras(bundle)
                         startActivity(intent1)
                     }
@@ -568,12 +576,12 @@ class DetailsPageFragment : Fragment(R.layout.fragment_details_page) {
         }
     }
     /**
-     * This replaces fragment_container through the activity's supportFragmentManager, not
-     * childFragmentManager. commit() is asynchronous, so the swap happens after this returns.
+     * This replaces fragment_container through childFragmentManager. commit() is
+     * asynchronous, so the swap happens after this returns.
      */
     fun replacFragments(fragment: Fragment) {
         val fragmentmanager =
-            requireActivity().supportFragmentManager
+            childFragmentManager
         val fragmentTransaction = fragmentmanager.beginTransaction()
         fragmentTransaction.replace(R.id.fragment_container, fragment)
         fragmentTransaction.commit()
@@ -594,13 +602,11 @@ class DetailsPageFragment : Fragment(R.layout.fragment_details_page) {
     }
     override fun onPause() {
         super.onPause()
-        // The player is released on both pause and stop.
-        movie_player.release()
+        // The player is released with the view lifecycle, so it survives pause and stop.
     }
 
     override fun onStop() {
         super.onStop()
-        movie_player.release()
 
 
     }
