@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.view.language
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -127,6 +128,7 @@ class FilterByLanguageFragment : Fragment(R.layout.fragment_filter_by_language) 
         // loading observers instead.
         requireView().findViewById<SwipeRefreshLayout>(R.id.RefreshMovies)
             .setOnRefreshListener {
+                utilsViewModel.hasData.value = false
                 callAPI()
                 requireView().findViewById<SwipeRefreshLayout>(R.id.RefreshMovies).isRefreshing =
                     false
@@ -277,13 +279,14 @@ class FilterByLanguageFragment : Fragment(R.layout.fragment_filter_by_language) 
                     }
 
                     3 -> {
-                        // Keeps the text after the first "=". A url ending in "?v=abc" yields
-                        // "abc", which is passed to the player as "url".
-                        val video = it.provider.url.split("=")
+                        // Keeps the text after the first "=" and before any "&". A url ending in
+                        // "?v=abc" yields "abc", which is passed to the player as "url"; a url
+                        // without "=" yields the text after its last "/".
+                        val video = it.provider.url.substringAfter("=", it.provider.url.substringAfterLast("/")).substringBefore("&")
                         val intent =
                             Intent(requireContext(), YoutubePlayerActivity::class.java)
                         val bundle = Bundle()
-                        bundle.putString("url", video[1])
+                        bundle.putString("url", video)
                         intent.putExtras(bundle)
                         startActivity(intent)
                     }
@@ -317,7 +320,7 @@ class FilterByLanguageFragment : Fragment(R.layout.fragment_filter_by_language) 
         // list.
         watchViewModel.getOTT.observe(viewLifecycleOwner) { item ->
             try {
-                if ((item.data.body.rows[0]).items.size>0){
+                if (item.data.body.rows.isNotEmpty() && (item.data.body.rows[0]).items.size>0){
                     all_contents.addAll(1,item.data.body.rows)
                 }
                 ottadapter.getMoviesList(all_contents)
@@ -481,14 +484,18 @@ class FilterByLanguageFragment : Fragment(R.layout.fragment_filter_by_language) 
             // Any exception in the branches above lands here and falls back to the store listing
             // for the package chosen before the failure.
             Log.d("error_intent", intent.getPackage().toString())
-            requireActivity().startActivity(
-                Intent(
-                    Intent.ACTION_VIEW, Uri.parse(
-                        "market://details?id=" +
-                                packageName
+            try {
+                requireActivity().startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW, Uri.parse(
+                            "market://details?id=" +
+                                    packageName
+                        )
                     )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                Log.d("error_intent", e.toString())
+            }
         }
     }
 
