@@ -31,6 +31,7 @@ class AdsPlayerActivity : AppCompatActivity() {
     private var ran: Int = 0
     private lateinit var distroViewModel: DistroTVViewModel
     private var count = 1
+    private var resumePlayback = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -189,18 +190,13 @@ class AdsPlayerActivity : AppCompatActivity() {
     }
 
     /**
-     * Called from onPause, onStop and onDestroy. Release only happens while playing and verified,
-     * and failures are only logged.
+     * Called from onDestroy. Failures are only logged.
      */
     private fun releasePlayer() {
         try {
-            if (preferHelper.getIsVerified() == true) {
-                if (videoPlayer.isPlaying) {
-                    findViewById<PlayerView>(R.id.playerView).player?.release()
-                    videoPlayer.pause()
-                    videoPlayer.release()
-                }
-            }
+            findViewById<PlayerView>(R.id.playerView).player?.release()
+            videoPlayer.pause()
+            videoPlayer.release()
         } catch (e: Exception) {
             Log.d("error", e.toString())
         }
@@ -208,12 +204,23 @@ class AdsPlayerActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        releasePlayer()
+        val player = findViewById<PlayerView>(R.id.playerView).player
+        if (player?.playWhenReady == true) {
+            player.pause()
+            resumePlayback = true
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (resumePlayback) {
+            resumePlayback = false
+            findViewById<PlayerView>(R.id.playerView).player?.play()
+        }
     }
 
     override fun onStop() {
         super.onStop()
-        releasePlayer()
     }
 
     override fun onDestroy() {
