@@ -65,9 +65,9 @@ class DestroFragment : Fragment(R.layout.fragment_destro), BottomSheetDialogList
                 currentIndex = position
                 // Down/up buttons step through the rows, wrapping around at either end
                 requireView().findViewById<MaterialButton>(R.id.btn_down).setOnClickListener {
-                    // Stepping down from one past the last row wraps to row 0; with 5 rows,
-                    // currentIndex 5 becomes -1 and the list scrolls to 0.
-                    if (allContents.size == currentIndex) {
+                    // Stepping down from the last row wraps to row 0; with 5 rows,
+                    // currentIndex 4 becomes -1 and the list scrolls to 0.
+                    if (allContents.size - 1 == currentIndex) {
                         currentIndex = -1
                     }
                     requireView().findViewById<RecyclerView>(R.id.livetv_recycle).scrollToPosition(currentIndex + 1)
@@ -92,6 +92,7 @@ class DestroFragment : Fragment(R.layout.fragment_destro), BottomSheetDialogList
             // An empty row list leaves the adapter, allContents and the player untouched.
             if (it.page.body.rows.size > 0) {
                 destroAdapter.getLivelist(it.page.body.rows)
+               allContents.clear()
                allContents.addAll(it.page.body.rows)
                 // On load, the first item of the first row starts playing.
                 replacefragments(AdsPlayerFragment(it.page.body.rows[0].items[0] as Item))
