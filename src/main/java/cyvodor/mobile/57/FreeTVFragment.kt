@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.view.livetv
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -92,9 +93,9 @@ class FreeTVFragment(val livetv:List<Rows>,private val isfovour: (Boolean) -> Un
                     // Both button listeners are reassigned on every scroll and share
                     // `currentIndex` with the scroll position.
                     requireView().findViewById<MaterialButton>(R.id.btn_down).setOnClickListener {
-                        // Wraps forward: with 5 channels and `currentIndex` 5, the index becomes
+                        // Wraps forward: with 5 channels and `currentIndex` 4, the index becomes
                         // -1, so the list scrolls to 0 and the index ends at 0.
-                        if(livetv.size==currentIndex)
+                        if(livetv.size-1==currentIndex)
                             currentIndex=-1
                         requireView().findViewById<RecyclerView>(R.id.livetv_recycle).scrollToPosition(currentIndex +1)
                         currentIndex += 1
@@ -201,7 +202,11 @@ class FreeTVFragment(val livetv:List<Rows>,private val isfovour: (Boolean) -> Un
             Log.d("error_intent", intent.`package`.toString())
             // Any failure while launching, such as the app not being installed, sends the user to
             // the store listing for `packageName`.
-            requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+packageName)))
+            try {
+                requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+packageName)))
+            } catch (e: ActivityNotFoundException) {
+                Log.d("error_intent", e.toString())
+            }
         }
     }
 
@@ -235,6 +240,13 @@ class FreeTVFragment(val livetv:List<Rows>,private val isfovour: (Boolean) -> Un
         }else{
             requireView().findViewById<FragmentContainerView>(R.id.player_fragment).visibility = View.GONE
         }
+    }
+
+    override fun onDestroyView() {
+        requireActivity().window.clearFlags(
+            android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+        )
+        super.onDestroyView()
     }
 
     override fun onBottomSheetDismissed() {
