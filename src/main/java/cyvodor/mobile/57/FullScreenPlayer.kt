@@ -287,16 +287,24 @@ class FullScreenPlayer : AppCompatActivity() {
 
     /**
      * A non-empty resolved url plays in ExoPlayer. A null or empty one falls back to the embedded
-     * YouTube player with the original yturl.
+     * YouTube player with the video id taken from the original yturl.
      */
     private fun ObserveViewModel() {
         ytviewModel.youtubecreate.observe(this, Observer {
             if (it.url?.isNotEmpty() == true){
                 preparePlayer(it.url)
             }else{
-                playYT(yturl)
+                playYT(ytVideoId(yturl))
             }
         })
+    }
+
+    private fun ytVideoId(link: String): String {
+        val uri = Uri.parse(link)
+        if (!uri.isHierarchical) return link
+        val v = uri.getQueryParameter("v")
+        if (!v.isNullOrEmpty()) return v
+        return uri.lastPathSegment ?: link
     }
     private fun playYT(it: String){
         findViewById<ImageButton>(R.id.audio).visibility=View.GONE
