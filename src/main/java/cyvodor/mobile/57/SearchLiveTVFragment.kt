@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.view.livetv
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -157,8 +158,12 @@ class SearchLiveTVFragment : Fragment(R.layout.fragment_search_live_tv),BottomSh
             }
         }catch (e: Exception){
             Log.d("error_intent",intent.`package`.toString())
-            requireActivity().startActivity(Intent(Intent.ACTION_VIEW,
-                Uri.parse("market://details?id=$packname")))
+            try {
+                requireActivity().startActivity(Intent(Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=$packname")))
+            } catch (e: ActivityNotFoundException) {
+                Log.d("error_intent", e.toString())
+            }
         }
     }
 
