@@ -21,6 +21,7 @@ class ShortsActivity : AppCompatActivity() {
             url = it.getStringExtra("url").toString()
         }
         val youTubePlayerView = findViewById<YouTubePlayerView>(R.id.YTPlayer)
+        lifecycle.addObserver(youTubePlayerView)
         youTubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
             // loadVideo is only valid once the player reports ready, so the video starts from 0
             // seconds here.
