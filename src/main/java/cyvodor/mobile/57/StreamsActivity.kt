@@ -56,6 +56,7 @@ class StreamsActivity : AppCompatActivity() {
         val liveViewModel = ViewModelProvider(this)[LiveTvViewModel::class.java]
         playViewModel = ViewModelProvider(this)[PlayableViewModel::class.java]
         liveViewModel.ottPage.observe(this) { page ->
+            adapter.items.clear()
             page.page.body.rows.forEach { row ->
                 row.items.forEach {
                     adapter.items.add(StreamItems(row.styleId, it.text.title, it.typeId.toString(), it.media.thumbnail, it.id))
