@@ -170,6 +170,7 @@ class TabSportsFragment : Fragment(R.layout.fragment_sports_new) {
         }
         // onTabSelected reads tabslist by tab position, so its order must match the order the tabs
         // were added in.
+        tabslist.clear()
         tabslist.addAll(sportTabs.page?.head?.items?.toMutableList()!!)
         // The position is kept in the activity-scoped view model, so it survives leaving and
         // returning to this screen. Null means no tab was chosen yet, and no content is loaded. A
