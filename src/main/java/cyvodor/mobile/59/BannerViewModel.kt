@@ -51,6 +51,7 @@ class BannerViewModel(application: Application) : BaseViewModel(application){
                 .subscribeWith(object : DisposableSingleObserver<banners>(){
                     override fun onSuccess(res: banners) {
                         _loading.value = false
+                        _error.value = false
                         _banners.value = res
 
                     }
@@ -63,6 +64,11 @@ class BannerViewModel(application: Application) : BaseViewModel(application){
                     }
                 })
         )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
     }
 
 }
