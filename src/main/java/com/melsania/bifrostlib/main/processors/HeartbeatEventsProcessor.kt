@@ -145,10 +145,10 @@ internal class HeartbeatEventsProcessor @Inject constructor(
             log(TAG, "${error.code}, ${error.message}, debug = ${error.debug}")
             when (error.fallback) {
                 FallbackAction.FLUSH -> flush(chunkCount)
-                // Not flushed, so the cycle retries at once while still holding the upload lock.
+                // Not flushed, so the chunk stays queued and the cycle ends. A later tick or relay
+                // uploads it again.
                 FallbackAction.BATCH -> {
-                    log(TAG, "continuing to park the batch upload process cycle post http ${error.code} failure to maintain resiliency")
-                    processBatchUploading()
+                    log(TAG, "discontinuing to park the batch upload process cycle post http ${error.code} failure, events stay queued")
                 }
                 // The chunk stays queued and no retry is started.
                 FallbackAction.DO_NOTHING -> {
