@@ -104,6 +104,7 @@ internal class ExoCorePlayerImpl(
         }
     private var initialized = false
     private var audioRendered = false
+    private var batteryReceiverRegistered = false
     private var activeVideoTrack: Track? = null
     private val ticker =
         object : Runnable {
@@ -128,6 +129,7 @@ internal class ExoCorePlayerImpl(
         if (!BatteryReceiver.registrationStatus) {
             context.registerReceiver(BatteryReceiver, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
             BatteryReceiver.setRegistartionStatus(true)
+            batteryReceiverRegistered = true
         }
     }
 
@@ -196,6 +198,15 @@ internal class ExoCorePlayerImpl(
             Logger2.warn(TAG, "HDMI receiver was not registered")
         }
         BatteryReceiver.removeListeners()
+        if (batteryReceiverRegistered) {
+            try {
+                context.unregisterReceiver(BatteryReceiver)
+            } catch (e: IllegalArgumentException) {
+                Logger2.warn(TAG, "Battery receiver was not registered")
+            }
+            BatteryReceiver.setRegistartionStatus(false)
+            batteryReceiverRegistered = false
+        }
         exoPlayer.release()
         playerListeners.forEach { it.onPlayerReleased() }
     }
