@@ -2,7 +2,7 @@ package com.melsania.player.core.listeners
 
 interface BatteryListener {
     /**
-     * BatteryReceiver passes true unless the broadcast lacked EXTRA_PLUGGED.
+     * BatteryReceiver passes true only when EXTRA_PLUGGED names a power source.
      */
     fun onChargingStatusChanged(isCharging: Boolean)
 }
