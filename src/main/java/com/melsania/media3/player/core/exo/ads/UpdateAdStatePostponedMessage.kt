@@ -8,6 +8,6 @@ internal class UpdateAdStatePostponedMessage(private val newPlayingAdGroup: Int,
     override fun invoke(): String =
         buildString {
             append("Ad not filled yet!")
-            append(" Postponing adBreakStart $newPlayingAdGroup ".plus(player.contentPosition.toDuration(DurationUnit.MILLISECONDS).toString()).plus("ms"))
+            append(" Postponing adBreakStart $newPlayingAdGroup ".plus(player.contentPosition.toDuration(DurationUnit.MILLISECONDS).toString()))
         }
 }
