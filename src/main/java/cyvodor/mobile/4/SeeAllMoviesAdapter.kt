@@ -34,10 +34,11 @@ class SeeAllMoviesAdapter(
     }
 
     /**
-     * Sends no change notification.
+     * Empties the list and redraws every row.
      */
     fun RefreshList() {
         movies.clear()
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
