@@ -36,6 +36,7 @@ class SeeAllPageAdapter(
     }
     fun RefreshList(){
         movies.clear()
+        notifyDataSetChanged()
     }
 
     /**
