@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.view.sports
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -400,12 +401,16 @@ class SportTabContentFragment(
                 context.startActivity(intent)
             }
         } catch (e: Exception) {
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=${id.packageName.androidTV}")
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=${id.packageName.androidTV}")
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
     }
 
@@ -531,7 +536,7 @@ class SportTabContentFragment(
                 }
                 3 -> {
                     val url =
-                        it.provider.url.split("=")[1]
+                        it.provider.url.substringAfter("=", it.provider.url.substringAfterLast("/")).substringBefore("&")
                     val intent = Intent(requireContext(), YoutubePlayerActivity::class.java)
                     val bundle = Bundle();
                     bundle.putString("url", url)
