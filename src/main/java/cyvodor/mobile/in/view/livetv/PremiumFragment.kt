@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.view.livetv
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -236,10 +237,11 @@ class PremiumFragment : Fragment() {
                     }
 
                     3 -> {
-                        // Takes the text between the first and second "=": "…watch?v=abc123" gives
-                        // "abc123" and "…?v=abc&t=5" gives "abc&t". A URL with no "=" throws
-                        // IndexOutOfBoundsException, which the outer catch only prints.
-                        val videoId = playContentsRes.provider.url.split("=")[1]
+                        // Takes the text after the first "=" and before any "&": "…watch?v=abc123"
+                        // gives "abc123" and "…?v=abc&t=5" gives "abc". A URL with no "=" gives the
+                        // text after its last "/".
+                        val videoId = playContentsRes.provider.url
+                            .substringAfter("=", playContentsRes.provider.url.substringAfterLast("/")).substringBefore("&")
                         val intent = Intent(
                             requireContext(),
                             YoutubePlayerActivity::class.java
@@ -252,8 +254,7 @@ class PremiumFragment : Fragment() {
                 }
             }
         } catch (e: Exception) {
-            // Any failure above, including a provider URL without "=" in case 3, is only printed
-            // and the user sees nothing.
+            // Any failure above is only printed and the user sees nothing.
             e.printStackTrace()
         }
     }
@@ -570,12 +571,16 @@ class PremiumFragment : Fragment() {
         } catch (e: Exception) {
             // The partner app could not be opened, so send the user to its store page
             Log.d("error_intent", intent.`package`.toString())
-            requireActivity().startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=$packageName")
+            try {
+                requireActivity().startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=$packageName")
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                Log.d("error_intent", e.toString())
+            }
         }
     }
 
@@ -776,12 +781,16 @@ class PremiumFragment : Fragment() {
 
         } catch (e: Exception) {
             // Uses the provider's androidTV package name, not the one packOtt uses.
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + id.packageName.androidTV)
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + id.packageName.androidTV)
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                Log.d("error_intent", e.toString())
+            }
         }
     }
 
