@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.view.language
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -275,12 +276,16 @@ class MorePageFragment : Fragment(R.layout.fragment_more_page) {
             Log.d("error_intent", intent.`package`.toString())
 
             // app not installed: open its store page
-            requireActivity().startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=$packageName")
+            try {
+                requireActivity().startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=$packageName")
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                Log.d("error_intent", e.toString())
+            }
 
         }
 
