@@ -200,19 +200,14 @@ class AdsPlayerFragment(var item: Item) : Fragment(R.layout.fragment_ads_player)
 
 
     /**
-     * Called from onPause, onStop and onDestroy. It releases only a verified, playing player;
-     * errors, including a player not yet built, are only logged.
+     * Called from onPause, onStop and onDestroy. Errors, including a player not yet built, are
+     * only logged.
      */
     private fun releasePlayer() {
         try {
-            if (preferHelper.getIsVerified() == true) {
-                if (videoPlayer.isPlaying()) {
-
-                    requireView().findViewById<PlayerView>(R.id.playerView).player?.release()
-                    videoPlayer.pause()
-                    videoPlayer.release()
-                }
-            }
+            requireView().findViewById<PlayerView>(R.id.playerView).player?.release()
+            videoPlayer.pause()
+            videoPlayer.release()
         } catch (e: java.lang.Exception) {
             Log.d("error", e.toString())
         }
