@@ -1,6 +1,7 @@
 package cyvodor.mobile.`in`.view.auth
 
 import android.content.ComponentName
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -26,10 +27,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowToast
 import standin.AppLogin
 import standin.Backend
+import java.time.Duration
 
 /** Sign-in from the program's start: phone, one-time code, and where a signed-in user goes. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +61,18 @@ class LoginTest {
         assertEquals(true, prefs.getIsVerified())
         assertEquals("9000000001", prefs.getPhone())
         assertTrue(prefs.getCustomerId()!!.toLong() > 100000)
+    }
+
+    @Test
+    fun theCodesCountdownGoesOnAfterAPause() {
+        val app = launchApp()
+        val main = app.get()
+        sendCode(main, "9000000003")
+        await { navController(main).currentDestination?.id == R.id.OTPFragment }
+        // The user leaves the app and comes back while the 3-minute countdown runs.
+        app.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181))
+        assertEquals(View.VISIBLE, main.findViewById<Button>(R.id.resend_btn).visibility)
     }
 
     @Test
@@ -128,10 +143,13 @@ class LoginTest {
         }
 
         /** The program's start: the splash checks the version, then MainActivity shows its first screen. */
-        fun startApp(): AppCompatActivity {
+        fun startApp(): AppCompatActivity = launchApp().get()
+
+        /** startApp's MainActivity with its controller, to take it through its lifecycle. */
+        fun launchApp(): ActivityController<MainActivity> {
             val splash = shadowOf(Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get())
             await { splash.peekNextStartedActivity() != null }
-            return Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup().get()
+            return Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup()
                 .also { idle() }
         }
 
