@@ -165,6 +165,19 @@ class ChatTest {
         await { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.firstOrNull()
             ?.childFragmentManager?.findFragmentById(R.id.group_detali_container) is GoLiveFragment }
         assertEquals(4, view<TabLayout>(main, R.id.group_detail_tab).selectedTabPosition)
+
+        // A broadcast sent just before the owner picks another tab still becomes the channel's last.
+        tab(main, 0)
+        view<EditText>(main, R.id.chatbox).setText("Rain delay")
+        view<View>(main, R.id.send_btn).performClick()
+        view<TabLayout>(main, R.id.group_detail_tab).getTabAt(1)!!.select()
+        commitNow(main)
+        idle()
+        view<View>(main, R.id.details_back).performClick()
+        await {
+            main.findViewById<RecyclerView?>(R.id.group_recycle)?.let { row(it, "Cricket Buzz") }
+                ?.findViewById<TextView>(R.id.group_by)?.text.toString() == "Rain delay"
+        }
     }
 
     @Test
@@ -270,6 +283,9 @@ class ChatTest {
         await { nav.currentDestination?.id == R.id.chatDetailsFragment }
         users.getChildAt(0).performClick()
         await { nav.currentDestination?.id == R.id.followersProfileFragment }
+        // Their other tab and back, picked before their profile has come.
+        commitNow(main)
+        view<TabLayout>(main, R.id.story_tabLayout).apply { getTabAt(1)!!.select(); getTabAt(0)!!.select() }
         await { view<TextView>(main, R.id.profile_txt).text.toString() == "Vikram Sen" }
         view<TabLayout>(main, R.id.story_tabLayout).getTabAt(1)!!.select()
         await { view<RecyclerView>(main, R.id.grp_recycle)?.let { names(it) } == listOf("Film Club", "Morning Ragas") }
@@ -315,6 +331,16 @@ class ChatTest {
     private fun tab(main: AppCompatActivity, index: Int) {
         view<TabLayout>(main, R.id.group_detail_tab).getTabAt(index)!!.select()
         idle()
+    }
+
+    /**
+     * Lets the screen's and its tabs' pending fragment changes take place now, as on a device they
+     * do while an answer is still on its way.
+     */
+    private fun commitNow(main: AppCompatActivity) {
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        host.childFragmentManager.executePendingTransactions()
+        host.childFragmentManager.fragments.forEach { it.childFragmentManager.executePendingTransactions() }
     }
 
     /** A view of the bottom sheet that is showing. */
