@@ -20,6 +20,8 @@ import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -81,6 +83,20 @@ class HomeTest {
         assertEquals(5, rail(main, "Popular Movies").adapter!!.itemCount)
         // The partner apps' sign-in queries are kept for their hand-off.
         await { prefs.getZee5() == "partner=playbox&user=100001" }
+    }
+
+    @Test
+    fun theHomePageShowsItsRailsAgainWhenTheActivityIsRecreated() {
+        val main = home(ACTIVE)
+        val rows = ViewModelProvider(main)[UtilsViewModel::class.java].homecontents.value!!.size
+        // As on a rotation: a new activity and home page, over the rows the activity kept.
+        main.recreate()
+        val again = awaitValue {
+            ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().firstOrNull { it !== main }
+        }
+        idle()
+        assertEquals(rows, find<RecyclerView>(again, R.id.recycle_home).adapter!!.itemCount)
+        assertEquals(5, rail(again, "Popular Movies").adapter!!.itemCount)
     }
 
     @Test
