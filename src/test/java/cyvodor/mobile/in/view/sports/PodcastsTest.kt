@@ -1,6 +1,8 @@
 package cyvodor.mobile.`in`.view.sports
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -62,6 +64,19 @@ class PodcastsTest {
             .findViewById<TextView>(R.id.currentMediaTitle).text.toString())
         main.findViewById<View>(R.id.podcast_fragment).findViewById<View>(R.id.playPauseButton).performClick()
         assertTrue(!player.isPlaying)
+    }
+
+    @Test
+    fun playPauseTappedBeforeThePlayerHasBoundIsIgnored() {
+        val main = podcasts(ACTIVE)
+        podcast(main, "Tales by the Lamp").performClick()
+        details(main, "Tales by the Lamp").findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // The looper runs only until the mini player is shown, so the service has not bound yet.
+        val mini = main.findViewById<ViewGroup>(R.id.audio_fragment)
+        repeat(50) { if (mini.childCount == 0) shadowOf(Looper.getMainLooper()).runOneTask() }
+        mini.findViewById<View>(R.id.playPauseButton).performClick()
+        val player = AppScreens.play(awaitValue { shadowOf(app).nextStartedService?.takeIf { it.hasExtra("url") } })
+        await { player.isPlaying }
     }
 
     @Test
