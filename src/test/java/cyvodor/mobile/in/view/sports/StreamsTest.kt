@@ -5,13 +5,16 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.view.livetv.StreamsActivity
+import cyvodor.mobile.`in`.viewmodel.LiveTvViewModel
 import cyvodor.mobile.`in`.view.sports.AppScreens.ACTIVE
 import cyvodor.mobile.`in`.view.sports.AppScreens.INACTIVE
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
 import cyvodor.mobile.`in`.view.sports.AppScreens.home
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
@@ -60,6 +63,20 @@ class StreamsTest {
         fullScreen(main)
         val dialog = awaitValue { ShadowDialog.getLatestDialog() as? AlertDialog }
         assertEquals("Subscribe to a pack to watch Monsoon Nights", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun theFullScreenFeedListsEachItemOnceAfterARotation() {
+        val main = home(ACTIVE)
+        feed(main).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val streams = Robolectric.buildActivity(StreamsActivity::class.java, started(main, StreamsActivity::class.java)).setup()
+        awaitValue { streams.get().findViewById<ViewPager2>(R.id.pager).adapter?.takeIf { it.itemCount == 4 } }
+        val page = ViewModelProvider(streams.get())[LiveTvViewModel::class.java].ottPage
+        val shown = page.value
+        streams.recreate()
+        // The new screen shows the kept page, then the page it asks for again.
+        await { page.value !== shown }
+        assertEquals(4, streams.get().findViewById<ViewPager2>(R.id.pager).adapter!!.itemCount)
     }
 
     /** The streams page's feed, as the streams destination shows it. */
