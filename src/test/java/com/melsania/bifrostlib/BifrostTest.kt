@@ -56,6 +56,15 @@ class BifrostTest {
     }
 
     @Test
+    fun plainEventsArriveWithTheAppState() = runBlocking {
+        analytics.track((1..10).map { event("play$it") })
+
+        await { SdkServices.received("/v2/events").isNotEmpty() }
+        val items = SdkServices.received("/v2/events").single().event().itemsList
+        assertEquals(List(10) { "eng" }, items.map { it.properties.appState.appLanguage })
+    }
+
+    @Test
     fun aFailedSendKeepsTheEventsQueuedAfterItsRetriesUntilTheNextUpload() = runBlocking {
         networkDown.set(true)
         analytics.track((1..10).map { event("offline$it") })
