@@ -1,6 +1,7 @@
 package com.melsania.android.media3.downloads
 
 import android.app.Application
+import android.app.Notification
 import android.app.Service
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -23,6 +24,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -44,6 +46,12 @@ class ExoDownloadServiceCoreTest {
     @Before
     fun backend() {
         Backend.start()
+    }
+
+    /** The base service keeps one download manager per service class for the process; each test's app makes its own. */
+    @After
+    fun forgetTheDownloadManager() {
+        DownloadService.clearDownloadManagerHelpers()
     }
 
     @Test
@@ -97,6 +105,32 @@ class ExoDownloadServiceCoreTest {
         assertEquals(Download.STATE_FAILED, failed.state)
         assertEquals(Download.FAILURE_REASON_UNKNOWN, failed.failureReason)
         assertEquals(404, (errors.single() as HttpDataSource.InvalidResponseCodeException).responseCode)
+    }
+
+    @Test
+    fun aRunningDownloadShowsTheProgressNotification() {
+        val app = RuntimeEnvironment.getApplication() as DownloadsApp
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val good = DownloadRequest.Builder("good", Uri.parse(VIDEO)).build()
+        val service = Robolectric.buildService(
+            ExoDownloadServiceCore::class.java,
+            DownloadService.buildAddDownloadIntent(app, ExoDownloadServiceCore::class.java, good, false),
+        ).create().startCommand(0, 1).get()
+        // The service enters the foreground at once; the running download's first update replaces
+        // that notification.
+        val first = shadowOf(service).lastForegroundNotification
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline && shadowOf(service).lastForegroundNotification === first) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+
+        // The progress notification is ongoing; the failed one is not.
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals(Notification.FLAG_ONGOING_EVENT, notification.flags and Notification.FLAG_ONGOING_EVENT)
     }
 
     /** The application's singleton graph, joined as Hilt's generated component would join it. */
