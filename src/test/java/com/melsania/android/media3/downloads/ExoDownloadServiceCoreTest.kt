@@ -57,11 +57,6 @@ class ExoDownloadServiceCoreTest {
     @Test
     fun downloadsAreStoredCompletedOrFailed() {
         val app = RuntimeEnvironment.getApplication() as DownloadsApp
-        // The device is online: the download manager waits for a validated network.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val good = DownloadRequest.Builder("good", Uri.parse(VIDEO)).build()
         val missing = DownloadRequest.Builder("missing", Uri.parse("https://cdn.example/media/missing.mp4")).build()
         // The download engine hands each failed download's error to the global listener.
@@ -73,23 +68,16 @@ class ExoDownloadServiceCoreTest {
                 }
             },
         )
-        val service = Robolectric.buildService(
-            ExoDownloadServiceCore::class.java,
-            DownloadService.buildAddDownloadIntent(app, ExoDownloadServiceCore::class.java, good, false),
-        ).create().startCommand(0, 1).get()
+        val service = startDownloading(app, good)
         service.onStartCommand(
             DownloadService.buildAddDownloadIntent(app, ExoDownloadServiceCore::class.java, missing, false), 0, 2,
         )
 
         val index = app.component.downloadManager.downloadIndex
-        val deadline = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < deadline &&
-            // The listener hears of the failure on the main thread, after the index holds it.
-            (index.getDownload("good")?.isTerminalState != true || index.getDownload("missing")?.isTerminalState != true ||
-                errors.isEmpty())
-        ) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+        // The listener hears of the failure on the main thread, after the index holds it.
+        whileDownloading {
+            index.getDownload("good")?.isTerminalState != true || index.getDownload("missing")?.isTerminalState != true ||
+                errors.isEmpty()
         }
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -110,27 +98,40 @@ class ExoDownloadServiceCoreTest {
     @Test
     fun aRunningDownloadShowsTheProgressNotification() {
         val app = RuntimeEnvironment.getApplication() as DownloadsApp
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val good = DownloadRequest.Builder("good", Uri.parse(VIDEO)).build()
-        val service = Robolectric.buildService(
-            ExoDownloadServiceCore::class.java,
-            DownloadService.buildAddDownloadIntent(app, ExoDownloadServiceCore::class.java, good, false),
-        ).create().startCommand(0, 1).get()
+        val service = startDownloading(app, good)
         // The service enters the foreground at once; the running download's first update replaces
         // that notification.
         val first = shadowOf(service).lastForegroundNotification
-        val deadline = System.currentTimeMillis() + 60_000
-        while (System.currentTimeMillis() < deadline && shadowOf(service).lastForegroundNotification === first) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        whileDownloading { shadowOf(service).lastForegroundNotification === first }
 
         // The progress notification is ongoing; the failed one is not.
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals(Notification.FLAG_ONGOING_EVENT, notification.flags and Notification.FLAG_ONGOING_EVENT)
+    }
+
+    /**
+     * Puts the device online (the download manager waits for a validated network) and starts the
+     * service with [request].
+     */
+    private fun startDownloading(app: DownloadsApp, request: DownloadRequest): ExoDownloadServiceCore {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        return Robolectric.buildService(
+            ExoDownloadServiceCore::class.java,
+            DownloadService.buildAddDownloadIntent(app, ExoDownloadServiceCore::class.java, request, false),
+        ).create().startCommand(0, 1).get()
+    }
+
+    /** Runs the main looper, for at most a minute, while the downloads' own threads work and [busy] holds. */
+    private fun whileDownloading(busy: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline && busy()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
     }
 
     /** The application's singleton graph, joined as Hilt's generated component would join it. */
