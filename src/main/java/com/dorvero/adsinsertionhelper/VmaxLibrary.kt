@@ -222,9 +222,6 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
                                 cueOutTask = null
                                 if (cueState == "EXT-X-CUE-OUT")
                                 {
-                                    cueOutTask?.cancel()
-                                    cueOutTask = null
-
                                     autoReturnTask?.cancel()
                                     autoReturnTask = null
 
@@ -279,9 +276,6 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
                                 cueOutTask = null
                                 if (cueState == "EXT-X-CUE-OUT")
                                 {
-                                    cueOutTask?.cancel()
-                                    cueOutTask = null
-
                                     autoReturnTask?.cancel()
                                     autoReturnTask = null
 
@@ -821,6 +815,22 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
     }
 
 
+    /** Clears the cue-out slot only while it still holds [task]. */
+    fun releaseCueOutTask(task: TimerTask) {
+        if (cueOutTask === task) {
+            cueOutTask?.cancel()
+            cueOutTask = null
+        }
+    }
+
+    /** Clears the auto-return slot only while it still holds [task]. */
+    fun releaseAutoReturnTask(task: TimerTask) {
+        if (autoReturnTask === task) {
+            autoReturnTask?.cancel()
+            autoReturnTask = null
+        }
+    }
+
     /**
      * Each task does its work on the main looper and clears its own slot only while the slot still
      * holds it, so a task that has already run does not cancel a later schedule.
@@ -828,10 +838,7 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
     class CueOutTask(private val library: VmaxLibrary) : TimerTask() {
         override fun run() {
             library.mainHandler.post {
-                if (library.cueOutTask === this) {
-                    library.cueOutTask?.cancel()
-                    library.cueOutTask = null
-                }
+                library.releaseCueOutTask(this)
 
                 library.mainHandler.post(ScteEventRunnable(library, 21))
                 library.cueState = "EXT-X-CUE-OUT"
@@ -846,10 +853,7 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
     class CueInTask(private val library: VmaxLibrary) : TimerTask() {
         override fun run() {
             library.mainHandler.post {
-                if (library.autoReturnTask === this) {
-                    library.autoReturnTask?.cancel()
-                    library.autoReturnTask = null
-                }
+                library.releaseAutoReturnTask(this)
 
                 library.lastTag = "EXT-X-CUE-IN"
 
@@ -865,10 +869,7 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
     class ClearTagsTask(private val library: VmaxLibrary) : TimerTask() {
         override fun run() {
             library.mainHandler.post {
-                if (library.autoReturnTask === this) {
-                    library.autoReturnTask?.cancel()
-                    library.autoReturnTask = null
-                }
+                library.releaseAutoReturnTask(this)
 
                 library.mainHandler.post(ScteEventRunnable(library, 19))
                 library.lastEventId = null
@@ -882,10 +883,7 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
     class RefEndTask(private val library: VmaxLibrary,private val timeToStart:Ref.LongRef,private val timeToEnd:Ref.LongRef) : TimerTask() {
         override fun run() {
             library.mainHandler.post {
-                if (library.cueOutTask === this) {
-                    library.cueOutTask?.cancel()
-                    library.cueOutTask = null
-                }
+                library.releaseCueOutTask(this)
 
                 library.mainHandler.post(ScteRefEventRunnable(library, timeToEnd, 2))
                 library.scheduleTimerEnd(timeToStart.element, timeToEnd.element)
@@ -898,10 +896,7 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
     class SpliceCueOutTask(private val library: VmaxLibrary, private val command:SpliceInsertCommand,private val delay:Long) : TimerTask() {
         override fun run() {
             library.mainHandler.post {
-                if (library.cueOutTask === this) {
-                    library.cueOutTask?.cancel()
-                    library.cueOutTask = null
-                }
+                library.releaseCueOutTask(this)
 
                 library.mainHandler.post(ScteDelayedEventRunnable(library, delay, 3))
                 library.cueState="EXT-X-CUE-OUT"
@@ -915,10 +910,7 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
     class ScheduledCueOutTask(private val library: VmaxLibrary, private val scheduleEvent:SpliceScheduleCommand.Event, private val delay:Long) : TimerTask() {
         override fun run() {
             library.mainHandler.post {
-                if (library.cueOutTask === this) {
-                    library.cueOutTask?.cancel()
-                    library.cueOutTask = null
-                }
+                library.releaseCueOutTask(this)
 
                 library.mainHandler.post(ScteDelayedEventRunnable(library, delay, 2))
                 library.cueState = "EXT-X-CUE-OUT"
@@ -932,10 +924,7 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
     class AutoReturnTask(private val library: VmaxLibrary) : TimerTask() {
         override fun run() {
             library.mainHandler.post {
-                if (library.autoReturnTask === this) {
-                    library.autoReturnTask?.cancel()
-                    library.autoReturnTask = null
-                }
+                library.releaseAutoReturnTask(this)
 
                 library.mainHandler.post(ScteEventRunnable(library, 16))
             }
@@ -945,10 +934,7 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
     class TimerEndTask(private val library: VmaxLibrary, private val autoReturnDelay:Long,private val delay:Long) : TimerTask() {
         override fun run() {
             library.mainHandler.post {
-                if (library.autoReturnTask === this) {
-                    library.autoReturnTask?.cancel()
-                    library.autoReturnTask = null
-                }
+                library.releaseAutoReturnTask(this)
 
                 library.mainHandler.post(ScteEventRunnable(library, 17))
 
@@ -970,10 +956,7 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
     class OnEndTask(private val library: VmaxLibrary) : TimerTask() {
         override fun run() {
             library.mainHandler.post {
-                if (library.autoReturnTask === this) {
-                    library.autoReturnTask?.cancel()
-                    library.autoReturnTask = null
-                }
+                library.releaseAutoReturnTask(this)
                 library.log("scte>>>>>>>>adEvent>>>>> on end>>>>>>>")
                 library.mainHandler.post(ScteEventRunnable(library, 15))
             }
