@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.view.dashboard
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -278,12 +279,16 @@ class MoreSportsFragment : Fragment(R.layout.fragment_more_sports) {
             }
         } catch (e: Exception) {
             // This uses the fragment's startActivity rather than the context passed in.
-            startActivity(
-                Intent(
-                    Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + id.packageName.androidTV)
+            try {
+                startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("market://details?id=" + id.packageName.androidTV)
+                    )
                 )
-            )
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
     }
 
