@@ -41,6 +41,11 @@ class BrandHubViewModel(application: Application) : BaseViewModel(application) {
     private val disposable = CompositeDisposable()
     var groupTitle = MutableLiveData<String>()
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
 
     /**
      * This is filled by getBrands, getBrandHub, getListGrps, getFollowsGrps, getAllListGrps and
@@ -422,7 +427,7 @@ class BrandHubViewModel(application: Application) : BaseViewModel(application) {
 
     private fun getListCreatorAPI() {
         // The loading flag is false on both paths of this request.
-        _loading.value = false
+        _loading.value = true
         disposable.add(brandapiService.getListCreatorAPI(prefHelper.getPhone().toString())
             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DisposableSingleObserver<ListCreatorRes>() {
                 override fun onSuccess(res: ListCreatorRes) {
