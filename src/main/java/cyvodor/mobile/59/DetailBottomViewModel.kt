@@ -79,4 +79,9 @@ class DetailBottomViewModel(application: Application): BaseViewModel(application
      */
     val isLogin: Boolean? = prefHelper.getIsVerified()
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
 }
