@@ -15,6 +15,11 @@ class DistroTVViewModel(application: Application): BaseViewModel(application) {
     private val services = DistroTVAPIService()
     private val  disposable = CompositeDisposable()
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
 
 
 
