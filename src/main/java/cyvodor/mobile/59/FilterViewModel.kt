@@ -67,4 +67,9 @@ class FilterViewModel(application: Application): BaseViewModel(application) {
      */
     val langs: String? = prefHelper.getLangList()
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
 }
