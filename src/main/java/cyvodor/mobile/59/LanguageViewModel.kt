@@ -29,6 +29,11 @@ class LanguageViewModel(application: Application): BaseViewModel(application) {
     private var _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
     fun getLanguages() {
         getLanguagesFromAPI()
 
