@@ -62,6 +62,11 @@ class LiveTvViewModel(application: Application):BaseViewModel(application) {
 
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
     fun getOttPage(pageno: String, identifier: String, countryCode: String) {
         getOttPageAPI(pageno, identifier, countryCode)
 
@@ -153,10 +158,13 @@ class LiveTvViewModel(application: Application):BaseViewModel(application) {
                         _livelist.value = res
                         // Preselect the app URL of the first provider in the first row
                         if (res.page.body.rows.size >0) {
-                            // Only the row count is checked. The cast and both get(0) calls
-                            // require the first row to be a Rows whose items list is non-empty and
-                            // whose first item has at least one provider.
-                            _tvdata.value = (res.page.body.rows.get(0) as Rows).items.get(0).provider.get(0).urlApp
+                            // The URL is taken only when the first row is a Rows whose first item
+                            // has at least one provider.
+                            val firstRow = res.page.body.rows.get(0) as? Rows
+                            val firstProvider = firstRow?.items?.firstOrNull()?.provider?.firstOrNull()
+                            if (firstProvider != null) {
+                                _tvdata.value = firstProvider.urlApp
+                            }
                         }
 
                         _loading.value = false
