@@ -63,6 +63,11 @@ class LoginViewModel(application: Application):BaseViewModel (application) {
         )
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
     private fun getOTPfromAPI(phone: String,cc:String) {
         disposable.add(
             loginservice.PlayboxgetOTP(phone,cc).subscribeOn(Schedulers.newThread())
