@@ -51,4 +51,9 @@ class MoreViewModel(application: Application):BaseViewModel(application) {
         )
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
 }
