@@ -42,6 +42,11 @@ class MoviesListViewModel(application: Application):BaseViewModel (application) 
     val loading: LiveData<Boolean>
         get() = _loading
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
 
 
     fun getMovies(identifier: String,countryCode:String) {
