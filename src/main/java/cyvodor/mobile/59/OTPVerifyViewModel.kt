@@ -99,10 +99,17 @@ class OTPVerifyViewModel(application: Application):BaseViewModel(application) {
 
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
+                        _loading.value = false
+                        _error.value = true
                     }
 
                 })
         )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
     }
 
 }
