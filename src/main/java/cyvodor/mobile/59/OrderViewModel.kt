@@ -64,4 +64,9 @@ class OrderViewModel(application: Application) : BaseViewModel(application) {
 
             }))
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
 }
