@@ -43,6 +43,11 @@ class PlayableViewModel(application: Application) : BaseViewModel(application) {
     val playableURL : LiveData<you>
         get() = _playableURL
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
     /**
      * Publishes null, so observers of playContent must accept a null value.
      */
