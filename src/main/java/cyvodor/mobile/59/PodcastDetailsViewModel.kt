@@ -67,4 +67,9 @@ class PodcastDetailsViewModel(application: Application) : BaseViewModel(applicat
 
             }))
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
 }
