@@ -67,4 +67,9 @@ class PodcastListViewModel(application: Application) : BaseViewModel(application
 
             }))
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
 }
