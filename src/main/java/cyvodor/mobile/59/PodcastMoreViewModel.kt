@@ -54,4 +54,9 @@ class PodcastMoreViewModel(application: Application) : BaseViewModel(application
 
             }))
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
 }
