@@ -237,6 +237,11 @@ class PollViewModel(application: Application) : BaseViewModel(application) {
         )
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
     private fun CreatePollAPI(topic:String , op1:String , op2:String , op3:String, op4:String, grpId:String) {
         _loading.value = true
         disposable.add(
