@@ -44,6 +44,11 @@ class ProfileViewModel (application: Application): BaseViewModel (application) {
      */
     private val disposable = CompositeDisposable()
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
     private val _profile= MutableLiveData<profile>()
     val profile: LiveData<profile>
         get() = _profile
@@ -549,7 +554,7 @@ class ProfileViewModel (application: Application): BaseViewModel (application) {
      */
     private fun joinGroupAPI (groupId:String){
         _loading.value= true
-        disposable.add(
+        // Not added to disposable: CreateChannelFragment joins and leaves at once, which clears it.
             profileAPIService.joinGroup (groupId,prefHelper.getPhone().toString())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -565,7 +570,6 @@ class ProfileViewModel (application: Application): BaseViewModel (application) {
                     }
 
                 })
-        )
     }
 
     /**
