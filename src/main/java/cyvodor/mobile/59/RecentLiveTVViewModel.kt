@@ -60,6 +60,11 @@ class RecentLiveTVViewModel(application: Application):BaseViewModel(application)
     private var _getFavList = MutableLiveData<ImageSLider>()
     val getFavList: LiveData<ImageSLider> get() = _getFavList
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
     fun RecentLiveTV(channelId:String){
         RecentLiveTVAPI(channelId)
     }
