@@ -35,11 +35,12 @@ class SearchLiveTVViewModel(application: Application):BaseViewModel(application)
     }
 
     /**
-     * Earlier searches are not disposed when a new one starts. A slower older response can
-     * therefore overwrite a newer result in getList.
+     * Earlier searches are disposed when a new one starts, so only the latest response
+     * reaches getList.
      */
     private fun searchLiveTVAPI(search:String){
         _loading.value = true
+        disposable.clear()
         disposable.add(
             service.searchLiveTV(search)
                 .subscribeOn(Schedulers.newThread())
@@ -56,5 +57,10 @@ class SearchLiveTVViewModel(application: Application):BaseViewModel(application)
                     }
                 })
         )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
     }
 }
