@@ -34,10 +34,11 @@ class SearchViewModel(application: Application): BaseViewModel(application) {
     }
 
     /**
-     * Overlapping searches are not cancelled, and whichever response arrives last ends up in
-     * search. _error is only ever set to true.
+     * A new search cancels any earlier one still in flight, so only the latest response ends up
+     * in search. _error is only ever set to true.
      */
     private fun getSearchListAPI(key: String, providerId: String) {
+        disposable.clear()
         disposable.add(
             searchdata.getSearchAPI(key, providerId)
                 .subscribeOn(Schedulers.newThread())
@@ -54,5 +55,10 @@ class SearchViewModel(application: Application): BaseViewModel(application) {
 
                 })
         )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
     }
 }
