@@ -31,6 +31,11 @@ class SlientViewModel(application: Application): BaseViewModel(application) {
         getSlientLoginAPI()
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
     private fun getSlientLoginAPI(){
         _loading.value =true
         // toString() is applied to whatever getPhone() returns, so a null phone would be sent as
