@@ -211,4 +211,9 @@ class SportsViewModel(application: Application):BaseViewModel(application) {
             })
         )
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
 }
