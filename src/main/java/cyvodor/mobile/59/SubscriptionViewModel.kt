@@ -96,4 +96,9 @@ class SubscriptionViewModel(application: Application): BaseViewModel(application
             })
         )
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+    }
 }
