@@ -64,5 +64,10 @@ class TVShowListViewModel(application: Application): BaseViewModel(application) 
         )
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
 
 }
