@@ -158,7 +158,7 @@ class WatchListViewModel(application: Application) : BaseViewModel(application)
     private fun saveWatchListAPI(ottid : String, contentId: String, typeId: Int, duration: String, seasonId: String?,
                                  episodeId: String?, episodeNumber: String?){
         _loading.value=true
-        disposable.add(
+        // Not added to disposable: players save as they stop, just before onCleared clears it.
             service.saveWatchList(preHelper.getPhone().toString(),ottid,contentId,typeId,duration,seasonId,
                                     episodeId,episodeNumber)
                 .subscribeOn(Schedulers.newThread())
@@ -176,7 +176,11 @@ class WatchListViewModel(application: Application) : BaseViewModel(application)
                         }
                     }
                 )
-        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
     }
 
 }
