@@ -57,10 +57,10 @@ class YoutubeViewModel(application: Application):BaseViewModel(application) {
                         _loading.value = false
                         _youtubecreate.value = res
                     }
-                    // A failed create clears loading and logs the stack trace but never sets
-                    // error. Observers of error only hear about failures from getYTUrl.
+                    // A failed create clears loading, sets error and logs the stack trace.
                     override fun onError(e: Throwable) {
                         _loading.value = false
+                        _error.value = true
                         e.printStackTrace()
                     }
                 })
@@ -91,6 +91,11 @@ class YoutubeViewModel(application: Application):BaseViewModel(application) {
                 })
         )
 
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
     }
 
 }
