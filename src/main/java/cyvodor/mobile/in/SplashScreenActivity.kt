@@ -211,4 +211,10 @@ class SplashScreenActivity : AppCompatActivity() {
     override fun onRestart() {
         super.onRestart()
     }
+
+    override fun onDestroy() {
+        disposable.dispose()
+        referrerClient.endConnection()
+        super.onDestroy()
+    }
 }
