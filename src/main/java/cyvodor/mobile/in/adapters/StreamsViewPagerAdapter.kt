@@ -66,6 +66,9 @@ class StreamsViewPagerAdapter(
                     holder.muteIcon.setImageResource(R.drawable.ic_volume_off)
                 }
             }
+        } else {
+            holder.muteIcon.setOnClickListener(null)
+            holder.muteIcon.setImageResource(if (sharedPlayer.volume == 0f) R.drawable.ic_volume_off else R.drawable.ic_volume_on)
         }
         val bottomSheet = holder.playBackButton
         // Bound on every page, whether or not it is current.
