@@ -332,8 +332,9 @@ class SubscriptionBuyOttAdapter(
                 holder.item = null
                 holder.binding.planCv.visibility = View.GONE
                 holder.binding.flexiCv.visibility = View.VISIBLE
-                selectedPlan = plans[position]?.plans?.get(0)
-                plans[position]?.plans?.get(0)?.isSelected = true
+                val flexiRow = plans[position]
+                selectedPlan = flexiRow?.let { selectedPlan(it) } ?: flexiRow?.plans?.get(0)
+                selectedPlan?.isSelected = true
                 val rv = holder.binding.flexiplanTime
                 rv.apply {
                     adapter = PlanTimeBuyOTTAdapter(plans[position]?.plans!!,
@@ -342,7 +343,7 @@ class SubscriptionBuyOttAdapter(
                         })
                     layoutManager = LinearLayoutManager(context)
                 }
-                // The count is set once per bind from the first plan; tapping a tab does not
+                // The count is set once per bind from the selected plan; tapping a tab does not
                 // update it.
                 holder.binding.tvOTTCount.text =
                     "Select any\n" + selectedPlan?.total_otts_count + " OTTs"
