@@ -32,10 +32,8 @@ class TrailOTTAdapter(private val links:ArrayList<String>)  :
         // view.
         val image = links[position]
         viewHolder.ottImage?.let {
-            Glide.c(it.context)
-                .g(viewHolder.ottImage)
-                .g(image)
-                .f()
+            Glide.with(it.context)
+                .load(image)
                 .into(it)
         }
     }
