@@ -13,9 +13,12 @@ import androidx.viewbinding.ViewBindings;
 import cyvodor.mobile.in.R;
 
 /**
- * Views of the now-playing strip; only four children are kept, and the root view is not stored.
+ * Views of the now-playing strip; the root view and four children are kept.
  */
 public final class CurrentPlayingContainerBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
   @NonNull
   public final TextView artistText;
 
@@ -32,13 +35,20 @@ public final class CurrentPlayingContainerBinding implements ViewBinding {
    * Two TextViews and two ImageViews: swapping same-typed arguments compiles, so keep artist,
    * thumbnail, title, play/pause order.
    */
-  public CurrentPlayingContainerBinding(@NonNull TextView artistText,
-      @NonNull ImageView thumbnail, @NonNull TextView titleText,
+  public CurrentPlayingContainerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView artistText, @NonNull ImageView thumbnail, @NonNull TextView titleText,
       @NonNull ImageView playPauseButton) {
+    this.rootView = rootView;
     this.artistText = artistText;
     this.thumbnail = thumbnail;
     this.titleText = titleText;
     this.playPauseButton = playPauseButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -80,9 +90,9 @@ public final class CurrentPlayingContainerBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root must be a ConstraintLayout even though it is not kept
+      // The root must be a ConstraintLayout; it is kept as the binding's root
       ConstraintLayout layout = (ConstraintLayout) rootView;
-      return new CurrentPlayingContainerBinding(artistText, thumbnail, titleText,
+      return new CurrentPlayingContainerBinding(layout, artistText, thumbnail, titleText,
           playPauseButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
