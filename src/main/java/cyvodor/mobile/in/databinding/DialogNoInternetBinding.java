@@ -8,6 +8,9 @@ import androidx.viewbinding.ViewBinding;
 
 public final class DialogNoInternetBinding implements ViewBinding {
   @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
   public final TextView actionText;
 
   @NonNull
@@ -23,8 +26,15 @@ public final class DialogNoInternetBinding implements ViewBinding {
   public DialogNoInternetBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView actionText, @NonNull TextView primaryText,
       @NonNull TextView secondaryText) {
+    this.rootView = rootView;
     this.actionText = actionText;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }
