@@ -33,4 +33,10 @@ public final class FragmentCreatorEditBinding implements ViewBinding {
     this.container = container;
     this.inputLayout = inputLayout;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
