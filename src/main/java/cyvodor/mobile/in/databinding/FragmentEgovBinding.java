@@ -21,4 +21,10 @@ public final class FragmentEgovBinding implements ViewBinding {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
