@@ -37,4 +37,10 @@ public final class FragmentEpisodesBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.inputLayout = inputLayout;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
