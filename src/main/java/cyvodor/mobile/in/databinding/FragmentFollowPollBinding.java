@@ -20,4 +20,10 @@ public final class FragmentFollowPollBinding implements ViewBinding {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
