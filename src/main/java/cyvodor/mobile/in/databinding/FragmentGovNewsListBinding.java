@@ -20,4 +20,10 @@ public final class FragmentGovNewsListBinding implements ViewBinding {
     this.rootView = rootView;
     this.newsList = newsList;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
