@@ -28,4 +28,10 @@ public final class FragmentInfoBinding implements ViewBinding {
     this.button = button;
     this.infoText = infoText;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
