@@ -32,4 +32,10 @@ public final class FragmentLiveTvBottomSheetBinding implements ViewBinding {
     this.secondCard = secondCard;
     this.thirdCard = thirdCard;
   }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }
