@@ -21,4 +21,10 @@ public final class FragmentNotificationBinding implements ViewBinding {
     this.rootView = rootView;
     this.backButton = backButton;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
