@@ -34,4 +34,10 @@ public final class FragmentOwngrpBinding implements ViewBinding {
     this.groupList = groupList;
     this.loadingAnimation = loadingAnimation;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
