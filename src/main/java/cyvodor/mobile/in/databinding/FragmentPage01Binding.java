@@ -39,4 +39,10 @@ public final class FragmentPage01Binding implements ViewBinding {
         this.itemList = itemList;
         this.titleText = titleText;
     }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }
