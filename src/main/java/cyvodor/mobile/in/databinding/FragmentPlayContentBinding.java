@@ -27,4 +27,10 @@ public final class FragmentPlayContentBinding implements ViewBinding {
     this.playerView = playerView;
     this.thumbnail = thumbnail;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
