@@ -20,4 +20,10 @@ public final class FragmentPollScreenBinding implements ViewBinding {
     this.rootView = rootView;
     this.optionList = optionList;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
