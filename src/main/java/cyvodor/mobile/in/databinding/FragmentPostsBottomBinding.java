@@ -22,4 +22,10 @@ public final class FragmentPostsBottomBinding implements ViewBinding {
     this.rootView = rootView;
     this.card = card;
   }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }
