@@ -33,4 +33,10 @@ public final class FragmentSearchLiveTvBinding implements ViewBinding {
     this.loadingAnimation = loadingAnimation;
     this.searchInput = searchInput;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
