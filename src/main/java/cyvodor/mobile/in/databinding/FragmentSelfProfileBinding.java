@@ -20,4 +20,10 @@ public final class FragmentSelfProfileBinding implements ViewBinding {
     this.rootView = rootView;
     this.tabs = tabs;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
