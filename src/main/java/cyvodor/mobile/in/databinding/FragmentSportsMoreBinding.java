@@ -32,4 +32,10 @@ public final class FragmentSportsMoreBinding implements ViewBinding {
     this.itemList = itemList;
     this.titleText = titleText;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
