@@ -27,4 +27,10 @@ public final class FragmentStoryProfileBinding implements ViewBinding {
     this.fab = fab;
     this.storyList = storyList;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
