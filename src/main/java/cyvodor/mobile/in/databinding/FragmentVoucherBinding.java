@@ -28,4 +28,10 @@ public final class FragmentVoucherBinding implements ViewBinding {
     this.applyButton = applyButton;
     this.voucherInput = voucherInput;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
