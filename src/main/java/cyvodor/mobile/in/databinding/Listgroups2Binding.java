@@ -81,6 +81,12 @@ public final class Listgroups2Binding implements ViewBinding {
         this.statusImage = statusImage;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
     @NonNull
     public static Listgroups2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         // Inflated with attachToRoot false, so parent, which may be null, does not receive the
