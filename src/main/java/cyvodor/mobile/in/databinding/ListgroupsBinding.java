@@ -27,4 +27,10 @@ public final class ListgroupsBinding implements ViewBinding {
         this.groupImage = groupImage;
         this.groupName = groupName;
     }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }
