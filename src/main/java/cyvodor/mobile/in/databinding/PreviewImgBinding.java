@@ -22,4 +22,10 @@ public final class PreviewImgBinding implements ViewBinding {
     this.rootView = rootView;
     this.imageView = imageView;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }
