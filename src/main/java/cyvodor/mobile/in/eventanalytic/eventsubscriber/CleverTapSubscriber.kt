@@ -62,7 +62,7 @@ class CleverTapSubscriber : ISubscriber {
                 e.printStackTrace()
                 Logger.logWithTag(
                     "CleverTapLog",
-                    "cleverTapSetUp error 2:" + Unit
+                    "cleverTapSetUp error 2:" + e + " eventName:" + eventName
                 )
             }
         }
