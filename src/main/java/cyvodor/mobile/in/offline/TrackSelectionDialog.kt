@@ -69,7 +69,6 @@ class TrackSelectionDialog : DialogFragment() {
         tabLayout.visibility = if (tabFragments.size() > 1) View.VISIBLE else View.GONE
         cancelButton.setOnClickListener(DialogButtonListener(this@TrackSelectionDialog, 0))
         okButton.setOnClickListener(DialogButtonListener(this@TrackSelectionDialog, 1))
-        okButton.performClick()
     }
 
     override fun onDismiss(dismissedDialog: DialogInterface) {
