@@ -13,11 +13,10 @@ class Mxplayer {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.setPackage(packagename)
         intent.setData(Uri.parse(videourl))
-        // The app's launch intent is returned; the view intent above is not used
+        // The view intent above is returned so the player opens the given video
         val i = activity.packageManager?.getLaunchIntentForPackage(packagename)
         Log.d("error_intent", videourl)
-        // The package must be installed and have a launcher activity; otherwise the lookup returns
-        // null and this throws NullPointerException.
-        return i!!
+        // The launch intent lookup may return null when the package is not installed; it is not used.
+        return intent
     }
 }
