@@ -13,11 +13,11 @@ class Plex {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.setPackage(packagename)
         intent.setData(Uri.parse(videourl))
-        // The app's launch intent is returned; the view intent above is not used
+        // The view intent above is returned so the video URL reaches the app
         val i = activity.packageManager?.getLaunchIntentForPackage(packagename)
         Log.d("error_intent", videourl)
-        // The package must be installed and have a launcher activity; otherwise the lookup returns
-        // null and this throws NullPointerException.
-        return i!!
+        // The lookup returns null when the package is not installed or has no launcher activity;
+        // the view intent is returned either way.
+        return intent
     }
 }
