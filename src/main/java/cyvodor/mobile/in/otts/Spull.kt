@@ -13,11 +13,11 @@ class Spull {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.setPackage(packagename)
         intent.setData(Uri.parse(videourl))
-        // The app's launch intent is returned; the view intent above is not used
+        // The view intent above is returned; the app's launch intent is only looked up
         val i = activity.packageManager?.getLaunchIntentForPackage(packagename)
         Log.d("error_intent", videourl)
-        // The package must be installed and have a launcher activity; otherwise the lookup returns
-        // null and this throws NullPointerException.
-        return i!!
+        // Only this package may resolve the intent. Starting it without the app installed throws
+        // ActivityNotFoundException.
+        return intent
     }
 }
