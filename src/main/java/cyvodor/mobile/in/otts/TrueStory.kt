@@ -14,10 +14,8 @@ class TrueStory {
         intent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent!!.setPackage(packageId);
         intent!!.data = Uri.parse(videourl);
-        val mgr = activity.packageManager
-        // This replaces the VIEW intent with the package's launch intent; a missing package gives
-        // null, so the return throws.
-        intent = mgr?.getLaunchIntentForPackage(packageId)
+        // The VIEW intent built above is returned. Only this package may resolve it; starting it
+        // without the app installed throws ActivityNotFoundException.
 
         Log.d("error_intent",videourl)
         return intent!!;
