@@ -15,10 +15,8 @@ class Wow{
         intent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent!!.setPackage(packageId);
         intent!!.data = Uri.parse(videourl);
-        val mgr = activity.packageManager
-        // The package's launch intent replaces the VIEW intent above; null when not installed,
-        // which makes the return throw.
-        intent = mgr?.getLaunchIntentForPackage(packageId)
+        // The VIEW intent built above is returned. Only this package may resolve it; starting it
+        // without the app installed throws ActivityNotFoundException.
 
         Log.d("error_intent",videourl)
 
