@@ -15,10 +15,8 @@ class epicon {
         intent!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent!!.setPackage(packageId);
         intent!!.data = Uri.parse(videourl);
-        val mgr = activity.packageManager
-        // The package's launch intent replaces the VIEW intent built above; a missing package
-        // gives null and the return throws.
-        intent = mgr?.getLaunchIntentForPackage(packageId)
+        // The VIEW intent built above is returned. Only this package may resolve it; starting it
+        // without the app installed throws ActivityNotFoundException.
 
         Log.d("error_intent",videourl)
 
