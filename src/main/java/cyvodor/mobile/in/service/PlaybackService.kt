@@ -51,6 +51,7 @@ class PlaybackService : Service() {
     private val PLAYBACK_CHANNEL_ID = "playback_channel_for_playbox_player"
     private val PLAYBACK_NOTIFICATION_ID = 1
     private val MEDIA_SESSION_TAG = "Playbox-media"
+    private val autoSaveHandler = Handler()
     val TAG = "AudioPlayerService"
 
     override fun onBind(intent: Intent?): IBinder? {
@@ -87,7 +88,7 @@ class PlaybackService : Service() {
                 }
             }
         })
-        // Starts a save loop that repeats every 30 seconds for as long as the process lives.
+        // Starts a save loop that repeats every 30 seconds until the service is destroyed.
         autoSave()
     }
 
@@ -122,6 +123,7 @@ class PlaybackService : Service() {
 
     private fun buildMediaStartUp() {
         // Runs on every start command, so a new notification manager is built each time.
+        playerNotificationManager?.setPlayer(null)
         initializeNotificationManager()
 
         val sharedPreferences = SharedPreferencesHelper()
@@ -199,6 +201,7 @@ class PlaybackService : Service() {
         // Must run before releasePlayer, since saveState reads the player; afterwards it would
         // store index 0 and position 0.
         saveState()
+        autoSaveHandler.removeCallbacksAndMessages(null)
         releasePlayer()
         super.onDestroy()
     }
@@ -210,18 +213,20 @@ class PlaybackService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // A missing extra becomes the string "null" through toString, not an empty string.
-        // START_STICKY restarts deliver a null intent.
-        urlArgs = intent?.getStringExtra("url").toString()
+        // A missing extra becomes the string "null" through toString, but a missing url becomes
+        // empty, so nothing is played. START_STICKY restarts deliver a null intent.
+        urlArgs = intent?.getStringExtra("url") ?: ""
         titleArgs = intent?.getStringExtra("title").toString()
         authorArgs = intent?.getStringExtra("author").toString()
         imgArgs = intent?.getStringExtra("img").toString()
 
         // Routes any media-button key event in the intent to a session created for this call.
+        val buttonSession = MediaSessionCompat(this, "podcast")
         MediaButtonReceiver.handleIntent(
-            MediaSessionCompat(this, "podcast"),
+            buttonSession,
             intent
         )
+        buttonSession.release()
 
         buildMediaStartUp()
 
@@ -230,9 +235,8 @@ class PlaybackService : Service() {
     }
 
     private fun autoSave() {
-        // Handler() binds to the calling thread's looper, the main thread here, and each run makes
-        // a new one.
-        val handler = Handler()
+        // One handler on the main thread's looper is shared by every run.
+        val handler = autoSaveHandler
         val runnableCode: Runnable = object : Runnable {
             override fun run() {
 
