@@ -15,7 +15,7 @@ class FadePageChangeListener(private val viewPager: ViewPager) : ViewPager.OnPag
                 val child = viewPager.getChildAt(i)
                 // For example, with offset 0.25 and width 400, the child at index position moves
                 // to -100 and every other child moves to +100.
-                val progress = if (i == position) 1 - positionOffset else positionOffset
+                val progress = if (i == position) positionOffset else 1 - positionOffset
                 if (i == position) {
                     child.translationX = -positionOffset * child.width * 1
                 } else {
