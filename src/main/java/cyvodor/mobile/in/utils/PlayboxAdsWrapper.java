@@ -28,9 +28,32 @@ public class PlayboxAdsWrapper {
     private String fallbackUrl = "";
     private String sessionId;
     private Logger logger;
+    private String sessionProviderId;
+    private String sessionEpisodeId;
+    private boolean sessionStarted;
 
     public PlayboxAdsWrapper(Context context, PlayboxVideoPlayer videoPlayer, ViewGroup adUiContainer) {
         this.videoPlayer = videoPlayer;
+        videoPlayer.addListener(new Player.Listener() {
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                String session = sessionId;
+                if (isPlaying && !sessionStarted && session != null) {
+                    sessionStarted = true;
+                    log("session " + session + " started for provider " + sessionProviderId + ", episode " + sessionEpisodeId);
+                }
+            }
+
+            @Override
+            public void onPlayerError(@NonNull PlaybackException error) {
+                String session = sessionId;
+                if (session != null) {
+                    sessionId = null;
+                    log("session " + session + " failed (" + error.getErrorCodeName() + "), playing the fallback");
+                    PlayboxAdsWrapper.this.videoPlayer.play(fallbackUrl);
+                }
+            }
+        });
     }
 
     public void setFallbackUrl(String url) {
@@ -54,27 +77,10 @@ public class PlayboxAdsWrapper {
             return;
         }
         String session = UUID.randomUUID().toString();
+        sessionProviderId = contentProviderId;
+        sessionEpisodeId = episodeId;
+        sessionStarted = false;
         sessionId = session;
-        videoPlayer.addListener(new Player.Listener() {
-            private boolean started;
-
-            @Override
-            public void onIsPlayingChanged(boolean isPlaying) {
-                if (isPlaying && !started && session.equals(sessionId)) {
-                    started = true;
-                    log("session " + session + " started for provider " + contentProviderId + ", episode " + episodeId);
-                }
-            }
-
-            @Override
-            public void onPlayerError(@NonNull PlaybackException error) {
-                if (session.equals(sessionId)) {
-                    sessionId = null;
-                    log("session " + session + " failed (" + error.getErrorCodeName() + "), playing the fallback");
-                    videoPlayer.play(fallbackUrl);
-                }
-            }
-        });
         videoPlayer.play(dai);
     }
 
