@@ -29,14 +29,14 @@ class VmaxPrerollVideoAdManager {
         private var instance: VmaxPrerollVideoAdManager? = null
     }
 
-    // Tears down only when an ad has been loaded into the ad space
+    // Tears down whatever ad state and listeners are still held
     fun release() {
-        if (adSpace != null && adSpace!!.isAdReady) {
+        if (adSpace != null || adListener != null || eventListener != null) {
             VmaxLogger.showDebugLog("VmaxPrerollVideoAdManager released")
             // The outer listener is cleared first, so callbacks raised during teardown are not
             // forwarded.
             eventListener = null
-            if (adSpace != null) {
+            if (adSpace != null && adListener != null) {
                 // The listener is detached before closeAd, so any close event from this teardown
                 // does not reach the manager's own listener.
                 adSpace!!.removeAdEventListener(adListener!!)
