@@ -160,6 +160,13 @@ class PromoVideoFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The activity's player outlives this view, so it is detached from the promo's player view.
+        binding.promoPlayer.player = null
+        _binding = null
+    }
+
     override fun onPause() {
         super.onPause()
         val currentActivity = activity
