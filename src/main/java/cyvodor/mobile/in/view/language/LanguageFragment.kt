@@ -56,6 +56,7 @@ class LanguageFragment : Fragment(R.layout.fragment_language) {
             val saved = items(langs).filter { it.misc.selected }.map { it.misc.code }
             if (saved.isNotEmpty()) prefHelper.saveLangList(saved.joinToString())
             showLanguages(langs)
+            chosen.addAll(saved)
         }
         brandHubViewModel.langsmgs.observe(viewLifecycleOwner) {
             if (it.statusCode == 200) saved()
