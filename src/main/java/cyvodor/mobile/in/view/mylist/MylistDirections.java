@@ -234,8 +234,8 @@ public class MylistDirections {
         }
 
         /**
-         * Getters read only the map, so they return only values passed to a setter. The defaults
-         * from getArguments never show up here.
+         * The String getters read only the map, so they return only values passed to a setter.
+         * The boolean getters fall back to the defaults that getArguments supplies.
          */
         @SuppressWarnings("unchecked")
         @NonNull
@@ -251,7 +251,7 @@ public class MylistDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsMovie() {
-            return (Boolean) arguments.get("is_movie");
+            return arguments.containsKey("is_movie") ? (Boolean) arguments.get("is_movie") : false;
         }
 
         @SuppressWarnings("unchecked")
@@ -262,12 +262,12 @@ public class MylistDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsGame() {
-            return (Boolean) arguments.get("is_game");
+            return arguments.containsKey("is_game") ? (Boolean) arguments.get("is_game") : false;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getIsShorts() {
-            return (Boolean) arguments.get("isShorts");
+            return arguments.containsKey("isShorts") ? (Boolean) arguments.get("isShorts") : false;
         }
 
         /**
@@ -459,12 +459,12 @@ public class MylistDirections {
 
         @SuppressWarnings("unchecked")
         public int getTypeId() {
-            return (Integer) arguments.get("typeId");
+            return arguments.containsKey("typeId") ? (Integer) arguments.get("typeId") : 1;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getIsMovie() {
-            return (Boolean) arguments.get("is_movie");
+            return arguments.containsKey("is_movie") ? (Boolean) arguments.get("is_movie") : false;
         }
 
         @SuppressWarnings("unchecked")
@@ -595,7 +595,7 @@ public class MylistDirections {
 
         @SuppressWarnings("unchecked")
         public int getTabPos() {
-            return (Integer) arguments.get("tabPos");
+            return arguments.containsKey("tabPos") ? (Integer) arguments.get("tabPos") : 2;
         }
 
         @Override
@@ -858,27 +858,27 @@ public class MylistDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsSearch() {
-            return (Boolean) arguments.get("isSearch");
+            return arguments.containsKey("isSearch") ? (Boolean) arguments.get("isSearch") : false;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getHadBack() {
-            return (Boolean) arguments.get("hadBack");
+            return arguments.containsKey("hadBack") ? (Boolean) arguments.get("hadBack") : true;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getIsNav() {
-            return (Boolean) arguments.get("is_nav");
+            return arguments.containsKey("is_nav") ? (Boolean) arguments.get("is_nav") : false;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getIsShots() {
-            return (Boolean) arguments.get("isShots");
+            return arguments.containsKey("isShots") ? (Boolean) arguments.get("isShots") : false;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getIsSports() {
-            return (Boolean) arguments.get("is_sports");
+            return arguments.containsKey("is_sports") ? (Boolean) arguments.get("is_sports") : false;
         }
 
         /**
@@ -1044,7 +1044,7 @@ public class MylistDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsHeader() {
-            return (Boolean) arguments.get("is_header");
+            return arguments.containsKey("is_header") ? (Boolean) arguments.get("is_header") : false;
         }
 
         @Override
@@ -1139,7 +1139,7 @@ public class MylistDirections {
 
         @SuppressWarnings("unchecked")
         public int getTabPos() {
-            return (Integer) arguments.get("tabPos");
+            return arguments.containsKey("tabPos") ? (Integer) arguments.get("tabPos") : 2;
         }
 
         /**
