@@ -126,13 +126,13 @@ class ChatDetailsFragment : Fragment(R.layout.fragment_chat_details) {
                 when (requireView().findViewById<TabLayout>(R.id.search_tabLayout).selectedTabPosition) {
                     0 -> {
                         requireView().findViewById<TextView>(R.id.heading_txt).text = "Channels"
-                        groupListAdapter.getGrpList(allList.group, true)
+                        if (::allList.isInitialized) groupListAdapter.getGrpList(allList.group, true)
                         utilsViewModel.searchPOS.value = 0
 
                     }
                     1 -> {
                         requireView().findViewById<TextView>(R.id.heading_txt).text = "Users"
-                        groupListAdapter.getGrpList(allList.creator, false)
+                        if (::allList.isInitialized) groupListAdapter.getGrpList(allList.creator, false)
                         utilsViewModel.searchPOS.value = 1
                     }
 
