@@ -85,7 +85,7 @@ class PollScreenFragment(private val grpid:String, private val grpName:String) :
                     override fun onError(code: Int, desc: String) {
                         println("ALEX IN POLL SCREEN FRAGMENT sendMessage() onError()" +
                                 " : $desc")
-                        Toast.makeText(requireContext(), desc.toString(), Toast.LENGTH_LONG).show()
+                        Toast.makeText(context ?: return, desc.toString(), Toast.LENGTH_LONG).show()
                     }
 
                 })
