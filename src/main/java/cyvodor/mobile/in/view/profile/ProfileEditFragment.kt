@@ -69,7 +69,7 @@ class ProfileEditFragment : Fragment(R.layout.fragment_profile_edit) {
                 val contentResolver = requireContext().contentResolver
                 // The picked content is copied into the cache directory because the upload needs a
                 // real File, not a content Uri.
-                imagePath = getFilePathFromUri(contentResolver, uri).toString()
+                imagePath = getFilePathFromUri(contentResolver, uri) ?: ""
 
                 Log.d("image", imagePath)
             }
