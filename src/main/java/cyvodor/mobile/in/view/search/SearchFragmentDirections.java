@@ -160,17 +160,17 @@ public class SearchFragmentDirections {
         }
 
         /**
-         * The getters read only values set on this object. They do not return the defaults that
-         * getArguments supplies.
+         * The String getters read only values set on this object. typeId and isMovie fall back to
+         * the defaults that getArguments supplies.
          */
         @SuppressWarnings("unchecked")
         public int getTypeId() {
-            return (int) arguments.get("typeId");
+            return arguments.containsKey("typeId") ? (int) arguments.get("typeId") : 1;
         }
 
         @SuppressWarnings("unchecked")
         public boolean getIsMovie() {
-            return (boolean) arguments.get("is_movie");
+            return arguments.containsKey("is_movie") ? (boolean) arguments.get("is_movie") : false;
         }
 
         @SuppressWarnings("unchecked")
@@ -351,7 +351,7 @@ public class SearchFragmentDirections {
 
         @SuppressWarnings("unchecked")
         public boolean getIsMovie() {
-            return (boolean) arguments.get("is_movie");
+            return arguments.containsKey("is_movie") ? (boolean) arguments.get("is_movie") : false;
         }
 
         @SuppressWarnings("unchecked")
