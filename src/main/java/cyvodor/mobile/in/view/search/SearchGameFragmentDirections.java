@@ -163,8 +163,8 @@ public class SearchGameFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public String getContent() {
-      // Getters return only what was set and do not apply the getArguments defaults, so an unset
-      // string reads as null.
+      // String getters return only what was set and do not apply the getArguments defaults, so an
+      // unset string reads as null.
       return (String) arguments.get("content");
     }
 
@@ -176,9 +176,9 @@ public class SearchGameFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsMovie() {
-      // This unboxes the stored value, so setIsMovie must have been called first or it throws
-      // NullPointerException. getIsGame and getIsShorts follow the same rule.
-      return (boolean) arguments.get("is_movie");
+      // An unset flag reads as its getArguments default, false. getIsGame and getIsShorts follow
+      // the same rule.
+      return arguments.containsKey("is_movie") ? (boolean) arguments.get("is_movie") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -189,12 +189,12 @@ public class SearchGameFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsGame() {
-      return (boolean) arguments.get("is_game");
+      return arguments.containsKey("is_game") ? (boolean) arguments.get("is_game") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsShorts() {
-      return (boolean) arguments.get("isShorts");
+      return arguments.containsKey("isShorts") ? (boolean) arguments.get("isShorts") : false;
     }
 
     @Override
