@@ -382,7 +382,7 @@ class StreamsFragment : Fragment() {
 
         val recyclerTop = binding.recycleStream.top
         val recyclerBottom = binding.recycleStream.bottom
-        val recyclerCenter = (recyclerTop + recyclerBottom) / 2
+        val recyclerCenter = (recyclerBottom - recyclerTop) / 2
 
         var targetPosition = RecyclerView.NO_POSITION
         var targetHolder: LiveStreamAdapter.LargeViewHolder? = null
@@ -410,7 +410,10 @@ class StreamsFragment : Fragment() {
         val current: Uri? = exoPlayer?.currentMediaItem?.localConfiguration?.uri
         // A URL that is already loaded is not reloaded. When nothing is loaded, the comparison is
         // against the string "null".
-        if (current.toString() == url) return
+        if (current.toString() == url) {
+            performVideoSwitch(targetHolder, url, false)
+            return
+        }
 
         if (url.isNotEmpty()) {
             // When position 0 was requested, the player goes to the first attached child rather
@@ -425,12 +428,12 @@ class StreamsFragment : Fragment() {
     }
 
     private fun performVideoSwitch(
-        holder: LiveStreamAdapter.LargeViewHolder, url: String
+        holder: LiveStreamAdapter.LargeViewHolder, url: String, reload: Boolean = true
     ) {
         // The other visible cells are detached first, so only one PlayerView holds the shared
-        // player.
+        // player. A URL already loaded is only resumed.
         resetAllVisibleViews()
-        preparePlayer(url)
+        if (reload) preparePlayer(url) else exoPlayer?.play()
         holder.playerView?.player = exoPlayer
         holder.playerView?.visibility = View.VISIBLE
         holder.contentImage?.visibility = View.GONE
@@ -570,6 +573,7 @@ class StreamsFragment : Fragment() {
         with(liveViewModel) {
             ottPage.observe(viewLifecycleOwner) { items ->
                 val flattenList = flattenResponse(items.page.body.rows)
+                currentList.clear()
                 currentList.addAll(flattenList)
                 streamAdapter.run {
                     this.items.run {
