@@ -101,6 +101,7 @@ class StreamsFragment2 : Fragment() {
         super.onDestroyView()
         // The player is released and dropped together with the view, and
         // onCreateView/onViewCreated build it again.
+        playRunnable?.let { playHandler.removeCallbacks(it) }
         exoPlayer?.release()
         exoPlayer = null
         _binding = null // Clean up binding
@@ -156,8 +157,9 @@ class StreamsFragment2 : Fragment() {
             browseData.page.body.rows.forEach { row ->
                 streamItems.addAll(row.items)
             }
-            // currentList is only appended to, while the adapter list is replaced. getPlayableAPI
+            // currentList is replaced together with the adapter list. getPlayableAPI
             // looks up ids in currentList by adapter position.
+            currentList.clear()
             currentList.addAll(streamItems)
             // A. Update the RecyclerView Adapter
             val adapter = streamAdapter
@@ -166,11 +168,13 @@ class StreamsFragment2 : Fragment() {
             adapter.notifyDataSetChanged()
             // The first request waits 1000 ms so the list can lay out its children.
             // playVideoInMiddle returns without playing when no child is attached. With no items,
-            // currentList[0] throws.
-            binding.recycleStream.postDelayed({
-                // Call API for the first item
-                getPlayableAPI(0)
-            }, 1000)
+            // no request is made.
+            if (streamItems.isNotEmpty()) {
+                binding.recycleStream.postDelayed({
+                    // Call API for the first item, unless the view is gone by then
+                    if (_binding != null) getPlayableAPI(0)
+                }, 1000)
+            }
         }
         playViewModel.playContent.observe(viewLifecycleOwner) { playData ->
             if (isPressed) {
@@ -185,6 +189,7 @@ class StreamsFragment2 : Fragment() {
 
                     licenceURL = playData.url.licenceUrl ?: ""
                     headerArgs=playData.url.headers
+                    tokenArgs=playData.url.token ?: ""
                     startsAtArgs=playData.ugc.startAt ?: "0"
                     playVideoInMiddle(playData.url.playable.toString())
                 }else{
@@ -392,7 +397,7 @@ class StreamsFragment2 : Fragment() {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
         // --- Center Calculation Logic ---
-        val recyclerViewCenterY = (recyclerView.top + recyclerView.bottom) / 2
+        val recyclerViewCenterY = recyclerView.height / 2
         var closestItemPosition = RecyclerView.NO_POSITION
         var minDistanceToCenter = Int.MAX_VALUE
         var centeredViewHolder: StreamAdapter.ViewHolder? = null
@@ -416,12 +421,16 @@ class StreamsFragment2 : Fragment() {
         if (closestItemPosition == RecyclerView.NO_POSITION || centeredViewHolder == null) return
 
 
-        // The same URL is already loaded, so the player is not restarted. When nothing is loaded,
-        // the nullable uri becomes the text "null" and never matches a real URL.
-        if (exoPlayer?.currentMediaItem?.localConfiguration?.uri.toString() == videoUrl) return
-
         // Safety check for valid URL
         if (videoUrl.isNullOrEmpty()) return
+
+        // The same URL is already loaded, so the player is not restarted, only put back in the
+        // centred cell and resumed. When nothing is loaded, the nullable uri becomes the text
+        // "null" and never matches a real URL.
+        if (exoPlayer?.currentMediaItem?.localConfiguration?.uri.toString() == videoUrl) {
+            performVideoSwitch(centeredViewHolder, videoUrl, false)
+            return
+        }
 
         // For position 0 the topmost attached child is used instead of the centre search. On first
         // load the first item may sit above the middle of the list.
@@ -434,11 +443,11 @@ class StreamsFragment2 : Fragment() {
             performVideoSwitch(centeredViewHolder,videoUrl)
         }
     }
-    private fun performVideoSwitch(holder: StreamAdapter.ViewHolder, videoUrl: String) {
+    private fun performVideoSwitch(holder: StreamAdapter.ViewHolder, videoUrl: String, reload: Boolean = true) {
 
         // All visible holders are unbound first, so only the centred holder shows the player.
         resetAllVisibleViews()
-        preparePlayer(videoUrl)
+        if (reload) preparePlayer(videoUrl) else exoPlayer?.play()
 
 
         // Update the centered view UI
@@ -506,6 +515,7 @@ class StreamsFragment2 : Fragment() {
             // factory and given the item. Otherwise the existing player was cleared above, so
             // seek, prepare and play run with no media item.
             if (preHelper.isAutoPlayEnabled() == true) {
+                exoPlayer?.release()
                 exoPlayer = ExoPlayer.Builder(requireContext(),mediaSourceFactory).build().apply {
                     playWhenReady = true
                 }
@@ -567,12 +577,11 @@ class StreamsFragment2 : Fragment() {
         }
     }
     /**
-     * If play data is already loaded, full screen opens at once for that data, whichever item was
-     * tapped.
+     * If play data is already loaded for the tapped item, full screen opens at once for that data.
      */
     private fun clickContent(pos: Int) {
         // Use the already loaded play data if present
-       if(playDate != null){
+       if(playDate != null && pos == currentPosition){
            // DATA READY - Launch the player immediately
            fullscreen()
        }
