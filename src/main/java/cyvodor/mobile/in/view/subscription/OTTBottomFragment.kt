@@ -36,12 +36,12 @@ class OTTBottomFragment : BottomSheetDialogFragment() {
         // The pack's card joins the lists with ", ".
         val help = HelpAdapter()
         view.findViewById<ViewPager>(R.id.help_pager).adapter = help
-        help.addImageslider(args.getString("images", "").split(", "))
+        help.addImageslider(args.getString("images", "").split(", ").filter { it.isNotEmpty() })
         val links = LinksAdapter(mutableListOf())
         view.findViewById<RecyclerView>(R.id.links_recycle).apply {
             adapter = links
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         }
-        links.getLinks(args.getString("links", "").split(", "))
+        links.getLinks(args.getString("links", "").split(", ").filter { it.isNotEmpty() })
     }
 }
