@@ -16,6 +16,7 @@ class VoucherFragment: Fragment(R.layout.fragment_voucher) {
 
     private lateinit var viewModel: SubscriptionViewModel
     private val prefHelper = SharedPreferencesHelper()
+    private var handledVoucher: Any? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,7 +35,17 @@ class VoucherFragment: Fragment(R.layout.fragment_voucher) {
             }
         }
 
+        if (savedInstanceState?.getBoolean("voucher_handled") == true) {
+            handledVoucher = viewModel.voucher.value
+        }
         ObserveViewModel()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::viewModel.isInitialized) {
+            outState.putBoolean("voucher_handled", viewModel.voucher.value != null && viewModel.voucher.value === handledVoucher)
+        }
     }
 
 
@@ -42,7 +53,9 @@ class VoucherFragment: Fragment(R.layout.fragment_voucher) {
         // Tied to the view lifecycle so the observer goes away with the view. Null values are
         // ignored.
         viewModel.voucher.observe(viewLifecycleOwner, { voucher ->
+            if (voucher === handledVoucher) return@observe
             voucher?.let {
+                handledVoucher = voucher
                 // Only status 200 counts as success. The ids are stored before the dialog appears,
                 // so they are kept even if the dialog is never confirmed.
                 if(voucher.statusCode == 200){
