@@ -249,32 +249,31 @@ public class PromoVideoFragmentDirections {
     }
 
     /**
-     * Call setIsSearch first: if the entry is missing, the cast unboxes null and throws
-     * NullPointerException. The same applies to the other boolean getters.
+     * An unset boolean reads as its getArguments default: false, except hadBack, which is true.
      */
     @SuppressWarnings("unchecked")
     public boolean getIsSearch() {
-      return (boolean) arguments.get("isSearch");
+      return arguments.containsKey("isSearch") ? (boolean) arguments.get("isSearch") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getHadBack() {
-      return (boolean) arguments.get("hadBack");
+      return arguments.containsKey("hadBack") ? (boolean) arguments.get("hadBack") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsNav() {
-      return (boolean) arguments.get("is_nav");
+      return arguments.containsKey("is_nav") ? (boolean) arguments.get("is_nav") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsShots() {
-      return (boolean) arguments.get("isShots");
+      return arguments.containsKey("isShots") ? (boolean) arguments.get("isShots") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsSports() {
-      return (boolean) arguments.get("is_sports");
+      return arguments.containsKey("is_sports") ? (boolean) arguments.get("is_sports") : false;
     }
 
     /**
