@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -47,6 +49,22 @@ class StartTest {
         assertTrue(message, message.contains("update", ignoreCase = true))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun leavingTheSplashBeforeTheVersionCheckAnswersOpensNothing() {
+        // The version check is held until the splash is gone.
+        val check = TestScheduler()
+        RxJavaPlugins.setNewThreadSchedulerHandler { check }
+        try {
+            val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+            splash.pause().stop().destroy()
+            check.triggerActions()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            assertNull(shadowOf(splash.get()).nextStartedActivity)
+        } finally {
+            RxJavaPlugins.reset()
+        }
     }
 
     companion object {
