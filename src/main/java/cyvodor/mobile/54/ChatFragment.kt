@@ -529,7 +529,7 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
                     View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.preview_img).setImageURI(uri)
                 val contentResolver: ContentResolver = requireContext().contentResolver
-                filePath = getFilePathFromUri(contentResolver, uri).toString()
+                filePath = getFilePathFromUri(contentResolver, uri) ?: ""
                 requireView().findViewById<TextView>(R.id.fileName_txt).text = fileName
                 Log.d("image", "Selected URI: $uri")
             } else {
@@ -547,7 +547,7 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
                 requireView().findViewById<ImageView>(R.id.preview_img)
                     .setImageDrawable(requireActivity().resources.getDrawable(R.drawable.video_ic))
                 val contentResolver: ContentResolver = requireContext().contentResolver
-                filePath = getFilePathFromUri(contentResolver, uri).toString()
+                filePath = getFilePathFromUri(contentResolver, uri) ?: ""
 
                 if (extractVideoFrame(
                         filePath,
@@ -576,7 +576,7 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
                 requireView().findViewById<ImageView>(R.id.preview_img)
                     .setImageDrawable(requireActivity().resources.getDrawable(R.drawable.audio_ic))
                 val contentResolver: ContentResolver = requireContext().contentResolver
-                filePath = getFilePathFromUri(contentResolver, uri).toString()
+                filePath = getFilePathFromUri(contentResolver, uri) ?: ""
                 requireView().findViewById<TextView>(R.id.fileName_txt).text = fileName
                 Log.d("image", "Selected URI: $uri")
             } else {
