@@ -100,7 +100,7 @@ class CreateChannelFragment : Fragment(R.layout.fragment_create_channel) {
                     val img = view.findViewById<CircleImageView>(R.id.profile_img)
                     img.setImageURI(uri)
                     val contentResolver = requireContext().contentResolver
-                    imagePath = getFilePathFromUri(contentResolver, uri).toString()
+                    imagePath = getFilePathFromUri(contentResolver, uri) ?: ""
                     Log.d("image",imagePath)
                 }
             }
