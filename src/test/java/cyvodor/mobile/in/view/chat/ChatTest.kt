@@ -201,6 +201,16 @@ class ChatTest {
     }
 
     @Test
+    fun aSearchTabPickedBeforeTheResultsComeShowsThem() {
+        val main = chatTab(ASHA)
+        search(main, "vikram")
+        commitNow(main)
+        // The Users tab, picked while the search's answer is still on its way.
+        view<TabLayout>(main, R.id.search_tabLayout).getTabAt(1)!!.select()
+        await { names(view(main, R.id.search_recycle)) == listOf("Vikram Sen") }
+    }
+
+    @Test
     fun aFollowerVotesOnceAndTheOwnerSeesTheCount() {
         val follower = chatTab(VIKRAM)
         openChannel(follower, "Cricket Buzz")
