@@ -73,4 +73,9 @@ class ActivePackViewModel(application: Application) : BaseViewModel(application)
         )
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        disposable.clear()
+    }
+
 }
