@@ -36,7 +36,7 @@ import com.norbelor.media.internal.obf.database.DownloadsDatabase
 import com.norbelor.media.internal.obf.database.DropTableMigration
 import com.norbelor.media.internal.obf.database.ForwardButtonSemantics
 import com.norbelor.media.internal.obf.database.InternalPlayerImpl
-import com.norbelor.media.internal.obf.database.LandscapeRecomposeBlock
+import com.norbelor.media.internal.obf.database.Media3Migration6To7
 import com.norbelor.media.internal.obf.database.SchemaMigration
 import com.norbelor.media.internal.obf.error.DownloadErrorDelegate
 import com.norbelor.media.internal.obf.logging.Logger2
@@ -256,7 +256,7 @@ object DownloadsModule {
                 addMigrations(BaseMigration())
                 addMigrations(ContextMigrationOne(context, downloadsMigrationHelper))
                 addMigrations(ContextMigrationTwo(context, downloadsMigrationHelper))
-                addMigrations(LandscapeRecomposeBlock())
+                addMigrations(Media3Migration6To7())
                 addMigrations(SchemaMigration())
                 addMigrations(InternalPlayerImpl())
                 addMigrations(AddColumnMigration())
