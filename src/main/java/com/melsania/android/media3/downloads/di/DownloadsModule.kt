@@ -35,7 +35,7 @@ import com.norbelor.media.internal.obf.database.BaseMigration
 import com.norbelor.media.internal.obf.database.DownloadsDatabase
 import com.norbelor.media.internal.obf.database.DropTableMigration
 import com.norbelor.media.internal.obf.database.ForwardButtonSemantics
-import com.norbelor.media.internal.obf.database.InternalPlayerImpl
+import com.norbelor.media.internal.obf.database.Media3Migration8To9
 import com.norbelor.media.internal.obf.database.Media3Migration6To7
 import com.norbelor.media.internal.obf.database.SchemaMigration
 import com.norbelor.media.internal.obf.error.DownloadErrorDelegate
@@ -258,7 +258,7 @@ object DownloadsModule {
                 addMigrations(ContextMigrationTwo(context, downloadsMigrationHelper))
                 addMigrations(Media3Migration6To7())
                 addMigrations(SchemaMigration())
-                addMigrations(InternalPlayerImpl())
+                addMigrations(Media3Migration8To9())
                 addMigrations(AddColumnMigration())
                 addMigrations(DropTableMigration())
                 addMigrations(ForwardButtonSemantics())
