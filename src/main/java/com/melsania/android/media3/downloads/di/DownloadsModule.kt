@@ -34,7 +34,7 @@ import com.norbelor.media.internal.obf.database.AddColumnMigration
 import com.norbelor.media.internal.obf.database.BaseMigration
 import com.norbelor.media.internal.obf.database.DownloadsDatabase
 import com.norbelor.media.internal.obf.database.DropTableMigration
-import com.norbelor.media.internal.obf.database.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.database.Media3Migration11To12
 import com.norbelor.media.internal.obf.database.Media3Migration8To9
 import com.norbelor.media.internal.obf.database.Media3Migration6To7
 import com.norbelor.media.internal.obf.database.SchemaMigration
@@ -261,8 +261,8 @@ object DownloadsModule {
                 addMigrations(Media3Migration8To9())
                 addMigrations(AddColumnMigration())
                 addMigrations(DropTableMigration())
-                addMigrations(ForwardButtonSemantics())
-                addMigrations(ForwardButtonSemantics())
+                addMigrations(Media3Migration11To12())
+                addMigrations(Media3Migration11To12())
                 addMigrations(ContextMigrationThree(context, downloadsMigrationHelper))
                 addMigrations(ContextMigrationFour(context, downloadsMigrationHelper))
             }.build()
