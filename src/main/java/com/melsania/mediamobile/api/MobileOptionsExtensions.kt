@@ -4,7 +4,7 @@ package com.melsania.mediamobile.api
 
 import com.melsania.mediasdk.api.Environment as CoreEnvironment
 import com.norbelor.media.internal.obf.options.CoreOptions
-import com.norbelor.media.internal.obf.options.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.options.PartnerLogoPosition
 
 /**
  * Converts MobileOptions to CoreOptions for internal use.
@@ -27,13 +27,13 @@ internal fun MobileOptions.toCoreOptions(): CoreOptions {
         partnerLogoPosition = when (configuredPartnerLogo?.position) {
             // Reads configuredPartnerLogo rather than the deprecated getter, so an unconfigured
             // logo never becomes a default PartnerLogo().
-            PartnerLogo.Position.TOP_LEFT -> ForwardButtonSemantics.TOP_LEFT
-            PartnerLogo.Position.TOP_RIGHT -> ForwardButtonSemantics.TOP_RIGHT
-            PartnerLogo.Position.BOTTOM_LEFT -> ForwardButtonSemantics.BOTTOM_LEFT
-            PartnerLogo.Position.BOTTOM_RIGHT -> ForwardButtonSemantics.BOTTOM_RIGHT
+            PartnerLogo.Position.TOP_LEFT -> PartnerLogoPosition.TOP_LEFT
+            PartnerLogo.Position.TOP_RIGHT -> PartnerLogoPosition.TOP_RIGHT
+            PartnerLogo.Position.BOTTOM_LEFT -> PartnerLogoPosition.BOTTOM_LEFT
+            PartnerLogo.Position.BOTTOM_RIGHT -> PartnerLogoPosition.BOTTOM_RIGHT
             // With no logo configured, position becomes TOP_LEFT, partnerLogoUrl stays null, and
             // size and offsets fall to 0.
-            null -> ForwardButtonSemantics.TOP_LEFT
+            null -> PartnerLogoPosition.TOP_LEFT
         },
         partnerLogoWidth = configuredPartnerLogo?.size?.width ?: 0,
         partnerLogoHeight = configuredPartnerLogo?.size?.height ?: 0,

@@ -4,7 +4,7 @@ package com.melsania.mediamobile.api
 
 import com.norbelor.media.internal.obf.options.CorePartnerLogo
 import com.norbelor.media.internal.obf.options.CorePlayOptions
-import com.norbelor.media.internal.obf.options.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.options.PartnerLogoPosition
 
 /**
  * Internal conversion of the mobile-safe public API options into core platform types.
@@ -18,10 +18,10 @@ internal fun MobilePlayOptions.toCorePlayOptions(): CorePlayOptions {
             CorePartnerLogo(
                 asset = it.asset,
                 position = when (it.position) {
-                    PartnerLogo.Position.TOP_LEFT -> ForwardButtonSemantics.TOP_LEFT
-                    PartnerLogo.Position.TOP_RIGHT -> ForwardButtonSemantics.TOP_RIGHT
-                    PartnerLogo.Position.BOTTOM_LEFT -> ForwardButtonSemantics.BOTTOM_LEFT
-                    PartnerLogo.Position.BOTTOM_RIGHT -> ForwardButtonSemantics.BOTTOM_RIGHT
+                    PartnerLogo.Position.TOP_LEFT -> PartnerLogoPosition.TOP_LEFT
+                    PartnerLogo.Position.TOP_RIGHT -> PartnerLogoPosition.TOP_RIGHT
+                    PartnerLogo.Position.BOTTOM_LEFT -> PartnerLogoPosition.BOTTOM_LEFT
+                    PartnerLogo.Position.BOTTOM_RIGHT -> PartnerLogoPosition.BOTTOM_RIGHT
                 },
                 width = it.size.width,
                 height = it.size.height,

@@ -1,7 +1,7 @@
 package com.melsania.mediamobile.api
 
 import com.melsania.mediasdk.core.bff.models.widget.BffPlayerSettingsVideoQualityOption
-import com.norbelor.media.internal.obf.options.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.options.PartnerLogoPosition
 import com.norbelor.media.internal.obf.playerui.PlayerUiState
 
 /**
@@ -88,11 +88,11 @@ fun PlayerUiState.toMobilePlayerView(): MobilePlayerViewData =
         partnerLogoPosition = when (logoPlacement) {
             // Each logoPlacement value maps to the LogoPosition of the same name. With no else
             // branch, this when compiles only while these four cases cover every
-            // ForwardButtonSemantics value.
-            ForwardButtonSemantics.TOP_LEFT -> LogoPosition.TOP_LEFT
-            ForwardButtonSemantics.TOP_RIGHT -> LogoPosition.TOP_RIGHT
-            ForwardButtonSemantics.BOTTOM_LEFT -> LogoPosition.BOTTOM_LEFT
-            ForwardButtonSemantics.BOTTOM_RIGHT -> LogoPosition.BOTTOM_RIGHT
+            // PartnerLogoPosition value.
+            PartnerLogoPosition.TOP_LEFT -> LogoPosition.TOP_LEFT
+            PartnerLogoPosition.TOP_RIGHT -> LogoPosition.TOP_RIGHT
+            PartnerLogoPosition.BOTTOM_LEFT -> LogoPosition.BOTTOM_LEFT
+            PartnerLogoPosition.BOTTOM_RIGHT -> LogoPosition.BOTTOM_RIGHT
         },
     )
 

@@ -5,7 +5,7 @@ import com.melsania.mediasdk.api.Environment
 /** The core player's configure-time options. */
 data class CoreOptions(
     val partnerLogoUrl: Int?,
-    val partnerLogoPosition: ForwardButtonSemantics,
+    val partnerLogoPosition: PartnerLogoPosition,
     val partnerLogoWidth: Int,
     val partnerLogoHeight: Int,
     val partnerLogoHorizontalOffset: Int,

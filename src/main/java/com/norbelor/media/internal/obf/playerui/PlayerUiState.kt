@@ -1,7 +1,7 @@
 package com.norbelor.media.internal.obf.playerui
 
 import com.melsania.mediasdk.core.bff.models.widget.BffPlayerSettingsVideoQualityOption
-import com.norbelor.media.internal.obf.options.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.options.PartnerLogoPosition
 
 /** What the player UI shows of the loaded content: titles, quality options, go-live thresholds, logo corner. */
 data class PlayerUiState(
@@ -10,5 +10,5 @@ data class PlayerUiState(
     val qualityOptions: List<BffPlayerSettingsVideoQualityOption> = emptyList(),
     val goLiveShowThresholdMs: Long = 0L,
     val goLiveHideThresholdMs: Long = 0L,
-    val logoPlacement: ForwardButtonSemantics = ForwardButtonSemantics.TOP_LEFT,
+    val logoPlacement: PartnerLogoPosition = PartnerLogoPosition.TOP_LEFT,
 )

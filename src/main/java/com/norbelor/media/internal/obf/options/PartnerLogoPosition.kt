@@ -1,7 +1,7 @@
 package com.norbelor.media.internal.obf.options
 
 /** Where the partner logo sits on the player. */
-enum class ForwardButtonSemantics {
+enum class PartnerLogoPosition {
     TOP_LEFT,
     TOP_RIGHT,
     BOTTOM_LEFT,
