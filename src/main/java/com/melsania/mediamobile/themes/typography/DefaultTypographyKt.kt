@@ -5,7 +5,7 @@ package com.melsania.mediamobile.themes.typography
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
-import unnamed.ForwardButtonSemantics
+import unnamed.TextStyles
 
 /**
  * Builds each of the 38 styles by filling in the font, then the color, then the background. Each
@@ -13,24 +13,24 @@ import unnamed.ForwardButtonSemantics
  * passed in by the caller goes through the same rules as a default.
  */
 public fun getTypographyDefault(defaultFontFamily: FontFamily, defaultColor: Color,
- defaultBackgroundColor: Color = Color.Transparent, display: TextStyle = ForwardButtonSemantics.display,
- h1: TextStyle = ForwardButtonSemantics.h1, h2: TextStyle = ForwardButtonSemantics.h2, h3: TextStyle = ForwardButtonSemantics.h3,
- h4: TextStyle = ForwardButtonSemantics.h4, h5: TextStyle = ForwardButtonSemantics.h5, h6: TextStyle = ForwardButtonSemantics.h6,
- title1: TextStyle = ForwardButtonSemantics.title1, title2: TextStyle = ForwardButtonSemantics.title2, title3: TextStyle = ForwardButtonSemantics.title3,
- bodyMedium1: TextStyle = ForwardButtonSemantics.bodyMedium1, bodyMedium2: TextStyle = ForwardButtonSemantics.bodyMedium2,
- bodyMedium3: TextStyle = ForwardButtonSemantics.bodyMedium3, bodyMedium4: TextStyle = ForwardButtonSemantics.bodyMedium4,
- bodyRegular1: TextStyle = ForwardButtonSemantics.bodyRegular1, bodyRegular2: TextStyle = ForwardButtonSemantics.bodyRegular2,
- bodyRegular3: TextStyle = ForwardButtonSemantics.bodyRegular3, bodyRegular4: TextStyle = ForwardButtonSemantics.bodyRegular4,
- buttonSemiBold1: TextStyle = ForwardButtonSemantics.buttonSemiBold1, buttonSemiBold2: TextStyle = ForwardButtonSemantics.buttonSemiBold2,
- buttonSemiBold3: TextStyle = ForwardButtonSemantics.buttonSemiBold3, buttonSemiBold4: TextStyle = ForwardButtonSemantics.buttonSemiBold4,
- buttonMedium1: TextStyle = ForwardButtonSemantics.buttonMedium1, buttonMedium2: TextStyle = ForwardButtonSemantics.buttonMedium2,
- buttonMedium3: TextStyle = ForwardButtonSemantics.buttonMedium3, buttonMedium4: TextStyle = ForwardButtonSemantics.buttonMedium4,
- link1: TextStyle = ForwardButtonSemantics.link1, link2: TextStyle = ForwardButtonSemantics.link2, link3: TextStyle = ForwardButtonSemantics.link3,
- link4: TextStyle = ForwardButtonSemantics.link4, captionSemiBold1: TextStyle = ForwardButtonSemantics.captionSemiBold1,
- captionSemiBold2: TextStyle = ForwardButtonSemantics.captionSemiBold2, captionMedium1: TextStyle = ForwardButtonSemantics.captionMedium1,
- captionMedium2: TextStyle = ForwardButtonSemantics.captionMedium2, overLineSemiBold1: TextStyle = ForwardButtonSemantics.overLineSemiBold1,
- overLineSemiBold2: TextStyle = ForwardButtonSemantics.overLineSemiBold2, overLineMedium1: TextStyle = ForwardButtonSemantics.overLineMedium1,
- overLineMedium2: TextStyle = ForwardButtonSemantics.overLineMedium2): HotstarTypographyImpl {
+ defaultBackgroundColor: Color = Color.Transparent, display: TextStyle = TextStyles.display,
+ h1: TextStyle = TextStyles.h1, h2: TextStyle = TextStyles.h2, h3: TextStyle = TextStyles.h3,
+ h4: TextStyle = TextStyles.h4, h5: TextStyle = TextStyles.h5, h6: TextStyle = TextStyles.h6,
+ title1: TextStyle = TextStyles.title1, title2: TextStyle = TextStyles.title2, title3: TextStyle = TextStyles.title3,
+ bodyMedium1: TextStyle = TextStyles.bodyMedium1, bodyMedium2: TextStyle = TextStyles.bodyMedium2,
+ bodyMedium3: TextStyle = TextStyles.bodyMedium3, bodyMedium4: TextStyle = TextStyles.bodyMedium4,
+ bodyRegular1: TextStyle = TextStyles.bodyRegular1, bodyRegular2: TextStyle = TextStyles.bodyRegular2,
+ bodyRegular3: TextStyle = TextStyles.bodyRegular3, bodyRegular4: TextStyle = TextStyles.bodyRegular4,
+ buttonSemiBold1: TextStyle = TextStyles.buttonSemiBold1, buttonSemiBold2: TextStyle = TextStyles.buttonSemiBold2,
+ buttonSemiBold3: TextStyle = TextStyles.buttonSemiBold3, buttonSemiBold4: TextStyle = TextStyles.buttonSemiBold4,
+ buttonMedium1: TextStyle = TextStyles.buttonMedium1, buttonMedium2: TextStyle = TextStyles.buttonMedium2,
+ buttonMedium3: TextStyle = TextStyles.buttonMedium3, buttonMedium4: TextStyle = TextStyles.buttonMedium4,
+ link1: TextStyle = TextStyles.link1, link2: TextStyle = TextStyles.link2, link3: TextStyle = TextStyles.link3,
+ link4: TextStyle = TextStyles.link4, captionSemiBold1: TextStyle = TextStyles.captionSemiBold1,
+ captionSemiBold2: TextStyle = TextStyles.captionSemiBold2, captionMedium1: TextStyle = TextStyles.captionMedium1,
+ captionMedium2: TextStyle = TextStyles.captionMedium2, overLineSemiBold1: TextStyle = TextStyles.overLineSemiBold1,
+ overLineSemiBold2: TextStyle = TextStyles.overLineSemiBold2, overLineMedium1: TextStyle = TextStyles.overLineMedium1,
+ overLineMedium2: TextStyle = TextStyles.overLineMedium2): HotstarTypographyImpl {
     // The arguments are positional and all of type TextStyle. Swapping two of them still compiles
     // but puts styles in the wrong slots. The order here is display, h1 to h6, title1 to title3,
     // bodyMedium, bodyRegular, buttonSemiBold, buttonMedium, link, captionSemiBold, captionMedium,

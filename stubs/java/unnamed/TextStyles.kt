@@ -10,7 +10,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 
-object ForwardButtonSemantics {
+object TextStyles {
     private fun style(size: Int, weight: FontWeight, lineHeight: Int = size + 8) =
         TextStyle(fontSize = size.sp, fontWeight = weight, lineHeight = lineHeight.sp)
 
