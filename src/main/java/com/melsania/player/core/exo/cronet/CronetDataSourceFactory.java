@@ -7,7 +7,7 @@ import com.google.common.base.Predicate;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
-import com.norbelor.media.internal.obf.cronet.ForwardButtonSemantics;
+import com.norbelor.media.internal.obf.cronet.CronetDataSource;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -85,7 +85,7 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
             // fallback factory was built, not from this factory's fields.
             return this.fallbackFactory.createDataSource();
         } else {
-            ForwardButtonSemantics dataSource = new ForwardButtonSemantics(cronetEngine, this.executor, this.contentTypePredicate, this.connectTimeoutMs, this.readTimeoutMs, this.resetTimeoutOnRedirects, this.defaultRequestProperties);
+            CronetDataSource dataSource = new CronetDataSource(cronetEngine, this.executor, this.contentTypePredicate, this.connectTimeoutMs, this.readTimeoutMs, this.resetTimeoutOnRedirects, this.defaultRequestProperties);
             TransferListener transferListener = this.transferListener;
             // A null listener is allowed; the source is then returned with no listener added.
             if (transferListener != null) {

@@ -21,7 +21,7 @@ import org.chromium.net.CronetEngine
  * connections, with the given timeouts and default headers; a content type the predicate refuses
  * fails the load.
  */
-class ForwardButtonSemantics(
+class CronetDataSource(
     private val cronetEngine: CronetEngine,
     private val executor: Executor,
     private val contentTypePredicate: Predicate<String>?,
