@@ -17,7 +17,7 @@ import com.melsania.bifrostlib.utils.constructClientAnalyticsEvent
 import com.melsania.bifrostlib.utils.constructHSAnalyticsEvent
 import com.melsania.bifrostlib.utils.log
 import com.melsania.bifrostlib.utils.testMiddleware
-import com.norbelor.media.internal.obf.analytics.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.analytics.AnalyticsEventBatch
 import dagger.Reusable
 import javax.inject.Inject
 
@@ -64,7 +64,7 @@ internal class IdentifyEventProcessor @Inject constructor(private val apiManager
         }
     }
 
-    private suspend fun upload(hsAnalyticsEvent: ForwardButtonSemantics, token: String) {
+    private suspend fun upload(hsAnalyticsEvent: AnalyticsEventBatch, token: String) {
         val request = BifrostRequest(hsAnalyticsEvent = hsAnalyticsEvent, token = token)
         // Errors from the upload flow, including ones raised while collecting, are logged and not
         // rethrown to the caller.

@@ -1,4 +1,4 @@
 package com.norbelor.media.internal.obf.analytics
 
 /** A batch of analytics events as it is sent ([AnalyticsEvent]). */
-typealias ForwardButtonSemantics = AnalyticsEvent
+typealias AnalyticsEventBatch = AnalyticsEvent
