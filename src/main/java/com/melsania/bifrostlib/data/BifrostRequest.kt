@@ -1,14 +1,14 @@
 package com.melsania.bifrostlib.data
 
 import androidx.annotation.Keep
-import com.norbelor.media.internal.obf.event.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.event.AnalyticsEventBatch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 @Keep
 data class BifrostRequest(
-  val hsAnalyticsEvent: ForwardButtonSemantics,
+  val hsAnalyticsEvent: AnalyticsEventBatch,
   val token: String,
 ) {
 

@@ -3,10 +3,10 @@
 package com.melsania.bifrostlib.data
 
 import com.norbelor.media.internal.obf.properties.CommonProperties
-import com.norbelor.media.internal.obf.event.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.event.AnalyticsEventBatch
 import java.util.Objects
 
-internal fun ForwardButtonSemantics.constructSuperPropertiesEnrichedBifrostRequest(
+internal fun AnalyticsEventBatch.constructSuperPropertiesEnrichedBifrostRequest(
   token: String,
   superProperties: CommonProperties?,
 ): BifrostRequest {
