@@ -1,8 +1,8 @@
 package com.melsania.bifrostlib.data
 
-import com.norbelor.media.internal.obf.payload.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.payload.AnalyticsEventBatch
 
-data class Batch(val payload: ForwardButtonSemantics, val count: Int, val token: String) {
+data class Batch(val payload: AnalyticsEventBatch, val count: Int, val token: String) {
 
     fun getPayloadInfo(): String {
         // List text such as [a, b] becomes {a, b}. Brackets inside event names are replaced as
