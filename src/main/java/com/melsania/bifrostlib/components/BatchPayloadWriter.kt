@@ -11,7 +11,7 @@ import com.melsania.bifrostlib.utils.getCurrentTimeStamp
 import com.melsania.bifrostlib.utils.log
 import com.melsania.bifrostlib.utils.orDefault
 import com.melsania.bifrostlib.utils.unmarshall
-import com.norbelor.media.internal.obf.proto.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.proto.AnalyticsEventBatch
 import com.norbelor.media.internal.obf.proto.HSAnalyticsEventItem
 import java.io.IOException
 
@@ -37,7 +37,7 @@ class BatchPayloadWriter {
     }
 
     @Throws(IOException::class)
-    fun cease(): ForwardButtonSemantics {
+    fun cease(): AnalyticsEventBatch {
         if (hsAnalyticsEventItems.isEmpty()) {
             throw IOException("At least one payload must be provided.")
         }
