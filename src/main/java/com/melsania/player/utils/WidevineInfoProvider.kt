@@ -1,11 +1,11 @@
 package com.melsania.player.utils
 
-import com.norbelor.media.internal.obf.drm.WidevineInfo as ForwardButtonSemantics
+import com.norbelor.media.internal.obf.drm.WidevineInfo
 
-internal object WidevineInfoProvider : () -> ForwardButtonSemantics {
+internal object WidevineInfoProvider : () -> WidevineInfo {
 
     /**
      * Calls DrmUtils.captureWidevineInfo on every invocation. Nothing is cached here.
      */
-    override fun invoke(): ForwardButtonSemantics = DrmUtils.captureWidevineInfo()
+    override fun invoke(): WidevineInfo = DrmUtils.captureWidevineInfo()
 }
