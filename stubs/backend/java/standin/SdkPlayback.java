@@ -22,7 +22,7 @@ import com.norbelor.media.internal.obf.page.PageProto;
 import com.norbelor.media.internal.obf.player.ProtoContentMetaData;
 import com.norbelor.media.internal.obf.playerwidget.PlayerV2Widget;
 import com.norbelor.media.internal.obf.proto.WatchOverlayWidgetProto;
-import com.norbelor.media.internal.obf.response.ForwardButtonSemantics;
+import com.norbelor.media.internal.obf.response.PageResponse;
 import com.norbelor.media.internal.obf.settings.PlayerSettingsTypeInfo;
 import com.norbelor.media.internal.obf.widget.PlayerSettingsList;
 import com.norbelor.media.internal.obf.widget.PlayerSettingsWidget;
@@ -100,15 +100,15 @@ public final class SdkPlayback {
     static Backend.Response watchPage(Backend.Request request) throws Exception {
         String identity = request.header("X-Hs-Usertoken");
         if (identity == null || !knownUser(identity)) {
-            return page(ForwardButtonSemantics.newBuilder().setError(failure("BFF_401", "Log in to watch")).build());
+            return page(PageResponse.newBuilder().setError(failure("BFF_401", "Log in to watch")).build());
         }
         String channelId = request.query.getOrDefault("content_id", "");
         JsonObject channel = Backend.data("sdk/channels.json").getAsJsonObject().getAsJsonObject(channelId);
         if (channel == null) {
-            return page(ForwardButtonSemantics.newBuilder().setError(failure("BFF_404", "No channel " + channelId)).build());
+            return page(PageResponse.newBuilder().setError(failure("BFF_404", "No channel " + channelId)).build());
         }
-        return page(ForwardButtonSemantics.newBuilder()
-                .setSuccess(ForwardButtonSemantics.Success.newBuilder().setPage(watchPage(channelId, channel)))
+        return page(PageResponse.newBuilder()
+                .setSuccess(PageResponse.Success.newBuilder().setPage(watchPage(channelId, channel)))
                 .build());
     }
 
@@ -116,7 +116,7 @@ public final class SdkPlayback {
         return Failure.newBuilder().setErrorCode(code).setErrorMessage(message).build();
     }
 
-    private static Backend.Response page(ForwardButtonSemantics response) {
+    private static Backend.Response page(PageResponse response) {
         return new Backend.Response(200, PROTOBUF, response.toByteArray());
     }
 

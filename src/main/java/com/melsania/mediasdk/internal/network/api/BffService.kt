@@ -1,7 +1,7 @@
 package com.melsania.mediasdk.internal.network.api
 
 import com.melsania.networklib.retry.RetryCallback
-import com.norbelor.media.internal.obf.response.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.response.PageResponse
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
@@ -15,5 +15,5 @@ internal interface BffService {
         @Url pageUrl: String,
         @QueryMap queryMap: Map<String, String>,
         @Tag retryCallback: RetryCallback? = null,
-    ): Response<ForwardButtonSemantics>?
+    ): Response<PageResponse>?
 }

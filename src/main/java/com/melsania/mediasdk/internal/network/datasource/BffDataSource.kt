@@ -5,7 +5,7 @@ import com.melsania.mediasdk.internal.network.api.ApiResult
 import com.melsania.mediasdk.internal.network.api.BffService
 import com.melsania.mediasdk.internal.network.api.safeApiCall
 import com.melsania.networklib.retry.RetryCallback
-import com.norbelor.media.internal.obf.response.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.response.PageResponse
 
 /**
  * Defaults to the shared ApiClient.bffService; supply another BffService to replace it.
@@ -21,7 +21,7 @@ internal class BffDataSource(
         pageUrl: String,
         queryMap: Map<String, String>,
         retryCallback: RetryCallback? = null
-    ): ApiResult<ForwardButtonSemantics> = safeApiCall {
+    ): ApiResult<PageResponse> = safeApiCall {
         bffService.getPageResult(pageUrl, queryMap,retryCallback)
     }
 

@@ -3,7 +3,7 @@ package com.melsania.mediasdk.internal.network.repository
 import com.melsania.mediasdk.internal.network.api.ApiResult
 import com.melsania.mediasdk.internal.network.datasource.BffDataSource
 import com.melsania.networklib.retry.RetryCallback
-import com.norbelor.media.internal.obf.response.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.response.PageResponse
 
 /**
  * Repository for BFF page operations.
@@ -18,13 +18,13 @@ internal class BffRepository(
      * @param pageUrl Page URL for the BFF request
      * @param queryMap Query parameters for the BFF request
      * @param retryCallback Optional retry callback
-     * @return Result containing ForwardButtonSemantics domain model
+     * @return Result containing PageResponse domain model
      */
     suspend fun getPageResult(
         pageUrl: String,
         queryMap: Map<String, String>,
         retryCallback: RetryCallback? = null
-    ): Result<ForwardButtonSemantics> {
+    ): Result<PageResponse> {
         // Failures become plain Exception with text only. Callers cannot branch on type or status
         // code the way AuthRepository results allow.
         return when (val result = bffDataSource.fetchPlaybackContent(pageUrl, queryMap, retryCallback)) {

@@ -7,10 +7,10 @@ import com.melsania.mediasdk.core.bff.models.error.toBffUIError
 import com.melsania.mediasdk.core.bff.models.page.BffPage
 import com.melsania.mediasdk.core.bff.models.page.toBffPage
 import com.norbelor.media.internal.obf.page.PageProto
-import com.norbelor.media.internal.obf.response.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.response.PageResponse
 import com.norbelor.media.internal.obf.tracing.ApiTracer
 
-fun ForwardButtonSemantics.toBffPageResult(
+fun PageResponse.toBffPageResult(
     url: String,
     apiTracer: ApiTracer,
     networkRequest: BffNetworkRequest,
