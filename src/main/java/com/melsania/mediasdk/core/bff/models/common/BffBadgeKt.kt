@@ -5,7 +5,7 @@ package com.melsania.mediasdk.core.bff.models.common
 import com.melsania.mediasdk.core.bff.models.error.UnsupportedDataException
 import com.melsania.mediasdk.core.bff.models.error.logUnsupportedException
 import com.norbelor.media.internal.obf.widget.BadgeCase
-import com.norbelor.media.internal.obf.widget.ForwardButtonSemantics
+import com.norbelor.media.internal.obf.widget.BadgeProto
 
 import java.util.Objects
 
@@ -21,14 +21,14 @@ internal fun BffBadge?.getBadgeLabelOrNull(): String? =
 /**
  * BADGE_NOT_SET gives null. An ad badge requires a non-null label.
  */
-internal fun ForwardButtonSemantics.toBffBadge(): BffBadge? {
+internal fun BadgeProto.toBffBadge(): BffBadge? {
     return when (badgeCase) {
         BadgeCase.AD_BADGE -> BffAdBadge(Objects.requireNonNull(this.adBadge.label))
         BadgeCase.BADGE_NOT_SET -> null
         else -> {
             // Any other badge case is reported through logUnsupportedException instead of being
             // mapped.
-            logUnsupportedException(UnsupportedDataException("$badgeCase is not supported in ${ForwardButtonSemantics::class.simpleName}")) as BffBadge?
+            logUnsupportedException(UnsupportedDataException("$badgeCase is not supported in ${BadgeProto::class.simpleName}")) as BffBadge?
         }
     }
 }
