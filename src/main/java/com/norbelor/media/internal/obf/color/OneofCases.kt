@@ -1,4 +1,4 @@
 package com.norbelor.media.internal.obf.color
 
 // The name the BFF model converters give the generated oneof case of a colour.
-typealias ColorDataCase = InternalPlayerImpl.DataCase
+typealias ColorDataCase = ColorProto.DataCase

@@ -4,14 +4,14 @@ package com.melsania.mediasdk.core.bff.models.feature.color
 
 import com.norbelor.media.internal.obf.color.ColorDataCase
 import com.norbelor.media.internal.obf.color.GradientColor
-import com.norbelor.media.internal.obf.color.InternalPlayerImpl
+import com.norbelor.media.internal.obf.color.ColorProto
 import com.norbelor.media.internal.obf.color.LandscapeRecomposeBlock
 
 /**
  * Returns null for any dataCase other than HEX_CODE or GRADIENT, so callers must handle a missing
  * color.
  */
-internal fun InternalPlayerImpl.toBffColor(): BffColor? {
+internal fun ColorProto.toBffColor(): BffColor? {
     return when(dataCase) {
         ColorDataCase.HEX_CODE -> BffHexCode(hexCode)
         ColorDataCase.GRADIENT -> {
