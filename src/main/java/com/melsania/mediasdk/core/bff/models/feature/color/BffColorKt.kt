@@ -5,7 +5,7 @@ package com.melsania.mediasdk.core.bff.models.feature.color
 import com.norbelor.media.internal.obf.color.ColorDataCase
 import com.norbelor.media.internal.obf.color.GradientColor
 import com.norbelor.media.internal.obf.color.ColorProto
-import com.norbelor.media.internal.obf.color.LandscapeRecomposeBlock
+import com.norbelor.media.internal.obf.color.GradientNameProto
 
 /**
  * Returns null for any dataCase other than HEX_CODE or GRADIENT, so callers must handle a missing
@@ -28,7 +28,7 @@ internal fun ColorProto.toBffColor(): BffColor? {
  */
 internal fun GradientColor.toBffGradientType(): BffGradientType {
     return when (gradientName) {
-        LandscapeRecomposeBlock.TEXT_ON_SUBS -> BffGradientType.TEXT_ON_SUBS
+        GradientNameProto.TEXT_ON_SUBS -> BffGradientType.TEXT_ON_SUBS
         else -> BffGradientType.UNKNOWN
     }
 }
