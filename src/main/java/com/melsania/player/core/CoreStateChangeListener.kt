@@ -3,7 +3,7 @@ package com.melsania.player.core
 import com.melsania.player.core.listeners.CorePlayerListener
 import com.melsania.player.core.listeners.PlayerParameterChangedListener
 import com.norbelor.media.internal.obf.event.IndexedLambda
-import com.norbelor.media.internal.obf.event.UpdateFloatQuery
+import com.norbelor.media.internal.obf.event.MetadataListener
 import com.norbelor.media.internal.obf.render.CompletionCallback
 
 /**
@@ -30,9 +30,9 @@ interface CoreStateChangeListener {
 
     fun addEventListener(listener: IndexedLambda)
 
-    fun addMetadataListener(listener: UpdateFloatQuery)
+    fun addMetadataListener(listener: MetadataListener)
 
-    fun removeMetadataListener(listener: UpdateFloatQuery)
+    fun removeMetadataListener(listener: MetadataListener)
 
     fun addParameterListener(listener: PlayerParameterChangedListener)
 

@@ -43,7 +43,7 @@ import com.norbelor.media.internal.obf.display.RoiMode
 import com.norbelor.media.internal.obf.error.ErrorFormatter
 import com.norbelor.media.internal.obf.errorpolicy.PlaybackLoadErrorHandlingPolicy
 import com.norbelor.media.internal.obf.errors.AdErrorInfo
-import com.norbelor.media.internal.obf.event.UpdateFloatQuery
+import com.norbelor.media.internal.obf.event.MetadataListener
 import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.metadata.AdMimeType
 import com.norbelor.media.internal.obf.playback.PlayType
@@ -85,7 +85,7 @@ class ExoCorePlayerImpl(
     private val parameterListeners = CopyOnWriteArraySet<PlayerParameterChangedListener>()
     private val renderListeners = CopyOnWriteArraySet<CompletionCallback>()
     private val eventListeners = CopyOnWriteArraySet<EventListener>()
-    private val metadataListeners = CopyOnWriteArraySet<UpdateFloatQuery>()
+    private val metadataListeners = CopyOnWriteArraySet<MetadataListener>()
     private val options = LinkedHashMap<String, String>()
     private val properties = LinkedHashMap<String, String>()
     private val adPlaybackEventHandler = adPlayerDependencies.adPlaybackEventHandlerFactory.create()
@@ -295,11 +295,11 @@ class ExoCorePlayerImpl(
         eventListeners.add(listener)
     }
 
-    override fun addMetadataListener(listener: UpdateFloatQuery) {
+    override fun addMetadataListener(listener: MetadataListener) {
         metadataListeners.add(listener)
     }
 
-    override fun removeMetadataListener(listener: UpdateFloatQuery) {
+    override fun removeMetadataListener(listener: MetadataListener) {
         metadataListeners.remove(listener)
     }
 

@@ -16,7 +16,7 @@ import com.norbelor.media.internal.obf.callback.IndexedLambda
 import com.norbelor.media.internal.obf.display.RoiMode
 import com.norbelor.media.internal.obf.errors.AdErrorInfo
 import com.norbelor.media.internal.obf.errors.PlayerError
-import com.norbelor.media.internal.obf.event.UpdateFloatQuery
+import com.norbelor.media.internal.obf.event.MetadataListener
 import com.norbelor.media.internal.obf.fetch.FetchStatus
 import com.norbelor.media.internal.obf.metadata.AdMimeType
 import com.norbelor.media.internal.obf.playback.TimedMetadata
@@ -50,7 +50,7 @@ internal class Media3CorePlayer(
     private val parameterListeners = CopyOnWriteArraySet<PlayerParameterChangedListener>()
     private val renderListeners = CopyOnWriteArraySet<CompletionCallback>()
     private val eventListeners = CopyOnWriteArraySet<EventListener>()
-    private val metadataListeners = CopyOnWriteArraySet<UpdateFloatQuery>()
+    private val metadataListeners = CopyOnWriteArraySet<MetadataListener>()
     private val options = LinkedHashMap<String, String>()
 
     init {
@@ -146,11 +146,11 @@ internal class Media3CorePlayer(
         eventListeners.add(listener)
     }
 
-    override fun addMetadataListener(listener: UpdateFloatQuery) {
+    override fun addMetadataListener(listener: MetadataListener) {
         metadataListeners.add(listener)
     }
 
-    override fun removeMetadataListener(listener: UpdateFloatQuery) {
+    override fun removeMetadataListener(listener: MetadataListener) {
         metadataListeners.remove(listener)
     }
 
