@@ -61,7 +61,7 @@ import com.norbelor.media.internal.obf.tracks.TrackUtils
 import java.util.concurrent.CopyOnWriteArraySet
 import okhttp3.OkHttpClient
 import com.norbelor.media.internal.obf.event.IndexedLambda as EventListener
-import com.norbelor.media.internal.obf.seek.UpdateFloatQuery as SeekData
+import com.norbelor.media.internal.obf.seek.SeekData
 
 /**
  * The ExoPlayer 2 stack: an ExoPlayer fed through PlayerHttpHelper's data sources (HLS with the

@@ -3,7 +3,7 @@ package com.melsania.player.core.listeners;
 import androidx.annotation.Nullable;
 
 import com.norbelor.media.internal.obf.errors.AdErrorInfo;
-import com.norbelor.media.internal.obf.seek.UpdateFloatQuery;
+import com.norbelor.media.internal.obf.seek.SeekData;
 import com.norbelor.media.internal.obf.trackinfo.TracksInfo;
 import com.norbelor.media.internal.obf.tracks.TrackFormat;
 import com.norbelor.media.internal.obf.tracks.TrackGroupInfo;
@@ -47,7 +47,7 @@ public interface CorePlayerListenerImpl extends CorePlayerListener {
     }
 
     @Override
-    default void onSeekRequested(@Nullable UpdateFloatQuery updateFloatQuery) {
+    default void onSeekRequested(@Nullable SeekData seekData) {
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.norbelor.media.internal.obf.tracktype.TrackType
 import java.util.concurrent.CopyOnWriteArraySet
 import com.melsania.media3.player.core.listeners.CorePlayerListener as Media3PlayerListener
 import com.norbelor.media.internal.obf.event.IndexedLambda as EventListener
-import com.norbelor.media.internal.obf.seek.UpdateFloatQuery as SeekData
+import com.norbelor.media.internal.obf.seek.SeekData
 
 /**
  * The Media3 stack as the SDK's CorePlayer: commands go to the Media3 player, and its events come
