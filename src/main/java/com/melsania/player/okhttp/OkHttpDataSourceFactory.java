@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
-import com.norbelor.media.internal.obf.okhttp.UpdateFloatQuery;
+import com.norbelor.media.internal.obf.okhttp.OkHttpDataSource;
 
 import java.util.Map;
 
@@ -47,7 +47,7 @@ public final class OkHttpDataSourceFactory implements HttpDataSource.Factory {
     @Override
     @NonNull
     public HttpDataSource createDataSource() {
-        UpdateFloatQuery dataSource = new UpdateFloatQuery(userAgent, cacheControl, defaultRequestProperties, callFactory);
+        OkHttpDataSource dataSource = new OkHttpDataSource(userAgent, cacheControl, defaultRequestProperties, callFactory);
         TransferListener transferListener = listener;
         if (transferListener != null) {
             dataSource.addTransferListener(transferListener);

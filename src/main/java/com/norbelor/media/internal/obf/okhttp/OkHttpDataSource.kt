@@ -21,7 +21,7 @@ import okhttp3.Response
  * The player's HTTP data source on OkHttp (OkHttpDataSourceFactory): requests the data spec's
  * range with the default, own and data spec's headers, and fails on a status other than 2xx.
  */
-class UpdateFloatQuery(
+class OkHttpDataSource(
     private val userAgent: String?,
     private val cacheControl: CacheControl?,
     private val defaultRequestProperties: HttpDataSource.RequestProperties?,
