@@ -13,7 +13,7 @@ import com.norbelor.media.internal.obf.events.IndexedLambda
 import com.norbelor.media.internal.obf.media3downloads.GsonDownloadsMigrationHelper
 import com.norbelor.media.internal.obf.media3downloads.Media3DownloadNotificationHelper
 import com.norbelor.media.internal.obf.media3downloads.SharedPreferencesDownloadConfig
-import com.norbelor.media.internal.obf.media3downloads.UpdateFloatQuery
+import com.norbelor.media.internal.obf.media3downloads.Media3DownloadListener
 import com.norbelor.media.internal.obf.prefs.DownloadSharedPreferences
 import dagger.Module
 import dagger.Provides
@@ -58,7 +58,7 @@ class DownloadsMedia3Module {
     @Provides
     @Singleton
     fun providesDownloadListener(): DownloadListener {
-        return UpdateFloatQuery()
+        return Media3DownloadListener()
     }
 
     @Provides
