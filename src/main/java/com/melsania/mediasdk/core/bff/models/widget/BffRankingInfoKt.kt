@@ -1,7 +1,7 @@
 package com.melsania.mediasdk.core.bff.models.widget
 
 import com.norbelor.media.internal.obf.ranking.RankingInfo
-import com.norbelor.media.internal.obf.ranking.UpdateFloatQuery
+import com.norbelor.media.internal.obf.ranking.RankingBehaviour
 
 /**
  * The behaviour mapping never fails, so this conversion always yields a value.
@@ -16,10 +16,10 @@ fun RankingInfo.toBffRankingInfo(): BffRankingInfo {
 /**
  * Any other value, including unknown ones, maps to UNSPECIFIED instead of throwing.
  */
-fun UpdateFloatQuery.toBffRankingBehaviour(): BffRankingBehaviour {
+fun RankingBehaviour.toBffRankingBehaviour(): BffRankingBehaviour {
     return when (this) {
-        UpdateFloatQuery.RANKABLE -> BffRankingBehaviour.RANKABLE
-        UpdateFloatQuery.FIXED -> BffRankingBehaviour.FIXED
+        RankingBehaviour.RANKABLE -> BffRankingBehaviour.RANKABLE
+        RankingBehaviour.FIXED -> BffRankingBehaviour.FIXED
         else -> BffRankingBehaviour.UNSPECIFIED
     }
 }
