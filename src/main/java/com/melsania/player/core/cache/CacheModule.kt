@@ -10,7 +10,7 @@ import androidx.media3.database.DatabaseProvider
 import androidx.media3.database.ExoDatabaseProvider
 import com.norbelor.media.internal.obf.log.Logger2
 import com.norbelor.media.internal.obf.download.IndexedLambda
-import com.norbelor.media.internal.obf.download.UpdateFloatQuery
+import com.norbelor.media.internal.obf.download.Media3DownloadCache
 
 import dagger.Module
 import dagger.Provides
@@ -103,7 +103,7 @@ object CacheModule {
         cacheProvider: Provider<androidx.media3.datasource.cache.Cache>,
         @Named("useMedia3ForVod") useMedia3ForVodProvider: suspend () -> Boolean,
         listeners: CopyOnWriteArraySet<DownloadListener>,
-    ): UpdateFloatQuery? {
+    ): Media3DownloadCache? {
         // Check feature flag via runBlocking
         val useMedia3 = runBlocking { useMedia3ForVodProvider() }
 
@@ -114,7 +114,7 @@ object CacheModule {
 
         return try {
             // As above, the Media3 Cache is built only when the flag is on.
-            UpdateFloatQuery(cacheProvider.get())
+            Media3DownloadCache(cacheProvider.get())
         } catch (e: Exception) {
             Logger2.error(TAG, "Failed to create Media3 cache", e)
             listeners.forEach { it.onError(e) }

@@ -4,7 +4,7 @@ import androidx.annotation.OptIn
 
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.norbelor.media.internal.obf.download.ExoDownloadCache as IndexedLambda
-import com.norbelor.media.internal.obf.download.Media3DownloadCache as UpdateFloatQuery
+import com.norbelor.media.internal.obf.download.Media3DownloadCache
 
 import dagger.Module
 import dagger.Provides
@@ -31,7 +31,7 @@ object PlayerCacheModule {
     @OptIn
     fun providesMedia3DownloadCache(
         cache: androidx.media3.datasource.cache.Cache?,
-    ): UpdateFloatQuery? {
-        return cache?.let { UpdateFloatQuery(it) }
+    ): Media3DownloadCache? {
+        return cache?.let { Media3DownloadCache(it) }
     }
 }
