@@ -2,14 +2,14 @@ package com.melsania.mediamobile.themes.size
 
 import androidx.compose.runtime.Immutable
 import androidx.compose.ui.unit.Dp
-import unnamed.UpdateFloatQuery
+import unnamed.BorderWidthTokens
 
 @Immutable
 data class BorderWidths(
-    val borderWidth00: Dp = UpdateFloatQuery.borderWidth00,
-    val borderWidth01: Dp = UpdateFloatQuery.borderWidth01,
-    val borderWidth02: Dp = UpdateFloatQuery.borderWidth02,
-    val borderWidth03: Dp = UpdateFloatQuery.borderWidth03,
-    val borderWidth04: Dp = UpdateFloatQuery.borderWidth04,
-    val borderWidth05: Dp = UpdateFloatQuery.borderWidth05
+    val borderWidth00: Dp = BorderWidthTokens.borderWidth00,
+    val borderWidth01: Dp = BorderWidthTokens.borderWidth01,
+    val borderWidth02: Dp = BorderWidthTokens.borderWidth02,
+    val borderWidth03: Dp = BorderWidthTokens.borderWidth03,
+    val borderWidth04: Dp = BorderWidthTokens.borderWidth04,
+    val borderWidth05: Dp = BorderWidthTokens.borderWidth05
 )

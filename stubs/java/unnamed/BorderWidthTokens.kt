@@ -6,7 +6,7 @@ package unnamed
 
 import androidx.compose.ui.unit.dp
 
-object UpdateFloatQuery {
+object BorderWidthTokens {
     val borderWidth00 = 0.dp
     val borderWidth01 = 1.dp
     val borderWidth02 = 2.dp
