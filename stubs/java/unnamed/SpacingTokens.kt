@@ -6,7 +6,7 @@ package unnamed
 
 import androidx.compose.ui.unit.dp
 
-object FailureCallback {
+object SpacingTokens {
     val space00 = 0.dp
     val space01 = 2.dp
     val space02 = 4.dp
