@@ -6,7 +6,7 @@ package unnamed
 
 import androidx.compose.ui.unit.dp
 
-object CompletionCallback {
+object IconSizeTokens {
     val iconSize01 = 16.dp
     val iconSize03 = 20.dp
     val iconSize04 = 24.dp
