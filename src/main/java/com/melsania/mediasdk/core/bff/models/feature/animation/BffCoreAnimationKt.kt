@@ -8,7 +8,7 @@ import com.norbelor.media.internal.obf.animation.AnimationDataCaseProto
 import com.norbelor.media.internal.obf.animation.AnimationDataProto
 import com.norbelor.media.internal.obf.animation.AnimationTypeProto
 import com.norbelor.media.internal.obf.animation.CompletionCallback
-import com.norbelor.media.internal.obf.animation.FailureCallback
+import com.norbelor.media.internal.obf.animation.CoreAnimationProto
 
 fun AnimationTypeProto.toBffAnimationType() = when (this) {
     AnimationTypeProto.PROGRESS -> BffAnimationType.PROGRESS
@@ -16,7 +16,7 @@ fun AnimationTypeProto.toBffAnimationType() = when (this) {
     else -> BffAnimationType.UNRECOGNIZED
 }
 
-fun FailureCallback.toBffCoreAnimation(): BffCoreAnimation {
+fun CoreAnimationProto.toBffCoreAnimation(): BffCoreAnimation {
     val type = type.toBffAnimationType()
     // Checking hasAnimationData first keeps absent data as null, separate from data that was sent
     // but is not progress, which maps to NotSet.
