@@ -7,7 +7,7 @@ import com.melsania.mediasdk.core.bff.models.feature.color.toBffColor
 import com.norbelor.media.internal.obf.animation.AnimationDataCaseProto
 import com.norbelor.media.internal.obf.animation.AnimationDataProto
 import com.norbelor.media.internal.obf.animation.AnimationTypeProto
-import com.norbelor.media.internal.obf.animation.CompletionCallback
+import com.norbelor.media.internal.obf.animation.ProgressAnimationDataProto
 import com.norbelor.media.internal.obf.animation.CoreAnimationProto
 
 fun AnimationTypeProto.toBffAnimationType() = when (this) {
@@ -33,7 +33,7 @@ fun AnimationDataProto.toBffAnimationData(): BffAnimationData = when {
     else -> BffAnimationDataNotSet
 }
 
-fun CompletionCallback.toBffProgressAnimationData(): BffProgressAnimationData {
+fun ProgressAnimationDataProto.toBffProgressAnimationData(): BffProgressAnimationData {
     val durationMs = animationDurationMs
     val color = color.toBffColor()
     val onAnimationCompleteAction = onAnimationCompleteAction.toBffActions()
