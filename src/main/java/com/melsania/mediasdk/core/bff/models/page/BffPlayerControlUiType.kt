@@ -1,11 +1,11 @@
 package com.melsania.mediasdk.core.bff.models.page
 
 /**
- * [BffPlayerControlUiType] derived from [FailureCallback]
+ * [BffPlayerControlUiType] derived from [PlayerControlUiTypeProto]
  */
 enum class BffPlayerControlUiType {
     /**
-     * Also the fallback for any unmapped FailureCallback value.
+     * Also the fallback for any unmapped PlayerControlUiTypeProto value.
      */
     DEFAULT,
     GEAR_ICON,

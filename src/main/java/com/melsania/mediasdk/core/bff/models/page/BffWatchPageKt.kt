@@ -17,7 +17,7 @@ import com.melsania.mediasdk.core.bff.models.space.toBffPlayerSpace
 import com.melsania.mediasdk.core.bff.models.space.toBffWatchOverlaySpace
 import com.melsania.mediasdk.core.bff.utils.safeUnpack
 import com.norbelor.media.internal.obf.page.PageProto
-import com.norbelor.media.internal.obf.watchconfig.FailureCallback
+import com.norbelor.media.internal.obf.watchconfig.PlayerControlUiTypeProto
 import com.norbelor.media.internal.obf.watchconfig.WatchConfigProto
 import com.norbelor.media.internal.obf.watchpage.WatchPageData
 
@@ -82,12 +82,12 @@ fun PageProto.toBffWatchPage(uiContext: UIContext): BffWatchPage {
 /**
  * Any unlisted value maps to DEFAULT rather than failing.
  */
-fun FailureCallback.toPlayerControlUiType(): BffPlayerControlUiType =
+fun PlayerControlUiTypeProto.toPlayerControlUiType(): BffPlayerControlUiType =
     when (this) {
-        FailureCallback.PLAYER_CONTROL_UI_DEFAULT -> DEFAULT
-        FailureCallback.PLAYER_CONTROL_UI_GEAR_ICON -> GEAR_ICON
-        FailureCallback.PLAYER_CONTROL_UI_WITH_CONTENT_RATING -> WITH_CONTENT_RATING
-        FailureCallback.PLAYER_CONTROL_UI_OVERLAY_TAB -> OVERLY_TAB
-        FailureCallback.PLAYER_CONTROL_UI_PARTIAL_OVERLAY -> PARTIAL_OVERLAY
+        PlayerControlUiTypeProto.PLAYER_CONTROL_UI_DEFAULT -> DEFAULT
+        PlayerControlUiTypeProto.PLAYER_CONTROL_UI_GEAR_ICON -> GEAR_ICON
+        PlayerControlUiTypeProto.PLAYER_CONTROL_UI_WITH_CONTENT_RATING -> WITH_CONTENT_RATING
+        PlayerControlUiTypeProto.PLAYER_CONTROL_UI_OVERLAY_TAB -> OVERLY_TAB
+        PlayerControlUiTypeProto.PLAYER_CONTROL_UI_PARTIAL_OVERLAY -> PARTIAL_OVERLAY
         else -> DEFAULT
     }
