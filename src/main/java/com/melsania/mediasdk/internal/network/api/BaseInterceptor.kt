@@ -5,7 +5,7 @@ import android.os.Build
 import com.norbelor.media.internal.obf.appinfo.AppInfo
 import com.norbelor.media.internal.obf.logging.AsnnoLogger
 import com.norbelor.media.internal.obf.platform.PlatformInfo
-import com.norbelor.media.internal.obf.remoteconfig.CompletionCallback
+import com.norbelor.media.internal.obf.remoteconfig.NetworkRemoteConfig
 import com.norbelor.media.internal.obf.sdkinfo.SdkInfoStore
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicReference
@@ -19,7 +19,7 @@ import okhttp3.Response
  */
 internal open class BaseInterceptor(
     val context: Context,
-    val networkRemoteConfig: CompletionCallback? = null,
+    val networkRemoteConfig: NetworkRemoteConfig? = null,
     token: String,
     val partnerId: String,
 ) : Interceptor {

@@ -1,7 +1,7 @@
 package com.norbelor.media.internal.obf.remoteconfig
 
 /** The network settings that remote config gives the SDK's requests. */
-interface CompletionCallback {
+interface NetworkRemoteConfig {
     fun isTenantEnabled(): Boolean
 
     fun tenant(): String
