@@ -4,7 +4,7 @@ import com.melsania.player.core.listeners.CorePlayerListener
 import com.melsania.player.core.listeners.PlayerParameterChangedListener
 import com.norbelor.media.internal.obf.event.IndexedLambda
 import com.norbelor.media.internal.obf.event.MetadataListener
-import com.norbelor.media.internal.obf.render.CompletionCallback
+import com.norbelor.media.internal.obf.render.RenderListener
 
 /**
  * Read-only playback state plus listener registration; player, metadata and parameter listeners
@@ -26,7 +26,7 @@ interface CoreStateChangeListener {
 
     fun removePlayerListener(listener: CorePlayerListener)
 
-    fun addRenderListener(callback: CompletionCallback)
+    fun addRenderListener(callback: RenderListener)
 
     fun addEventListener(listener: IndexedLambda)
 

@@ -49,7 +49,7 @@ import com.norbelor.media.internal.obf.metadata.AdMimeType
 import com.norbelor.media.internal.obf.playback.PlayType
 import com.norbelor.media.internal.obf.playback.TimedMetadata
 import com.norbelor.media.internal.obf.player.VideoFormat
-import com.norbelor.media.internal.obf.render.CompletionCallback
+import com.norbelor.media.internal.obf.render.RenderListener
 import com.norbelor.media.internal.obf.state.PlayerState
 import com.norbelor.media.internal.obf.track.MediaMetadata
 import com.norbelor.media.internal.obf.track.TrackInfo
@@ -83,7 +83,7 @@ class ExoCorePlayerImpl(
     private val mainHandler = Handler(Looper.getMainLooper())
     private val playerListeners = CopyOnWriteArraySet<CorePlayerListener>()
     private val parameterListeners = CopyOnWriteArraySet<PlayerParameterChangedListener>()
-    private val renderListeners = CopyOnWriteArraySet<CompletionCallback>()
+    private val renderListeners = CopyOnWriteArraySet<RenderListener>()
     private val eventListeners = CopyOnWriteArraySet<EventListener>()
     private val metadataListeners = CopyOnWriteArraySet<MetadataListener>()
     private val options = LinkedHashMap<String, String>()
@@ -287,7 +287,7 @@ class ExoCorePlayerImpl(
         playerListeners.remove(listener)
     }
 
-    override fun addRenderListener(callback: CompletionCallback) {
+    override fun addRenderListener(callback: RenderListener) {
         renderListeners.add(callback)
     }
 

@@ -21,7 +21,7 @@ import com.norbelor.media.internal.obf.fetch.FetchStatus
 import com.norbelor.media.internal.obf.metadata.AdMimeType
 import com.norbelor.media.internal.obf.playback.TimedMetadata
 import com.norbelor.media.internal.obf.player.VideoFormat
-import com.norbelor.media.internal.obf.render.CompletionCallback
+import com.norbelor.media.internal.obf.render.RenderListener
 import com.norbelor.media.internal.obf.renderer.RendererInfo
 import com.norbelor.media.internal.obf.state.PlayerState
 import com.norbelor.media.internal.obf.track.MediaMetadata
@@ -48,7 +48,7 @@ internal class Media3CorePlayer(
 ) : CorePlayer {
     private val playerListeners = CopyOnWriteArraySet<CorePlayerListener>()
     private val parameterListeners = CopyOnWriteArraySet<PlayerParameterChangedListener>()
-    private val renderListeners = CopyOnWriteArraySet<CompletionCallback>()
+    private val renderListeners = CopyOnWriteArraySet<RenderListener>()
     private val eventListeners = CopyOnWriteArraySet<EventListener>()
     private val metadataListeners = CopyOnWriteArraySet<MetadataListener>()
     private val options = LinkedHashMap<String, String>()
@@ -138,7 +138,7 @@ internal class Media3CorePlayer(
         playerListeners.remove(listener)
     }
 
-    override fun addRenderListener(callback: CompletionCallback) {
+    override fun addRenderListener(callback: RenderListener) {
         renderListeners.add(callback)
     }
 
