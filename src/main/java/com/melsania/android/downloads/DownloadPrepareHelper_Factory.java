@@ -3,7 +3,7 @@ package com.melsania.android.downloads;
 import android.content.Context;
 
 import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.norbelor.media.internal.obf.download.CompletionCallback;
+import com.norbelor.media.internal.obf.download.RetryEvaluator;
 import com.norbelor.media.internal.obf.download.ForwardButtonSemantics;
 import com.norbelor.media.internal.obf.download.FailureCallback;
 import com.norbelor.media.internal.obf.error.DownloadErrorDelegate;
@@ -50,7 +50,7 @@ public final class DownloadPrepareHelper_Factory implements Factory<DownloadPrep
 
   private final Provider<DownloadErrorResolver> downloadErrorResolverProvider;
 
-  private final Provider<CompletionCallback> retryEvaluatorProvider;
+  private final Provider<RetryEvaluator> retryEvaluatorProvider;
 
   public DownloadPrepareHelper_Factory(Provider<Context> contextProvider,
       Provider<DownloadErrorDelegate> downloadErrorDelegateProvider,
@@ -60,7 +60,7 @@ public final class DownloadPrepareHelper_Factory implements Factory<DownloadPrep
       Provider<FailureCallback> simpleFileDownloaderProvider, Provider<File> downloadDirProvider,
       Provider<OkHttpClient> clientProvider, Provider<DownloadConfig> configProvider,
       Provider<DownloadErrorResolver> downloadErrorResolverProvider,
-      Provider<CompletionCallback> retryEvaluatorProvider) {
+      Provider<RetryEvaluator> retryEvaluatorProvider) {
     this.contextProvider = contextProvider;
     this.downloadErrorDelegateProvider = downloadErrorDelegateProvider;
     this.queueDataSourceFactoryProvider = queueDataSourceFactoryProvider;
@@ -89,7 +89,7 @@ public final class DownloadPrepareHelper_Factory implements Factory<DownloadPrep
       Provider<FailureCallback> simpleFileDownloaderProvider, Provider<File> downloadDirProvider,
       Provider<OkHttpClient> clientProvider, Provider<DownloadConfig> configProvider,
       Provider<DownloadErrorResolver> downloadErrorResolverProvider,
-      Provider<CompletionCallback> retryEvaluatorProvider) {
+      Provider<RetryEvaluator> retryEvaluatorProvider) {
     return new DownloadPrepareHelper_Factory(contextProvider, downloadErrorDelegateProvider, queueDataSourceFactoryProvider, dataSourceFactoryProvider, drmLicenceDownloaderProvider, simpleFileDownloaderProvider, downloadDirProvider, clientProvider, configProvider, downloadErrorResolverProvider, retryEvaluatorProvider);
   }
 
@@ -101,7 +101,7 @@ public final class DownloadPrepareHelper_Factory implements Factory<DownloadPrep
       Provider<ForwardButtonSemantics> drmLicenceDownloaderProvider,
       Provider<FailureCallback> simpleFileDownloaderProvider, File downloadDir,
       OkHttpClient client, DownloadConfig config, DownloadErrorResolver downloadErrorResolver,
-      CompletionCallback retryEvaluator) {
+      RetryEvaluator retryEvaluator) {
     return new DownloadPrepareHelper(context, downloadErrorDelegate, queueDataSourceFactory, dataSourceFactory, drmLicenceDownloaderProvider, simpleFileDownloaderProvider, downloadDir, client, config, downloadErrorResolver, retryEvaluator);
   }
 }

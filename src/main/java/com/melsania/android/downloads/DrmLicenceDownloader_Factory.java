@@ -1,7 +1,7 @@
 package com.melsania.android.downloads;
 
 import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.norbelor.media.internal.obf.download.CompletionCallback;
+import com.norbelor.media.internal.obf.download.RetryEvaluator;
 import com.norbelor.media.internal.obf.download.ForwardButtonSemantics;
 import com.norbelor.media.internal.obf.error.DownloadErrorDelegate;
 import com.norbelor.media.internal.obf.error.DownloadErrorResolver;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
 public final class DrmLicenceDownloader_Factory implements Factory<ForwardButtonSemantics> {
   private final Provider<HttpDataSource.Factory> dataSourceFactoryProvider;
 
-  private final Provider<CompletionCallback> retryEvaluatorProvider;
+  private final Provider<RetryEvaluator> retryEvaluatorProvider;
 
   private final Provider<DownloadErrorDelegate> downloadErrorDelegateProvider;
 
@@ -31,7 +31,7 @@ public final class DrmLicenceDownloader_Factory implements Factory<ForwardButton
   private final Provider<DownloadConfig> downloadConfigProvider;
 
   public DrmLicenceDownloader_Factory(Provider<HttpDataSource.Factory> dataSourceFactoryProvider,
-      Provider<CompletionCallback> retryEvaluatorProvider,
+      Provider<RetryEvaluator> retryEvaluatorProvider,
       Provider<DownloadErrorDelegate> downloadErrorDelegateProvider,
       Provider<DownloadErrorResolver> downloadErrorResolverProvider,
       Provider<DownloadConfig> downloadConfigProvider) {
@@ -51,7 +51,7 @@ public final class DrmLicenceDownloader_Factory implements Factory<ForwardButton
 
   public static DrmLicenceDownloader_Factory create(
       Provider<HttpDataSource.Factory> dataSourceFactoryProvider,
-      Provider<CompletionCallback> retryEvaluatorProvider,
+      Provider<RetryEvaluator> retryEvaluatorProvider,
       Provider<DownloadErrorDelegate> downloadErrorDelegateProvider,
       Provider<DownloadErrorResolver> downloadErrorResolverProvider,
       Provider<DownloadConfig> downloadConfigProvider) {
@@ -60,10 +60,10 @@ public final class DrmLicenceDownloader_Factory implements Factory<ForwardButton
 
   /**
    * Argument order must match the ForwardButtonSemantics constructor. The retry evaluator is typed
-   * as CompletionCallback, and the config goes last.
+   * as RetryEvaluator, and the config goes last.
    */
   public static ForwardButtonSemantics newInstance(HttpDataSource.Factory dataSourceFactory,
-      CompletionCallback retryEvaluator, DownloadErrorDelegate downloadErrorDelegate,
+      RetryEvaluator retryEvaluator, DownloadErrorDelegate downloadErrorDelegate,
       DownloadErrorResolver downloadErrorResolver, DownloadConfig downloadConfig) {
     return new ForwardButtonSemantics(dataSourceFactory, retryEvaluator, downloadErrorDelegate, downloadErrorResolver, downloadConfig);
   }
