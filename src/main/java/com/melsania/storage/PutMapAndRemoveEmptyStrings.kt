@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.floatPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 
 /**
  * Writes every map entry into prefs, picking the key kind from the value's runtime type.
@@ -64,7 +64,7 @@ public class PutMapAndRemoveEmptyStrings(
                     }
                 }
             } catch (e: Throwable) {
-                Logger2.logError("PreferenceStorage", e)
+                Logger.logError("PreferenceStorage", e)
             }
         }
     }

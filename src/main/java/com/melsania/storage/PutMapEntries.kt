@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.Gson
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 
 private const val TAG = "PreferenceStorage"
 
@@ -39,7 +39,7 @@ suspend fun putMapEntries(
                 }
             }
         }.onFailure {
-            Logger2.log(TAG, it)
+            Logger.log(TAG, it)
         }
     }
 

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.scheduler.PlatformScheduler
 import com.google.android.exoplayer2.scheduler.Scheduler
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.model.DownloadAsset
 import dagger.hilt.EntryPoints
 import dagger.hilt.android.AndroidEntryPoint
@@ -60,7 +60,7 @@ class ExoDownloadServiceCore :
   }
 
   override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-    Logger2.log(TAG, "onStartCommand Intent:$intent startId:$startId")
+    Logger.log(TAG, "onStartCommand Intent:$intent startId:$startId")
     try {
       // Must come before anything that can throw, so the service is already in the foreground even
       // when it stops itself in the catch block below.
@@ -73,7 +73,7 @@ class ExoDownloadServiceCore :
       // Stops only this start request, so a newer start that arrived in the meantime is
       // unaffected.
       stopSelf(startId)
-      Logger2.log(TAG, "Stopping service after non fatal error")
+      Logger.log(TAG, "Stopping service after non fatal error")
     }
     // The system will not recreate the service with a null intent after killing it; the scheduler
     // from getScheduler restarts downloads instead.
@@ -81,7 +81,7 @@ class ExoDownloadServiceCore :
   }
 
   override fun onDestroy() {
-    Logger2.log(TAG, "onDestroy")
+    Logger.log(TAG, "onDestroy")
     showForegroundIfNotShownAlready()
     // Resetting the guard lets a later start command post the foreground notification again.
     isNotificationShownAlready = false
@@ -112,7 +112,7 @@ class ExoDownloadServiceCore :
       )
       return scheduler
     } catch (exception: java.lang.Exception) {
-      Logger2.logException(TAG, exception)
+      Logger.logException(TAG, exception)
     }
     return null
   }
@@ -123,7 +123,7 @@ class ExoDownloadServiceCore :
   private fun showForegroundIfNotShownAlready() {
     if (!isNotificationShownAlready) {
       isNotificationShownAlready = true
-      Logger2.log(TAG, "showing dummy notification")
+      Logger.log(TAG, "showing dummy notification")
       val notification = downloadNotificationHelper.failedNotification
       startForeground(FOREGROUND_NOTIFICATION_ID, notification)
     }
@@ -148,12 +148,12 @@ class ExoDownloadServiceCore :
   }
 
   public override fun getForegroundNotification(downloads: List<Download>, notMetRequirements: Int): Notification {
-    Logger2.log(TAG, "getForegroundNotification -- start")
+    Logger.log(TAG, "getForegroundNotification -- start")
     showForegroundIfNotShownAlready()
     val downloadItems = mutableListOf<DownloadItem>()
     for (download in downloads) {
       val id=download.request.id
-      Logger2.log(
+      Logger.log(
         TAG,
         "status $id -> ${download.state}, requirements $notMetRequirements"
       )
@@ -175,7 +175,7 @@ class ExoDownloadServiceCore :
       else -> getDownloadNotification(lastDownloadAsset)
     }
 
-    Logger2.log(TAG, "getForegroundNotification -- end")
+    Logger.log(TAG, "getForegroundNotification -- end")
     return notification ?: downloadNotificationHelper.failedNotification
   }
 

@@ -6,7 +6,7 @@ import android.view.Window
 import android.view.WindowManager
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import kotlin.ranges.coerceIn
 
 private const val TAG = "WindowExtensions"
@@ -55,10 +55,10 @@ private fun Context.getSystemBrightnessPercent(): Float {
         val status = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS)
         (status / 255f).coerceIn(0f, 1f)
     } catch (e: Settings.SettingNotFoundException) {
-        Logger2.error(TAG, "Could not read system brightness: ${e.message}")
+        Logger.error(TAG, "Could not read system brightness: ${e.message}")
         -1f
     } catch (e: SecurityException) {
-        Logger2.error(TAG, "Permission denied reading system brightness: ${e.message}")
+        Logger.error(TAG, "Permission denied reading system brightness: ${e.message}")
         -1f
     }
 }

@@ -2,7 +2,7 @@ package com.melsania.mediasdk.internal
 
 import com.melsania.mediasdk.internal.analytics.PlayerAnalytics
 import com.norbelor.media.internal.obf.common.PlayType
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.player.PlayerStatus
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ internal suspend fun InternalPlayerImpl.load(
         try {
             configurationReady.await()
         } catch (throwable: Throwable) {
-            Logger2.error(
+            Logger.error(
                 "InternalPlayerImpl",
                 "play: configuration did not become ready",
                 throwable
@@ -81,13 +81,13 @@ internal suspend fun InternalPlayerImpl.load(
             // Cancellation returns without setting ERROR, so a superseded load leaves status
             // alone.
             if (throwable is CancellationException) {
-                Logger2.debug(
+                Logger.debug(
                     "InternalPlayerImpl",
                     "play: cancelled before BFF request"
                 )
                 return
             }
-            Logger2.error(
+            Logger.error(
                 "InternalPlayerImpl",
                 "play: failed before BFF request, type=${throwable::class.java.name}," +
                     " message=${throwable.message}",

@@ -1,6 +1,6 @@
 package com.melsania.network.evaluator
 
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.http.IndexedLambda
 import java.io.IOException
 import java.net.InetAddress
@@ -230,7 +230,7 @@ class HsNEOkHttpNwTimeInfoCollector : EventListener() {
     }
 
     fun reset() {
-        Logger2.log(TAG, "Reset")
+        Logger.log(TAG, "Reset")
         // Calls still in flight lose their later events until their URL gets another callStart.
         infoMapForAllUrls.clear()
     }

@@ -1,7 +1,7 @@
 package com.melsania.player.heartbeat
 
 import com.melsania.network.evaluator.TriggerReason
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 
@@ -12,25 +12,25 @@ internal class HSSpeedTestHelper {
      */
     internal suspend fun delayedTriggerSpeedTest() {
         try {
-            Logger2.d(TAG, "delayedTriggerSpeedTest - speedTestTriggerBufferTimeMs $speedTestTriggerBufferTimeMs")
+            Logger.d(TAG, "delayedTriggerSpeedTest - speedTestTriggerBufferTimeMs $speedTestTriggerBufferTimeMs")
             // Zero or negative buffer time skips the wait entirely.
             if (speedTestTriggerBufferTimeMs > 0) delay(speedTestTriggerBufferTimeMs)
         } catch (e: CancellationException) {
-            Logger2.d(TAG, "delayedTriggerSpeedTest - Speed test job cancelled")
+            Logger.d(TAG, "delayedTriggerSpeedTest - Speed test job cancelled")
             return
         }
         try {
             if (isSpeedTestEnabled.get()) {
-                Logger2.d(TAG, "delayedTriggerSpeedTest - Triggering speed test")
+                Logger.d(TAG, "delayedTriggerSpeedTest - Triggering speed test")
                 val reason = TriggerReason.TRIGGER_REASON_LONG_BUFFERING
-                Logger2.d(TAG, "triggerSpeedTest - Entry")
+                Logger.d(TAG, "triggerSpeedTest - Entry")
                 speedTestEvaluator.doSpeedTest(reason)
-                Logger2.d(TAG, "triggerSpeedTest - Exit")
+                Logger.d(TAG, "triggerSpeedTest - Exit")
                 // Cancellation while doSpeedTest runs skips this callback.
                 onSpeedTestFinished()
-            } else Logger2.d(TAG, "delayedTriggerSpeedTest - Not triggering speed test")
+            } else Logger.d(TAG, "delayedTriggerSpeedTest - Not triggering speed test")
         } catch (e: CancellationException) {
-            Logger2.d(TAG, "delayedTriggerSpeedTest - Speed test job cancelled")
+            Logger.d(TAG, "delayedTriggerSpeedTest - Speed test job cancelled")
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.melsania.player.heartbeat
 
 import com.norbelor.media.internal.obf.capabilities.ClientCapabilities
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.mapper.ClientCapabilitiesMapper
 import com.norbelor.media.internal.obf.payload.PayloadTrigger
 import com.norbelor.media.internal.obf.payload.PlaybackStatus
@@ -51,7 +51,7 @@ internal class PeriodicallyFlushingHeartbeatDataSink : HeartbeatDataSink {
      */
     private object ErrorLogger : (Throwable?) -> Unit {
         override fun invoke(throwable: Throwable?) {
-            Logger2.d(TAG, throwable)
+            Logger.d(TAG, throwable)
         }
     }
 
@@ -85,7 +85,7 @@ internal class PeriodicallyFlushingHeartbeatDataSink : HeartbeatDataSink {
                         ClientCapabilitiesMapper.fromJson(json)
                     }
             } catch (ex: Exception) {
-                Logger2.e(
+                Logger.e(
                     TAG,
                     "Error converting client capabilities to proto model: ${ex.stackTraceToString()}"
                 )

@@ -1,7 +1,7 @@
 package com.melsania.stringstorelib.network
 
 import com.norbelor.media.internal.obf.errors.StringStoreHttpException
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.model.StringStoreResult
 import com.norbelor.media.internal.obf.prefix.PrefixResolver
 
@@ -27,7 +27,7 @@ public class StringStoreReceiverFetchStringStoreData(
             // isSuccessful covers only 200–299, so a 304 falls through to the next branch.
             response.isSuccessful ->
                 {
-                    Logger2.log(
+                    Logger.log(
                         "String-Store",
                         "fetched data successfully (locale = ${locale})",
                         *arrayOf(),
@@ -39,7 +39,7 @@ public class StringStoreReceiverFetchStringStoreData(
             // 304: the stored data is still current
             code == 304 ->
                 {
-                    Logger2.log(
+                    Logger.log(
                         "String-Store",
                         "fetched data successfully with no update (locale = ${locale})",
                         *arrayOf(),
@@ -51,7 +51,7 @@ public class StringStoreReceiverFetchStringStoreData(
                 {
                     val codeMsg = response.code()
                     val msg = response.message()
-                    Logger2.log(
+                    Logger.log(
                         "String-Store",
                         "failed to fetch data (locale = ${locale}), code = ${codeMsg}, message = ${msg}",
                         *arrayOf(),

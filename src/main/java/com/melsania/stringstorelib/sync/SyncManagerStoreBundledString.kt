@@ -1,6 +1,6 @@
 package com.melsania.stringstorelib.sync
 
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import java.io.InputStream
@@ -21,10 +21,10 @@ internal suspend fun SyncManager.storeBundledString(stream: InputStream, locale:
         // A null or empty map leaves the cache untouched.
         when {
             bundledStringData == null -> {
-                Logger2.debug("String-Store", "deserialized locally-bundled-json-data = null")
+                Logger.debug("String-Store", "deserialized locally-bundled-json-data = null")
             }
             bundledStringData.isNotEmpty() -> {
-                Logger2.debug("String-Store", "caching non-empty locally-bundled-json-data, " +
+                Logger.debug("String-Store", "caching non-empty locally-bundled-json-data, " +
                     "size = ${bundledStringData.size}")
                 // Cache writes run on the main thread, as they do in sync().
                 withContext(Dispatchers.Main) {
@@ -32,12 +32,12 @@ internal suspend fun SyncManager.storeBundledString(stream: InputStream, locale:
                 }
             }
             else -> {
-                Logger2.debug("String-Store", "locally-bundled-json-data map is empty")
+                Logger.debug("String-Store", "locally-bundled-json-data map is empty")
             }
         }
     } catch (t: Throwable) {
         // Parse and cache failures are only logged and never reach the caller.
-        Logger2.error("String-Store", "error caching locally-bundled-json-data, " +
+        Logger.error("String-Store", "error caching locally-bundled-json-data, " +
             "message = ${t.message}")
     }
 }

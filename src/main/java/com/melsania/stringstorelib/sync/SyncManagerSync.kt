@@ -1,6 +1,6 @@
 package com.melsania.stringstorelib.sync
 
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.response.StringStoreResponse
 import com.norbelor.media.internal.obf.storage.LastModifiedStore
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ suspend fun SyncManager.sync(locale: String) {
         withContext(Dispatchers.Main) {
             cache.replaceAll(translations, locale)
         }
-        Logger2.debug("String-Store", "last modified (locale = $locale) = " +
+        Logger.debug("String-Store", "last modified (locale = $locale) = " +
             stringStoreResponse.lastModified
         )
         // Reached only after the cache is replaced. Empty or null data leaves the stored value

@@ -35,7 +35,7 @@ import com.norbelor.media.internal.obf.database.SixthSchemaMigration
 import com.norbelor.media.internal.obf.database.ThirdSchemaMigration
 import com.norbelor.media.internal.obf.error.DownloadErrorDelegate
 import com.norbelor.media.internal.obf.files.FileUtils
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.prefs.DownloadSharedPreferences
 import dagger.Module
 import dagger.Provides
@@ -86,7 +86,7 @@ object DownloadsModule {
     }.build()
 
     private fun logOkHttpMessage(msg: String) =
-        Logger2.log("OKHttpDownloads", msg)
+        Logger.log("OKHttpDownloads", msg)
 
     /**
      * Caller headers go in first, so the request type always ends up "download". For example,

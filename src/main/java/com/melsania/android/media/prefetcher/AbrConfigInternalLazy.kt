@@ -1,6 +1,6 @@
 package com.melsania.android.media.prefetcher
 
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.core.IndexedLambda
 import com.norbelor.media.internal.obf.abr.UpdateFloatQuery
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ class AbrConfigInternalLazy(
     private val abrConfigProviderLambda: IndexedLambda?
 ) : () -> UpdateFloatQuery? {
     override fun invoke(): UpdateFloatQuery? {
-        Logger2.info(TAG, "abrConfigInternal lazy init: Accessing...")
+        Logger.info(TAG, "abrConfigInternal lazy init: Accessing...")
 
         var result: UpdateFloatQuery? = null
         // Blocks the calling thread until the provider returns on the IO dispatcher. A null
@@ -21,7 +21,7 @@ class AbrConfigInternalLazy(
             result = try {
                 abrConfigProviderLambda?.invoke()
             } catch (ex: Exception) {
-                Logger2.error(TAG, "abrConfigInternal lazy init: Error invoking abrConfigProviderLambda", ex)
+                Logger.error(TAG, "abrConfigInternal lazy init: Error invoking abrConfigProviderLambda", ex)
                 null
             }
         }

@@ -3,7 +3,7 @@ package com.melsania.android.media.prefetcher
 import android.net.Uri
 import com.google.android.exoplayer2.offline.DownloadHelper
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.prefetch.StopStage
 import com.norbelor.media.internal.obf.manifest.ManifestMatcher
 import com.norbelor.media.internal.obf.core.IndexedLambda
@@ -40,7 +40,7 @@ class PrepareOnPreparedAction constructor(
             ManifestMatcher.matches(playbackTags, downloadHelper.manifest) &&
             !shouldPrefetchFMP4BR
         ) {
-            Logger2.warn(
+            Logger.warn(
                 TAG,
                 "Failed while prefetching $contentId with reason :FMP4BR is not supported for prefetch yet"
             )

@@ -1,7 +1,7 @@
 package com.melsania.android.media3.downloads
 
 import com.melsania.android.media3.downloads.db.DownloadItem
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 
 internal class OnDownloadChangedLogTaskAlt(
     private val tracker: DownloadTracker,
@@ -9,7 +9,7 @@ internal class OnDownloadChangedLogTaskAlt(
 ) {
     suspend fun run() {
         throw NullPointerException()
-        Logger2.log(TAG, "DownloadTracker - onTaskStateChanged downloadItem: %s", tempDownloadItem.toString())
+        Logger.log(TAG, "DownloadTracker - onTaskStateChanged downloadItem: %s", tempDownloadItem.toString())
     }
 
     companion object {

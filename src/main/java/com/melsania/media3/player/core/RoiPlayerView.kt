@@ -9,7 +9,7 @@ import androidx.annotation.MainThread
 
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.display.RoiMode
 import com.norbelor.media.internal.obf.roi.RoiInfo
 import com.norbelor.media.internal.obf.player.RoiCalculator as RoiScaleCalculator
@@ -55,7 +55,7 @@ internal class RoiPlayerView @JvmOverloads constructor(
         // In direct-scale mode a zero side resets the transforms to identity instead of computing
         // a ratio.
         if (directViewScaleEnabled && (inputWidth == 0 || inputHeight == 0)) {
-            Logger2.warn(
+            Logger.warn(
                 TAG,
                 "onMeasure: Invalid view dimensions - width=$inputWidth, height=$inputHeight. Skipping scale calculation.",
             )
@@ -85,7 +85,7 @@ internal class RoiPlayerView @JvmOverloads constructor(
         if (directViewScaleEnabled) {
             // Validate scaleRatio
             if (scaleRatio.isNaN() || scaleRatio.isInfinite()) {
-                Logger2.error(
+                Logger.error(
                     TAG,
                     "onMeasure: Invalid scaleRatio=$scaleRatio calculated for viewPortAR=$viewPortAR, " +
                         "videoAR=\$16F/9F, roiMode=$roiMode. Using fallback 1.0f",
@@ -93,7 +93,7 @@ internal class RoiPlayerView @JvmOverloads constructor(
                 scaleRatio = 1f
             }
 
-            Logger2.debug(
+            Logger.debug(
                 TAG,
                 "onMeasure: inputWidth=$inputWidth, inputHeight=$inputHeight, " +
                     "viewPortAR=$viewPortAR, videoAR=$videoAspectRatio, roiMode=$roiMode, " +
@@ -106,7 +106,7 @@ internal class RoiPlayerView @JvmOverloads constructor(
             setTranslationX(0f)
             setTranslationY(0f)
         } else {
-            Logger2.debug(
+            Logger.debug(
                 TAG,
                 "super onMeasure: inputWidth=$inputWidth, inputHeight=$inputHeight, " +
                     "viewPortAR=$viewPortAR, videoAR=$videoAspectRatio, roiMode=$roiMode, " +
@@ -130,7 +130,7 @@ internal class RoiPlayerView @JvmOverloads constructor(
 
         // Validate video dimensions
         if (videoHeight == 0) {
-            Logger2.warn(
+            Logger.warn(
                 TAG,
                 "onVideoSizeChanged: Invalid video dimensions - width=$videoWidth, height=$videoHeight. " +
                     "Skipping aspect ratio update.",
@@ -142,7 +142,7 @@ internal class RoiPlayerView @JvmOverloads constructor(
         val newAspectRatio = videoWidth / (videoHeight * 1.0f)
 
         // Log relevant metrics and state
-        Logger2.debug(
+        Logger.debug(
             TAG,
             "onVideoSizeChanged: width=$videoWidth, height=$videoHeight, " +
                 "newAspectRatio=$newAspectRatio, currentAspectRatio=$videoAspectRatio, roiMode=$roiMode",
@@ -153,7 +153,7 @@ internal class RoiPlayerView @JvmOverloads constructor(
             // No action on same aspect ratio
             return
         }
-        Logger2.debug(TAG, "onVideoSizeChanged: aspect ratio changed, calling requestLayout()")
+        Logger.debug(TAG, "onVideoSizeChanged: aspect ratio changed, calling requestLayout()")
 
         videoAspectRatio = newAspectRatio
         requestLayout()

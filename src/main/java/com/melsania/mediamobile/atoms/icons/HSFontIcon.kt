@@ -25,7 +25,7 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.melsania.mediamobile.icons.FontIcon
 import com.melsania.mediasdk.mobile.fused.R
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 
 private const val TAG = "HSFontIcon"
 
@@ -56,7 +56,7 @@ fun HSFontIcon(
     val typeface = remember(context) {
         val tf = ResourcesCompat.getFont(context, R.font.soul_icons)
         if (tf == null) {
-            Logger2.error(TAG, "soul_icons font failed to load — icons will render blank")
+            Logger.error(TAG, "soul_icons font failed to load — icons will render blank")
         }
         tf
     } ?: return

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.viewinterop.AndroidView
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 
 /**
  * Mobile Landscape Renderer: PlayerSurface
@@ -43,7 +43,7 @@ fun PlayerSurface(
                 try {
                     layout.addView(view)
                 } catch (e: IllegalStateException) {
-                    Logger2.d(TAG, "PlayerSurface adoption failed", e)
+                    Logger.d(TAG, "PlayerSurface adoption failed", e)
                 }
             }
         },

@@ -1,7 +1,7 @@
 package com.melsania.mediamobile.views.overlay
 
 import com.melsania.mediamobile.api.overlay.OverlayPlacement
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 
 /**
  * Diagnostics for the Mobile Overlay Slot system.
@@ -15,7 +15,7 @@ object SlotDiagnosticsReporter {
     /** Duplicate registration for [placement] — slot already has a registration. */
     fun reportDuplicateRegistration(placement: OverlayPlacement) {
         // Logged with no throwable, like every report here except factory failure.
-        Logger2.d(
+        Logger.d(
             TAG,
             "OVERLAY_REGISTRATION_EXCEPTION [${placement}]: duplicate registration replaced."
         )
@@ -33,7 +33,7 @@ object SlotDiagnosticsReporter {
     ) {
         // The clamp is the match-parent params the caller attaches; this method does not resize
         // the view.
-        Logger2.d(
+        Logger.d(
             TAG,
             "SLOT_CONSTRAINT_EXCEPTION [$placement]: " +
             "partner=${viewWidth}x$viewHeight, slot=${slotWidth}x$slotHeight. " +
@@ -45,7 +45,7 @@ object SlotDiagnosticsReporter {
     fun reportFactoryFailure(placement: OverlayPlacement, cause: Throwable) {
         // This is the only report that passes the throwable, so the factory's stack trace reaches
         // the log.
-        Logger2.log(
+        Logger.log(
             TAG,
             "OVERLAY_FACTORY_EXCEPTION [$placement]: factory threw, slot hidden. " +
             "Cause: ${cause.message}",
@@ -55,7 +55,7 @@ object SlotDiagnosticsReporter {
 
     /** Slot container has zero dimensions — factory not called, slot stays hidden. */
     fun reportLayoutUnresolved(placement: OverlayPlacement, width: Int, height: Int) {
-        Logger2.d(
+        Logger.d(
             TAG,
             "OVERLAY_LAYOUT_EXCEPTION [$placement]: " +
             "slot dimensions unresolved (${width}x$height), slot hidden."

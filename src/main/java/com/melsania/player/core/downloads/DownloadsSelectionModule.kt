@@ -7,7 +7,7 @@ import com.norbelor.media.internal.obf.downloads.ExoDownloadServiceDescriptorImp
 import com.norbelor.media.internal.obf.downloads.Media3DownloadEngineAdapter
 import com.norbelor.media.internal.obf.downloads.Media3DownloadServiceDescriptorImpl
 import com.norbelor.media.internal.obf.downloads.ExoDownloadEngineAdapter
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -35,7 +35,7 @@ object DownloadsSelectionModule {
         val useMedia3ForVod: Boolean = runBlocking { useMedia3ForVodProvider() }
         val shouldAddDownloadListener: Boolean = runBlocking { shouldAddDownloadListenerProvider() }
 
-        Logger2.log(
+        Logger.log(
             "DownloadSelection",
             "Using ${if (useMedia3ForVod) "Media3" else "Exo"} DownloadEngine based on VOD flag useMedia3ForVod=$useMedia3ForVod",
         )

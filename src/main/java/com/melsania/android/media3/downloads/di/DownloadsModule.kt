@@ -39,7 +39,7 @@ import com.norbelor.media.internal.obf.database.Media3Migration8To9
 import com.norbelor.media.internal.obf.database.Media3Migration6To7
 import com.norbelor.media.internal.obf.database.SchemaMigration
 import com.norbelor.media.internal.obf.error.DownloadErrorDelegate
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.prefs.DownloadSharedPreferences
 import dagger.Module
 import dagger.Provides
@@ -219,7 +219,7 @@ object DownloadsModule {
         }.build()
 
     private fun logOkHttpMessage(message: String) {
-        Logger2.log("OKHttpDownloads", message)
+        Logger.log("OKHttpDownloads", message)
     }
 
     private fun newDataSourceFactory(httpClient: OkHttpClient, requestHeaderMap: Map<String, String>): HttpDataSource.Factory {

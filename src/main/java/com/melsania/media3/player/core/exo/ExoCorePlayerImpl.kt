@@ -42,7 +42,7 @@ import com.norbelor.media.internal.obf.audio.AudioAttributes
 import com.norbelor.media.internal.obf.display.RoiMode
 import com.norbelor.media.internal.obf.errors.ErrorCodeFormatter
 import com.norbelor.media.internal.obf.errors.PlayerError
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.media3errorhandling.Media3ErrorHandlingPolicy
 import com.norbelor.media.internal.obf.media3playtype.Media3PlayType
 import com.norbelor.media.internal.obf.player.VideoFormat
@@ -195,14 +195,14 @@ internal class ExoCorePlayerImpl(
         try {
             context.unregisterReceiver(hdmiPluginReceiver)
         } catch (e: IllegalArgumentException) {
-            Logger2.warn(TAG, "HDMI receiver was not registered")
+            Logger.warn(TAG, "HDMI receiver was not registered")
         }
         BatteryReceiver.removeListeners()
         if (batteryReceiverRegistered) {
             try {
                 context.unregisterReceiver(BatteryReceiver)
             } catch (e: IllegalArgumentException) {
-                Logger2.warn(TAG, "Battery receiver was not registered")
+                Logger.warn(TAG, "Battery receiver was not registered")
             }
             BatteryReceiver.setRegistartionStatus(false)
             batteryReceiverRegistered = false
@@ -235,7 +235,7 @@ internal class ExoCorePlayerImpl(
     fun onHdmiPlugOut() = exoPlayer.pause()
 
     fun reportError(error: PlayerError) {
-        Logger2.error(TAG, "Player error ${error.errorCodeWithPrefix}", error)
+        Logger.error(TAG, "Player error ${error.errorCodeWithPrefix}", error)
         playerListeners.forEach { it.onPlaybackError(error) }
     }
 

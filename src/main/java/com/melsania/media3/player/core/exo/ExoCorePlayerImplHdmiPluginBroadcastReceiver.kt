@@ -8,7 +8,7 @@ import android.os.SystemClock
 
 import com.norbelor.media.internal.obf.errors.ErrorCodeFormatter
 import com.norbelor.media.internal.obf.errors.PlayerError
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 
 import java.util.Locale
 
@@ -21,7 +21,7 @@ internal class ExoCorePlayerImplHdmiPluginBroadcastReceiver(
             val connected = intent.getIntExtra(AudioManager.EXTRA_AUDIO_PLUG_STATE, -1)
 
             if (connected == 0) {
-                Logger2.error("ExoCorePlayerImpl", "HDMI Plug-out detected")
+                Logger.error("ExoCorePlayerImpl", "HDMI Plug-out detected")
                 // The player is notified before the error is reported.
                 player.onHdmiPlugOut()
 

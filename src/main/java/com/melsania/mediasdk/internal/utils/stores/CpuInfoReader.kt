@@ -1,6 +1,6 @@
 package com.melsania.mediasdk.internal.utils.stores
 
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import java.io.File
 import java.io.IOException
 
@@ -24,9 +24,9 @@ internal fun readCpuInfoFromFile(): ArrayList<String> {
             }
         }
     } catch (e: IOException) {
-        Logger2.log(TAG, "Failed to read CPU info from /proc/cpuinfo: ${e.message}")
+        Logger.log(TAG, "Failed to read CPU info from /proc/cpuinfo: ${e.message}")
     } catch (e: SecurityException) {
-        Logger2.log(TAG, "Permission denied reading /proc/cpuinfo: ${e.message}")
+        Logger.log(TAG, "Permission denied reading /proc/cpuinfo: ${e.message}")
     }
 
     return socId

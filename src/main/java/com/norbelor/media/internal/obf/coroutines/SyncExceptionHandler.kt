@@ -1,6 +1,6 @@
 package com.norbelor.media.internal.obf.coroutines
 
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 class SyncExceptionHandler(key: CoroutineContext.Key<*>) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        Logger2.error("String-Store", "sync failed, message = ${exception.message}")
+        Logger.error("String-Store", "sync failed, message = ${exception.message}")
     }
 }

@@ -1,6 +1,6 @@
 package com.melsania.media3.player.core.exo.allocation
 
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 
 /**
  * Internal suspend implementation for cleaning up resources.
@@ -24,8 +24,8 @@ internal suspend fun CacheableAllocation.executeCleanupJob() {
     }
   } catch (e: Exception) {
     // Cache errors are logged and swallowed, so they never reach the caller.
-    Logger2.warn("CacheableAllocation", "clear cache error")
-    Logger2.exception("CacheableAllocation", e)
+    Logger.warn("CacheableAllocation", "clear cache error")
+    Logger.exception("CacheableAllocation", e)
   } finally {
     // Reset all state
     currentSpan = null

@@ -1,6 +1,6 @@
 package com.melsania.media3.player.core.exo.allocation
 
-import com.norbelor.media.internal.obf.logging.Logger2
+import com.norbelor.media.internal.obf.logging.Logger
 import java.util.UUID
 import kotlin.concurrent.withLock
 
@@ -41,7 +41,7 @@ internal suspend fun CacheableAllocation.executeDumpJob() {
     // Check state - ensure span is actually cached
     val span = currentSpan
     if (span == null || !span.isCached || span.file == null) {
-      Logger2.warn("CacheableAllocation", "unexpected: span not cached in executeDumpJob")
+      Logger.warn("CacheableAllocation", "unexpected: span not cached in executeDumpJob")
       return
     }
     // Dump under the lock
@@ -57,11 +57,11 @@ internal suspend fun CacheableAllocation.executeDumpJob() {
       isDumpComplete = true
     }
   } catch (e: Exception) {
-    Logger2.error(
+    Logger.error(
       "CacheableAllocation",
       "unexpected: dump to disk error"
     )
-    Logger2.exception("CacheableAllocation", e)
+    Logger.exception("CacheableAllocation", e)
   } finally {
     // 3: dump done, always set, then wake up waiters
     stateLock.withLock {
