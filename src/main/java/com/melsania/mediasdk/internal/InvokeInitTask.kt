@@ -5,7 +5,7 @@ import com.melsania.mediasdk.internal.network.api.ApiClient
 import com.melsania.mediasdk.internal.network.api.EnvManager
 import com.melsania.network.evaluator.NetworkEvaluator
 import com.norbelor.media.internal.obf.error.ErrorDetail
-import com.norbelor.media.internal.obf.log.Logger2
+import com.norbelor.media.internal.obf.log.Logger
 import com.norbelor.media.internal.obf.playback.PlaybackSessionConfig
 import com.norbelor.media.internal.obf.session.SessionParams
 import kotlinx.coroutines.Dispatchers
@@ -125,7 +125,7 @@ internal class InvokeInitTask(
             deferred.cancel(e)
             return
         } catch (e: Throwable) {
-            Logger2.e("InternalPlayerImpl", "Initialization failed ${e.message}")
+            Logger.e("InternalPlayerImpl", "Initialization failed ${e.message}")
             // The message falls back to a fixed text when the exception has none.
             val err = ErrorDetail(code = "SDK_INIT_FAILED", message = e.message ?: "Unknown initialization error")
             owner.reportError(err)
@@ -138,7 +138,7 @@ internal class InvokeInitTask(
             // Sync failures are only logged and never change the init outcome.
             withContext(Dispatchers.IO) { InvokeInitStringStoreSync(owner).run() }
         } catch (e: Throwable) {
-            Logger2.e("InternalPlayerImpl", "StringStoreClient sync failed: ${e.message}")
+            Logger.e("InternalPlayerImpl", "StringStoreClient sync failed: ${e.message}")
         }
     }
 }

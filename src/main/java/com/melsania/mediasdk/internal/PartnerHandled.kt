@@ -1,6 +1,6 @@
 package com.melsania.mediasdk.internal
 
-import com.norbelor.media.internal.obf.log.Logger2
+import com.norbelor.media.internal.obf.log.Logger
 import com.norbelor.media.internal.obf.error.PlaybackError
 import com.norbelor.media.internal.obf.error.PlaybackErrorType
 import com.norbelor.media.internal.obf.model.ErrorDetail
@@ -47,7 +47,7 @@ internal fun InternalPlayerImpl.partnerHandled(
     } catch (e: Exception) {
         // Any exception here, including one from the callback, returns false so the SDK error UI
         // is used.
-        Logger2.warn("InternalPlayerImpl", "errorUiCallback threw exception, falling back to SDK error UI: ${e.message}")
+        Logger.warn("InternalPlayerImpl", "errorUiCallback threw exception, falling back to SDK error UI: ${e.message}")
     }
     return false
 }

@@ -8,7 +8,7 @@ import com.melsania.android.downloads.listener.DownloadListener
 import com.google.android.exoplayer2.upstream.cache.Cache
 import androidx.media3.database.DatabaseProvider
 import androidx.media3.database.ExoDatabaseProvider
-import com.norbelor.media.internal.obf.log.Logger2
+import com.norbelor.media.internal.obf.log.Logger
 import com.norbelor.media.internal.obf.download.IndexedLambda
 import com.norbelor.media.internal.obf.download.Media3DownloadCache
 
@@ -76,7 +76,7 @@ object CacheModule {
         // @Provides methods cannot suspend, so the flag read blocks the injecting thread. For one
         // flag value, only one of the two download caches is non-null.
         if (useMedia3) {
-            Logger2.info(TAG, "ExoPlayer cache disabled (Media3 mode) - returning null")
+            Logger.info(TAG, "ExoPlayer cache disabled (Media3 mode) - returning null")
             return null
         }
 
@@ -85,7 +85,7 @@ object CacheModule {
             // mode.
             IndexedLambda(cacheProvider.get())
         } catch (e: Exception) {
-            Logger2.error(TAG, "Failed to create ExoPlayer cache", e)
+            Logger.error(TAG, "Failed to create ExoPlayer cache", e)
             // A failed cache is reported to every DownloadListener and yields null instead of
             // failing injection.
             listeners.forEach { it.onError(e) }
@@ -108,7 +108,7 @@ object CacheModule {
         val useMedia3 = runBlocking { useMedia3ForVodProvider() }
 
         if (!useMedia3) {
-            Logger2.info(TAG, "Media3 cache disabled by flag - returning null")
+            Logger.info(TAG, "Media3 cache disabled by flag - returning null")
             return null
         }
 
@@ -116,7 +116,7 @@ object CacheModule {
             // As above, the Media3 Cache is built only when the flag is on.
             Media3DownloadCache(cacheProvider.get())
         } catch (e: Exception) {
-            Logger2.error(TAG, "Failed to create Media3 cache", e)
+            Logger.error(TAG, "Failed to create Media3 cache", e)
             listeners.forEach { it.onError(e) }
             null
         }

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.offline.DownloadHelper
 import com.norbelor.media.internal.obf.core.HsMediaPrefetcher
-import com.norbelor.media.internal.obf.log.Logger2
+import com.norbelor.media.internal.obf.log.Logger
 import com.norbelor.media.internal.obf.prefetch.StopStage
 import com.norbelor.media.internal.obf.manifest.ManifestMatcher
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +40,7 @@ internal class PrepareOnPreparedAction(
             !shouldPrefetchFMP4BR
         ) {
             // The log line carries the content id so each rejection can be traced to its item.
-            Logger2.log(
+            Logger.log(
                 "HsMediaPrefetcher",
                 "Failed while prefetching $contentId with reason :FMP4BR is not supported for prefetch yet",
             )

@@ -15,7 +15,7 @@ import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import com.norbelor.media.internal.obf.pool.ConnectionPoolFactory
-import com.norbelor.media.internal.obf.log.Logger2
+import com.norbelor.media.internal.obf.log.Logger
 import com.norbelor.media.internal.obf.request.RequestInterceptor
 import com.norbelor.media.internal.obf.util.ConfigurableDns as ConfiguredDns
 import com.norbelor.media.internal.obf.util.FileSizeUtils
@@ -48,7 +48,7 @@ class PlayerHttpHelper @Inject constructor(
         // Megabytes to bytes before limitSize may lower it; e.g. 500 MB -> 524,288,000 bytes.
         val desiredCacheSize =
             FileSizeUtils.limitSize(context, config.playbackConfig.cacheSizeMb() * 1048576)
-        Logger2.info(
+        Logger.info(
             TAG,
             "Creating lru cache, desiredCacheSize: ${
             FileSizeUtils.formatSize(
@@ -56,7 +56,7 @@ class PlayerHttpHelper @Inject constructor(
             )
             }, directory: ${cacheDirectory.path}"
         )
-        Logger2.info(
+        Logger.info(
             TAG,
             "Creating lru cache, folder size ${
             FileSizeUtils.formatSize(FileSizeUtils.directorySize(cacheDirectory))
@@ -66,7 +66,7 @@ class PlayerHttpHelper @Inject constructor(
         // When over the limit, the folder at the same path is deleted and re-referenced before
         // SimpleCache opens it.
         if (sharedCache == null && FileSizeUtils.directorySize(cacheDirectory) > desiredCacheSize) {
-            Logger2.warn(
+            Logger.warn(
                 TAG,
                 "Creating lru cache, Cache file size exceeded desired size ${
                 FileSizeUtils.formatSize(desiredCacheSize)
@@ -102,7 +102,7 @@ class PlayerHttpHelper @Inject constructor(
         cookieManager: CookieManager?,
         videoCacheDataSinkFactory: DataSink.Factory?
     ): DataSource.Factory {
-        Logger2.debug(
+        Logger.debug(
             TAG,
             "CacheDataSourceFactory: cache $cache" +
                 ", cookieManager $cookieManager cacheDataSinkFactory $videoCacheDataSinkFactory, uri $uri"
@@ -161,7 +161,7 @@ class PlayerHttpHelper @Inject constructor(
                 cookieManager
             )
         }
-        Logger2.info(
+        Logger.info(
             TAG,
             (
                 "Using CacheDataSourceFactory: ${(
@@ -172,7 +172,7 @@ class PlayerHttpHelper @Inject constructor(
         // Reaching here without a cache creates the LRU cache under the external cache dir.
         val cacheUsed = cache ?: lruCache
 
-        Logger2.info(TAG, "Cache used space: ${FileSizeUtils.formatSize(cacheUsed.cacheSpace)}")
+        Logger.info(TAG, "Cache used space: ${FileSizeUtils.formatSize(cacheUsed.cacheSpace)}")
         val cachedDataSourceFactory = CacheDataSource.Factory()
         cachedDataSourceFactory.setCache(cacheUsed)
         // Without a sink factory, CacheDataSource keeps its default cache write sink.
@@ -203,7 +203,7 @@ class PlayerHttpHelper @Inject constructor(
         subsResponseMediaFormat: String?,
         cookieManager: CookieManager?
     ): OkHttpDataSourceFactory {
-        Logger2.info(
+        Logger.info(
             TAG,
             "Using OkHttpDataSourceFactory, isLive $isLiveBroadcast" +
                 " isOfflinePlayback $isOfflinePlayback cookieManager passed ${cookieManager != null}"
@@ -266,7 +266,7 @@ class PlayerHttpHelper @Inject constructor(
         isOfflinePlayback: Boolean,
         subsResponseMediaFormat: String?
     ): CookieManager {
-        Logger2.debug(
+        Logger.debug(
             TAG,
             "Getting cookie store. isLive: $isLiveBroadcast isOfflinePlayback: $isOfflinePlayback contentType: $subsResponseMediaFormat"
         )
@@ -275,14 +275,14 @@ class PlayerHttpHelper @Inject constructor(
                 isLiveBroadcast
             )
         ) {
-            Logger2.debug(TAG, "Caching is enabled, default cookie manager is used")
+            Logger.debug(TAG, "Caching is enabled, default cookie manager is used")
             defaultCookieManager
         } else if (isOfflinePlayback) {
-            Logger2.debug(TAG, "Offline playback, default cookie manager is used")
+            Logger.debug(TAG, "Offline playback, default cookie manager is used")
             defaultCookieManager
         } else {
             if (config.playbackConfig.isNoExpiryCookieStore()) {
-                Logger2.debug(
+                Logger.debug(
                     TAG,
                     "No expiry cookie store is used, replaceCookieForAllHosts ${config.playbackConfig.replaceCookieForAllHosts()}"
                 )
@@ -293,7 +293,7 @@ class PlayerHttpHelper @Inject constructor(
                     ), null
                 )
             } else {
-                Logger2.debug(TAG, "Default cookie manager is used")
+                Logger.debug(TAG, "Default cookie manager is used")
                 defaultCookieManager
             }
         }

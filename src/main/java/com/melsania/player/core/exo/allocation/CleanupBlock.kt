@@ -1,6 +1,6 @@
 package com.melsania.player.core.exo.allocation
 
-import com.norbelor.media.internal.obf.log.Logger2
+import com.norbelor.media.internal.obf.log.Logger
 
 internal class CleanupBlock(
   private val allocation: CacheableAllocation
@@ -20,8 +20,8 @@ internal class CleanupBlock(
         }
       }
     } catch (e: Exception) {
-      Logger2.warn("CacheableAllocation", "clear cache error")
-      Logger2.exception("CacheableAllocation", e)
+      Logger.warn("CacheableAllocation", "clear cache error")
+      Logger.exception("CacheableAllocation", e)
     } finally {
       allocation.currentSpan = null
       allocation.dataWritten = false

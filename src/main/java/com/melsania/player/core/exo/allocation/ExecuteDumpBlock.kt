@@ -1,6 +1,6 @@
 package com.melsania.player.core.exo.allocation
 
-import com.norbelor.media.internal.obf.log.Logger2
+import com.norbelor.media.internal.obf.log.Logger
 import java.util.UUID
 import kotlin.concurrent.withLock
 
@@ -41,13 +41,13 @@ internal class ExecuteDumpBlock(private val allocation: CacheableAllocation) {
               allocation.dumpDone = true
             }
           } else {
-            Logger2.warn("CacheableAllocation", "unexpected: span not cached in executeDumpJob")
+            Logger.warn("CacheableAllocation", "unexpected: span not cached in executeDumpJob")
           }
         }
       }
     } catch (e: Exception) {
-      Logger2.error("CacheableAllocation", "unexpected: dump to disk error")
-      Logger2.exception("CacheableAllocation", e)
+      Logger.error("CacheableAllocation", "unexpected: dump to disk error")
+      Logger.exception("CacheableAllocation", e)
     } finally {
       // Always reached, so waiters on the condition wake even after a skip or an error.
       markDumpFinished()
