@@ -12,7 +12,7 @@ import com.melsania.mediamobile.ui.LockScreenOverlay
 import com.melsania.mediamobile.views.PlayerOverlayUiModel
 import com.melsania.mediasdk.mobile.fused.R
 import com.norbelor.media.internal.obf.widgets.ErrorOverlay
-import com.norbelor.media.internal.obf.widgets.PartnerLogo2
+import com.norbelor.media.internal.obf.widgets.PartnerLogoOverlay
 
 /**
  * Mobile-specific overlay layer for the Player section.
@@ -35,7 +35,7 @@ fun BoxScope.PlayerOverlayLayer(
 ) {
     // Box children draw in call order, so the partner logo sits beneath the caller's content and
     // every overlay.
-    PartnerLogo2(config = model.partnerLogoConfig)
+    PartnerLogoOverlay(config = model.partnerLogoConfig)
 
     // Caller content draws above the logo but under the lock, quality, error and SFN overlays.
     content()

@@ -16,7 +16,7 @@ import com.norbelor.media.internal.obf.logo.PartnerLogoConfig
 
 /** Draws the partner logo in its corner of the player; nothing when there is no logo. */
 @Composable
-fun BoxScope.PartnerLogo2(config: PartnerLogoConfig?) {
+fun BoxScope.PartnerLogoOverlay(config: PartnerLogoConfig?) {
     config ?: return
     val image = remember(config.drawable) { config.drawable.toBitmap().asImageBitmap() }
     val width = (if (config.size.width > 0) config.size.width else config.partnerLogoDefaultSize)
