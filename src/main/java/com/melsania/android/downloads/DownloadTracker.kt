@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.melsania.android.downloads.listener.DownloadListener
 import com.melsania.android.downloads.listener.DownloadPidMigrationListener
 import com.norbelor.media.internal.obf.analytics.DownloadAnalytics
-import com.norbelor.media.internal.obf.database.DownloadsDataBase
+import com.norbelor.media.internal.obf.database.ExoDownloadsDatabase
 import com.norbelor.media.internal.obf.error.DownloadErrorDelegate
 import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.prefs.DownloadSharedPreferences
@@ -19,7 +19,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 class DownloadTracker(
     val context: Context,
     val dataSourceFactory: HttpDataSource.Factory,
-    val database: DownloadsDataBase,
+    val database: ExoDownloadsDatabase,
     val downloadManager: DownloadManager,
     val notificationHelper: DownloadNotificationHelper?,
     val analytics: DownloadAnalytics,

@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.norbelor.media.internal.obf.analytics.DownloadAnalytics
-import com.norbelor.media.internal.obf.database.DownloadsDataBase
+import com.norbelor.media.internal.obf.database.ExoDownloadsDatabase
 import com.norbelor.media.internal.obf.database.FifthSchemaMigration
 import com.norbelor.media.internal.obf.database.FirstSchemaMigration
 import com.norbelor.media.internal.obf.database.FourthSchemaMigration
@@ -156,22 +156,22 @@ object DownloadsModule {
      */
     @Provides
     @Singleton
-    fun providesDownloadsDao(downloadsDataBase: DownloadsDataBase): DownloadsDao =
+    fun providesDownloadsDao(downloadsDataBase: ExoDownloadsDatabase): DownloadsDao =
         downloadsDataBase.downloadsDao()
 
     @Provides
     @Singleton
-    fun providesDownloadAnalyticsDao(downloadsDataBase: DownloadsDataBase): DownloadsAnalyticsDao =
+    fun providesDownloadAnalyticsDao(downloadsDataBase: ExoDownloadsDatabase): DownloadsAnalyticsDao =
         downloadsDataBase.downloadsAnalyticsDao()
 
     @Provides
     @Singleton
-    fun providesDownloadStateDao(downloadsDataBase: DownloadsDataBase): DownloadStateDao =
+    fun providesDownloadStateDao(downloadsDataBase: ExoDownloadsDatabase): DownloadStateDao =
         downloadsDataBase.downloadStateDao()
 
     @Provides
     @Singleton
-    fun providesDownloadOfflineWidgetDao(downloadsDataBase: DownloadsDataBase): DownloadsOfflineWatchWidgetDao =
+    fun providesDownloadOfflineWidgetDao(downloadsDataBase: ExoDownloadsDatabase): DownloadsOfflineWatchWidgetDao =
         downloadsDataBase.offlineWatchWidgetDao()
 
     @Provides
@@ -179,9 +179,9 @@ object DownloadsModule {
     fun providesDownloadsDatabase(
         @ApplicationContext context: Context,
         downloadsMigrationHelper: DownloadsMigrationHelper
-    ): DownloadsDataBase {
+    ): ExoDownloadsDatabase {
         // Renaming this database file would make Room open a new, empty database.
-        val builder = Room.databaseBuilder(context, DownloadsDataBase::class.java, "downloads_db")
+        val builder = Room.databaseBuilder(context, ExoDownloadsDatabase::class.java, "downloads_db")
         // Without this, Room throws when a DAO query runs on the main thread.
         builder.allowMainThreadQueries()
         // Room chains migrations by their start and end versions, not by the order they are added.
@@ -242,7 +242,7 @@ fun providesExoDownloadManager(
     config: DownloadConfig,
     cache: Cache,
     downloadPref: DownloadSharedPreferences,
-    downloadsDataBase: DownloadsDataBase,
+    downloadsDataBase: ExoDownloadsDatabase,
     databaseProvider: DatabaseProvider,
     dataSourceFactory: HttpDataSource.Factory,
     @Named("downloads_directory") downloadDirectory: File,
@@ -263,7 +263,7 @@ fun providesExoDownloadManager(
 fun providesDownloadTracker(
     @ApplicationContext context: Context,
     factory: HttpDataSource.Factory,
-    db: DownloadsDataBase,
+    db: ExoDownloadsDatabase,
     downloadManager: DownloadManager,
     notificationHelper: DownloadNotificationHelper?,
     analytics: DownloadAnalytics,

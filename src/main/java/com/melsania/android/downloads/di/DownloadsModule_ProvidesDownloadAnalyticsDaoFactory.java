@@ -1,7 +1,7 @@
 package com.melsania.android.downloads.di;
 
 import com.melsania.android.downloads.db.DownloadsAnalyticsDao;
-import com.norbelor.media.internal.obf.database.DownloadsDataBase;
+import com.norbelor.media.internal.obf.database.ExoDownloadsDatabase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,10 +19,10 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class DownloadsModule_ProvidesDownloadAnalyticsDaoFactory implements Factory<DownloadsAnalyticsDao> {
-  private final Provider<DownloadsDataBase> downloadsDataBaseProvider;
+  private final Provider<ExoDownloadsDatabase> downloadsDataBaseProvider;
 
   public DownloadsModule_ProvidesDownloadAnalyticsDaoFactory(
-      Provider<DownloadsDataBase> downloadsDataBaseProvider) {
+      Provider<ExoDownloadsDatabase> downloadsDataBaseProvider) {
     this.downloadsDataBaseProvider = downloadsDataBaseProvider;
   }
 
@@ -32,12 +32,12 @@ public final class DownloadsModule_ProvidesDownloadAnalyticsDaoFactory implement
   }
 
   public static DownloadsModule_ProvidesDownloadAnalyticsDaoFactory create(
-      Provider<DownloadsDataBase> downloadsDataBaseProvider) {
+      Provider<ExoDownloadsDatabase> downloadsDataBaseProvider) {
     return new DownloadsModule_ProvidesDownloadAnalyticsDaoFactory(downloadsDataBaseProvider);
   }
 
   public static DownloadsAnalyticsDao providesDownloadAnalyticsDao(
-      DownloadsDataBase downloadsDataBase) {
+      ExoDownloadsDatabase downloadsDataBase) {
     // A null DAO from the module fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(DownloadsModule.INSTANCE.providesDownloadAnalyticsDao(downloadsDataBase));
   }

@@ -1,7 +1,7 @@
 package com.melsania.android.downloads.di;
 
 import com.melsania.android.downloads.db.DownloadsOfflineWatchWidgetDao;
-import com.norbelor.media.internal.obf.database.DownloadsDataBase;
+import com.norbelor.media.internal.obf.database.ExoDownloadsDatabase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,10 +19,10 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class DownloadsModule_ProvidesDownloadOfflineWidgetDaoFactory implements Factory<DownloadsOfflineWatchWidgetDao> {
-  private final Provider<DownloadsDataBase> downloadsDataBaseProvider;
+  private final Provider<ExoDownloadsDatabase> downloadsDataBaseProvider;
 
   public DownloadsModule_ProvidesDownloadOfflineWidgetDaoFactory(
-      Provider<DownloadsDataBase> downloadsDataBaseProvider) {
+      Provider<ExoDownloadsDatabase> downloadsDataBaseProvider) {
     this.downloadsDataBaseProvider = downloadsDataBaseProvider;
   }
 
@@ -32,12 +32,12 @@ public final class DownloadsModule_ProvidesDownloadOfflineWidgetDaoFactory imple
   }
 
   public static DownloadsModule_ProvidesDownloadOfflineWidgetDaoFactory create(
-      Provider<DownloadsDataBase> downloadsDataBaseProvider) {
+      Provider<ExoDownloadsDatabase> downloadsDataBaseProvider) {
     return new DownloadsModule_ProvidesDownloadOfflineWidgetDaoFactory(downloadsDataBaseProvider);
   }
 
   public static DownloadsOfflineWatchWidgetDao providesDownloadOfflineWidgetDao(
-      DownloadsDataBase downloadsDataBase) {
+      ExoDownloadsDatabase downloadsDataBase) {
     // Throws NullPointerException if the module returns null.
     return Preconditions.checkNotNullFromProvides(DownloadsModule.INSTANCE.providesDownloadOfflineWidgetDao(downloadsDataBase));
   }

@@ -1,7 +1,7 @@
 package com.melsania.android.downloads.di;
 
 import com.melsania.android.downloads.db.DownloadStateDao;
-import com.norbelor.media.internal.obf.database.DownloadsDataBase;
+import com.norbelor.media.internal.obf.database.ExoDownloadsDatabase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,10 +19,10 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class DownloadsModule_ProvidesDownloadStateDaoFactory implements Factory<DownloadStateDao> {
-  private final Provider<DownloadsDataBase> downloadsDataBaseProvider;
+  private final Provider<ExoDownloadsDatabase> downloadsDataBaseProvider;
 
   public DownloadsModule_ProvidesDownloadStateDaoFactory(
-      Provider<DownloadsDataBase> downloadsDataBaseProvider) {
+      Provider<ExoDownloadsDatabase> downloadsDataBaseProvider) {
     this.downloadsDataBaseProvider = downloadsDataBaseProvider;
   }
 
@@ -32,11 +32,11 @@ public final class DownloadsModule_ProvidesDownloadStateDaoFactory implements Fa
   }
 
   public static DownloadsModule_ProvidesDownloadStateDaoFactory create(
-      Provider<DownloadsDataBase> downloadsDataBaseProvider) {
+      Provider<ExoDownloadsDatabase> downloadsDataBaseProvider) {
     return new DownloadsModule_ProvidesDownloadStateDaoFactory(downloadsDataBaseProvider);
   }
 
-  public static DownloadStateDao providesDownloadStateDao(DownloadsDataBase downloadsDataBase) {
+  public static DownloadStateDao providesDownloadStateDao(ExoDownloadsDatabase downloadsDataBase) {
     // Null from the module fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(DownloadsModule.INSTANCE.providesDownloadStateDao(downloadsDataBase));
   }

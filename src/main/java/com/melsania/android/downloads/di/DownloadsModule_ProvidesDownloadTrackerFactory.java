@@ -10,7 +10,7 @@ import com.melsania.android.downloads.listener.DownloadPidMigrationListener;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.norbelor.media.internal.obf.analytics.DownloadAnalytics;
-import com.norbelor.media.internal.obf.database.DownloadsDataBase;
+import com.norbelor.media.internal.obf.database.ExoDownloadsDatabase;
 import com.norbelor.media.internal.obf.error.DownloadErrorDelegate;
 import com.norbelor.media.internal.obf.prefs.DownloadSharedPreferences;
 
@@ -32,7 +32,7 @@ public final class DownloadsModule_ProvidesDownloadTrackerFactory implements Fac
 
   private final Provider<HttpDataSource.Factory> factoryProvider;
 
-  private final Provider<DownloadsDataBase> downloadsDatabaseProvider;
+  private final Provider<ExoDownloadsDatabase> downloadsDatabaseProvider;
 
   private final Provider<DownloadManager> downloadManagerProvider;
 
@@ -60,7 +60,7 @@ public final class DownloadsModule_ProvidesDownloadTrackerFactory implements Fac
    */
   public DownloadsModule_ProvidesDownloadTrackerFactory(Provider<Context> contextProvider,
       Provider<HttpDataSource.Factory> factoryProvider,
-      Provider<DownloadsDataBase> downloadsDatabaseProvider,
+      Provider<ExoDownloadsDatabase> downloadsDatabaseProvider,
       Provider<DownloadManager> downloadManagerProvider,
       Provider<DownloadNotificationHelper> notificationHelperProvider,
       Provider<DownloadAnalytics> analyticsProvider,
@@ -90,7 +90,7 @@ public final class DownloadsModule_ProvidesDownloadTrackerFactory implements Fac
 
   public static DownloadsModule_ProvidesDownloadTrackerFactory create(Provider<Context> contextProvider,
       Provider<HttpDataSource.Factory> factoryProvider,
-      Provider<DownloadsDataBase> downloadsDatabaseProvider,
+      Provider<ExoDownloadsDatabase> downloadsDatabaseProvider,
       Provider<DownloadManager> downloadManagerProvider,
       Provider<DownloadNotificationHelper> notificationHelperProvider,
       Provider<DownloadAnalytics> analyticsProvider,
@@ -103,7 +103,7 @@ public final class DownloadsModule_ProvidesDownloadTrackerFactory implements Fac
   }
 
   public static DownloadTracker providesDownloadTracker(Context context,
-      HttpDataSource.Factory dataSourceFactory, DownloadsDataBase downloadsDatabase,
+      HttpDataSource.Factory dataSourceFactory, ExoDownloadsDatabase downloadsDatabase,
       DownloadManager downloadManager, DownloadNotificationHelper notificationHelper,
       DownloadAnalytics analytics, DownloadErrorDelegate downloadErrorDelegate,
       CopyOnWriteArraySet<DownloadListener> listeners,

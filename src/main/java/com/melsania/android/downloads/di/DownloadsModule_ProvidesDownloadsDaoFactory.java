@@ -1,7 +1,7 @@
 package com.melsania.android.downloads.di;
 
 import com.melsania.android.downloads.db.DownloadsDao;
-import com.norbelor.media.internal.obf.database.DownloadsDataBase;
+import com.norbelor.media.internal.obf.database.ExoDownloadsDatabase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,10 +19,10 @@ import javax.inject.Provider;
 @DaggerGenerated
 @QualifierMetadata
 public final class DownloadsModule_ProvidesDownloadsDaoFactory implements Factory<DownloadsDao> {
-  private final Provider<DownloadsDataBase> downloadsDataBaseProvider;
+  private final Provider<ExoDownloadsDatabase> downloadsDataBaseProvider;
 
   public DownloadsModule_ProvidesDownloadsDaoFactory(
-      Provider<DownloadsDataBase> downloadsDataBaseProvider) {
+      Provider<ExoDownloadsDatabase> downloadsDataBaseProvider) {
     this.downloadsDataBaseProvider = downloadsDataBaseProvider;
   }
 
@@ -32,11 +32,11 @@ public final class DownloadsModule_ProvidesDownloadsDaoFactory implements Factor
   }
 
   public static DownloadsModule_ProvidesDownloadsDaoFactory create(
-      Provider<DownloadsDataBase> downloadsDataBaseProvider) {
+      Provider<ExoDownloadsDatabase> downloadsDataBaseProvider) {
     return new DownloadsModule_ProvidesDownloadsDaoFactory(downloadsDataBaseProvider);
   }
 
-  public static DownloadsDao providesDownloadsDao(DownloadsDataBase downloadsDataBase) {
+  public static DownloadsDao providesDownloadsDao(ExoDownloadsDatabase downloadsDataBase) {
     // Throws NullPointerException rather than injecting null.
     return Preconditions.checkNotNullFromProvides(DownloadsModule.INSTANCE.providesDownloadsDao(downloadsDataBase));
   }

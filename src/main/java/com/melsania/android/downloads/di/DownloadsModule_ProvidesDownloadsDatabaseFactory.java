@@ -3,7 +3,7 @@ package com.melsania.android.downloads.di;
 import android.content.Context;
 
 import com.melsania.android.downloads.DownloadsMigrationHelper;
-import com.norbelor.media.internal.obf.database.DownloadsDataBase;
+import com.norbelor.media.internal.obf.database.ExoDownloadsDatabase;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
-public final class DownloadsModule_ProvidesDownloadsDatabaseFactory implements Factory<DownloadsDataBase> {
+public final class DownloadsModule_ProvidesDownloadsDatabaseFactory implements Factory<ExoDownloadsDatabase> {
   private final Provider<Context> contextProvider;
 
   private final Provider<DownloadsMigrationHelper> downloadsMigrationHelperProvider;
@@ -32,7 +32,7 @@ public final class DownloadsModule_ProvidesDownloadsDatabaseFactory implements F
   }
 
   @Override
-  public DownloadsDataBase get() {
+  public ExoDownloadsDatabase get() {
     // The context is resolved before the migration helper. Each get() asks the module again, so a
     // single shared database relies on the component's Singleton caching.
     return providesDownloadsDatabase(contextProvider.get(), downloadsMigrationHelperProvider.get());
@@ -44,7 +44,7 @@ public final class DownloadsModule_ProvidesDownloadsDatabaseFactory implements F
     return new DownloadsModule_ProvidesDownloadsDatabaseFactory(contextProvider, downloadsMigrationHelperProvider);
   }
 
-  public static DownloadsDataBase providesDownloadsDatabase(Context context,
+  public static ExoDownloadsDatabase providesDownloadsDatabase(Context context,
       DownloadsMigrationHelper downloadsMigrationHelper) {
     // A null database from the module fails here with NullPointerException.
     return Preconditions.checkNotNullFromProvides(DownloadsModule.INSTANCE.providesDownloadsDatabase(context, downloadsMigrationHelper));

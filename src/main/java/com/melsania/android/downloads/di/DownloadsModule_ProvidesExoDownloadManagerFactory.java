@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.database.DatabaseProvider;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.cache.Cache;
-import com.norbelor.media.internal.obf.database.DownloadsDataBase;
+import com.norbelor.media.internal.obf.database.ExoDownloadsDatabase;
 import com.norbelor.media.internal.obf.prefs.DownloadSharedPreferences;
 
 import dagger.internal.DaggerGenerated;
@@ -41,7 +41,7 @@ public final class DownloadsModule_ProvidesExoDownloadManagerFactory implements 
 
   private final Provider<DownloadSharedPreferences> downloadPrefProvider;
 
-  private final Provider<DownloadsDataBase> downloadsDataBaseProvider;
+  private final Provider<ExoDownloadsDatabase> downloadsDataBaseProvider;
 
   private final Provider<DatabaseProvider> databaseProvider;
 
@@ -56,7 +56,7 @@ public final class DownloadsModule_ProvidesExoDownloadManagerFactory implements 
   public DownloadsModule_ProvidesExoDownloadManagerFactory(Provider<Context> contextProvider,
       Provider<DownloadConfig> configProvider, Provider<Cache> cacheProvider,
       Provider<DownloadSharedPreferences> downloadPrefProvider,
-      Provider<DownloadsDataBase> downloadsDataBaseProvider,
+      Provider<ExoDownloadsDatabase> downloadsDataBaseProvider,
       Provider<DatabaseProvider> databaseProvider,
       Provider<HttpDataSource.Factory> dataSourceFactoryProvider, Provider<File> downloadDirectoryProvider,
       Provider<CopyOnWriteArraySet<DownloadListener>> listenersProvider) {
@@ -79,7 +79,7 @@ public final class DownloadsModule_ProvidesExoDownloadManagerFactory implements 
   public static DownloadsModule_ProvidesExoDownloadManagerFactory create(
       Provider<Context> contextProvider, Provider<DownloadConfig> configProvider,
       Provider<Cache> cacheProvider, Provider<DownloadSharedPreferences> downloadPrefProvider,
-      Provider<DownloadsDataBase> downloadsDataBaseProvider,
+      Provider<ExoDownloadsDatabase> downloadsDataBaseProvider,
       Provider<DatabaseProvider> databaseProvider,
       Provider<HttpDataSource.Factory> dataSourceFactoryProvider, Provider<File> downloadDirectoryProvider,
       Provider<CopyOnWriteArraySet<DownloadListener>> listenersProvider) {
@@ -87,7 +87,7 @@ public final class DownloadsModule_ProvidesExoDownloadManagerFactory implements 
   }
 
   public static DownloadManager providesExoDownloadManager(Context context, DownloadConfig config,
-      Cache cache, DownloadSharedPreferences downloadPref, DownloadsDataBase downloadsDataBase,
+      Cache cache, DownloadSharedPreferences downloadPref, ExoDownloadsDatabase downloadsDataBase,
       DatabaseProvider database, HttpDataSource.Factory dataSourceFactory,
       File downloadDirectory, CopyOnWriteArraySet<DownloadListener> listeners) {
     // Fails with NullPointerException if the module returns no manager.

@@ -3,7 +3,7 @@ package com.melsania.android.downloads.error;
 import com.melsania.android.downloads.DownloadConfig;
 import com.melsania.android.downloads.listener.DownloadListener;
 import com.norbelor.media.internal.obf.download.RetryEvaluator;
-import com.norbelor.media.internal.obf.database.DownloadsDataBase;
+import com.norbelor.media.internal.obf.database.ExoDownloadsDatabase;
 import com.norbelor.media.internal.obf.error.DownloadErrorDelegate;
 import com.norbelor.media.internal.obf.error.DownloadErrorResolver;
 
@@ -32,14 +32,14 @@ public final class DownloadErrorDelegate_Factory implements Factory<DownloadErro
 
   private final Provider<RetryEvaluator> retryEvaluatorProvider;
 
-  private final Provider<DownloadsDataBase> dbProvider;
+  private final Provider<ExoDownloadsDatabase> dbProvider;
 
   public DownloadErrorDelegate_Factory(
       Provider<CopyOnWriteArraySet<DownloadListener>> listenersProvider,
       Provider<DownloadErrorResolver> downloadErrorResolverProvider,
       Provider<DownloadConfig> downloadConfigProvider,
       Provider<RetryEvaluator> retryEvaluatorProvider,
-      Provider<DownloadsDataBase> dbProvider) {
+      Provider<ExoDownloadsDatabase> dbProvider) {
     this.listenersProvider = listenersProvider;
     this.downloadErrorResolverProvider = downloadErrorResolverProvider;
     this.downloadConfigProvider = downloadConfigProvider;
@@ -57,7 +57,7 @@ public final class DownloadErrorDelegate_Factory implements Factory<DownloadErro
       Provider<DownloadErrorResolver> downloadErrorResolverProvider,
       Provider<DownloadConfig> downloadConfigProvider,
       Provider<RetryEvaluator> retryEvaluatorProvider,
-      Provider<DownloadsDataBase> dbProvider) {
+      Provider<ExoDownloadsDatabase> dbProvider) {
     return new DownloadErrorDelegate_Factory(listenersProvider, downloadErrorResolverProvider, downloadConfigProvider, retryEvaluatorProvider, dbProvider);
   }
 
@@ -69,7 +69,7 @@ public final class DownloadErrorDelegate_Factory implements Factory<DownloadErro
   public static DownloadErrorDelegate newInstance(
       CopyOnWriteArraySet<DownloadListener> listeners,
       DownloadErrorResolver downloadErrorResolver, DownloadConfig downloadConfig,
-      RetryEvaluator retryEvaluator, DownloadsDataBase db) {
+      RetryEvaluator retryEvaluator, ExoDownloadsDatabase db) {
     return new DownloadErrorDelegate(listeners, downloadErrorResolver, downloadConfig, retryEvaluator, db);
   }
 }

@@ -10,10 +10,10 @@ import com.melsania.android.downloads.db.DownloadsOfflineWatchWidgetDao
 
 /**
  * The ExoPlayer 2 downloads' Room database ("downloads_db", built by DownloadsModule). Its
- * implementation, DownloadsDataBase_Impl, is written by hand in Room's generated form.
+ * implementation, ExoDownloadsDatabase_Impl, is written by hand in Room's generated form.
  */
 @Database(entities = [DownloadItem::class], version = 15, exportSchema = false)
-abstract class DownloadsDataBase : RoomDatabase() {
+abstract class ExoDownloadsDatabase : RoomDatabase() {
     abstract fun downloadsDao(): DownloadsDao
 
     abstract fun downloadStateDao(): DownloadStateDao

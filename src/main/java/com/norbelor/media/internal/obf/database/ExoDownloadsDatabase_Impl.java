@@ -15,10 +15,10 @@ import com.melsania.android.downloads.db.DownloadsOfflineWatchWidgetDao;
 import java.util.HashMap;
 
 /**
- * Room's implementation of DownloadsDataBase, written by hand in the generated form (kapt is not
+ * Room's implementation of ExoDownloadsDatabase, written by hand in the generated form (kapt is not
  * used): one table, DownloadItem, whose columns follow DownloadsDao_Impl.COLUMNS.
  */
-public final class DownloadsDataBase_Impl extends DownloadsDataBase {
+public final class ExoDownloadsDatabase_Impl extends ExoDownloadsDatabase {
   private volatile DownloadsDao _downloadsDao;
 
   @Override
