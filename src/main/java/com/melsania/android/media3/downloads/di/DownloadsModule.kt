@@ -37,7 +37,7 @@ import com.norbelor.media.internal.obf.database.DropTableMigration
 import com.norbelor.media.internal.obf.database.Media3Migration11To12
 import com.norbelor.media.internal.obf.database.Media3Migration8To9
 import com.norbelor.media.internal.obf.database.Media3Migration6To7
-import com.norbelor.media.internal.obf.database.SchemaMigration
+import com.norbelor.media.internal.obf.database.Media3Migration7To8
 import com.norbelor.media.internal.obf.error.DownloadErrorDelegate
 import com.norbelor.media.internal.obf.logging.Logger
 import com.norbelor.media.internal.obf.prefs.DownloadSharedPreferences
@@ -257,7 +257,7 @@ object DownloadsModule {
                 addMigrations(ContextMigrationOne(context, downloadsMigrationHelper))
                 addMigrations(ContextMigrationTwo(context, downloadsMigrationHelper))
                 addMigrations(Media3Migration6To7())
-                addMigrations(SchemaMigration())
+                addMigrations(Media3Migration7To8())
                 addMigrations(Media3Migration8To9())
                 addMigrations(AddColumnMigration())
                 addMigrations(DropTableMigration())
