@@ -30,7 +30,7 @@ import androidx.media3.exoplayer.offline.DefaultDownloadIndex
 import androidx.media3.exoplayer.offline.DefaultDownloaderFactory
 import androidx.media3.exoplayer.offline.DownloadManager
 import com.norbelor.media.internal.obf.analytics.DownloadAnalytics
-import com.norbelor.media.internal.obf.database.AddColumnMigration
+import com.norbelor.media.internal.obf.database.Media3Migration9To10
 import com.norbelor.media.internal.obf.database.BaseMigration
 import com.norbelor.media.internal.obf.database.DownloadsDatabase
 import com.norbelor.media.internal.obf.database.DropTableMigration
@@ -259,7 +259,7 @@ object DownloadsModule {
                 addMigrations(Media3Migration6To7())
                 addMigrations(Media3Migration7To8())
                 addMigrations(Media3Migration8To9())
-                addMigrations(AddColumnMigration())
+                addMigrations(Media3Migration9To10())
                 addMigrations(DropTableMigration())
                 addMigrations(Media3Migration11To12())
                 addMigrations(Media3Migration11To12())
