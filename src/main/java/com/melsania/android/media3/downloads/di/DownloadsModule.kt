@@ -33,7 +33,7 @@ import com.norbelor.media.internal.obf.analytics.DownloadAnalytics
 import com.norbelor.media.internal.obf.database.Media3Migration9To10
 import com.norbelor.media.internal.obf.database.BaseMigration
 import com.norbelor.media.internal.obf.database.DownloadsDatabase
-import com.norbelor.media.internal.obf.database.DropTableMigration
+import com.norbelor.media.internal.obf.database.Media3Migration10To11
 import com.norbelor.media.internal.obf.database.Media3Migration11To12
 import com.norbelor.media.internal.obf.database.Media3Migration8To9
 import com.norbelor.media.internal.obf.database.Media3Migration6To7
@@ -260,7 +260,7 @@ object DownloadsModule {
                 addMigrations(Media3Migration7To8())
                 addMigrations(Media3Migration8To9())
                 addMigrations(Media3Migration9To10())
-                addMigrations(DropTableMigration())
+                addMigrations(Media3Migration10To11())
                 addMigrations(Media3Migration11To12())
                 addMigrations(Media3Migration11To12())
                 addMigrations(ContextMigrationThree(context, downloadsMigrationHelper))

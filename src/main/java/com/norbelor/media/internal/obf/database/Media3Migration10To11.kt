@@ -1,4 +1,4 @@
 package com.norbelor.media.internal.obf.database
 
 /** Version 10 to 11 of the media3 downloads database ([BaseMigration]). */
-class DropTableMigration : BaseMigration(10, 11)
+class Media3Migration10To11 : BaseMigration(10, 11)
