@@ -230,7 +230,7 @@ class PlayerHttpHelper @Inject constructor(
 
         okHttpClientBuilder.addInterceptor(RequestInterceptor())
 
-        if (config.bufferConfig.bufferMode() == 3 || config.bufferConfig.bufferType() == 4) {
+        if (config.bufferConfig.logLevel() == 3 || config.bufferConfig.httpLogLevel() == 4) {
             okHttpClientBuilder.addInterceptor(ExtraInterceptor())
         }
 

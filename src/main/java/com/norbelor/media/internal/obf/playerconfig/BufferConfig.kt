@@ -7,7 +7,7 @@ class BufferConfig(
     private val logConfig: LogConfig,
     val buffer: com.norbelor.media.internal.obf.config.BufferConfig,
 ) {
-    fun bufferMode(): Int = logConfig.logLevel
+    fun logLevel(): Int = logConfig.logLevel
 
-    fun bufferType(): Int = logConfig.httpLogLevel
+    fun httpLogLevel(): Int = logConfig.httpLogLevel
 }
