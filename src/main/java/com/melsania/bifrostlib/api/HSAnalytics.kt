@@ -91,8 +91,7 @@ interface HSAnalytics {
         fun getInstance(specs: HSAnalyticsSpecs): HSAnalytics {
             // Construction is left entirely to Bifrost.getInstance; this method only returns its
             // result.
-            val hsAnalyticsTempSdkInstanceBuilder = Bifrost.getInstance(specs)
-            return hsAnalyticsTempSdkInstanceBuilder
+            return Bifrost.getInstance(specs)
         }
     }
 }
