@@ -19,10 +19,6 @@ import org.jetbrains.annotations.NotNull;
 * A source of HttpDataSource http connections.
 */
 public final class CronetDataSourceFactory implements HttpDataSource.Factory {
-    /**
-     * The constructors below pass the literal 8000 rather than these constants, so changing these
-     * values alone changes no default.
-     */
     public static final int DEFAULT_CONNECT_TIMEOUT_MILLIS = 8000;
     public static final int DEFAULT_READ_TIMEOUT_MILLIS = 8000;
     private final Executor executor;
@@ -46,7 +42,7 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
      * fallback factory is used as is.
      */
     public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @NotNull HttpDataSource.Factory fallbackFactory) {
-        this(cronetEngineWrapper, executor, contentTypePredicate, (TransferListener)null, 8000, 8000, false, fallbackFactory);
+        this(cronetEngineWrapper, executor, contentTypePredicate, (TransferListener)null, DEFAULT_CONNECT_TIMEOUT_MILLIS, DEFAULT_READ_TIMEOUT_MILLIS, false, fallbackFactory);
     }
 
     @Override
@@ -63,7 +59,7 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
      * listener and cross-protocol redirects off.
      */
     public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @NotNull String userAgent) {
-        this(cronetEngineWrapper, executor, contentTypePredicate, (TransferListener)null, 8000, 8000, false, (HttpDataSource.Factory)((new DefaultHttpDataSource.Factory()).setUserAgent(userAgent).setTransferListener((TransferListener)null).setConnectTimeoutMs(8000).setReadTimeoutMs(8000).setAllowCrossProtocolRedirects(false)));
+        this(cronetEngineWrapper, executor, contentTypePredicate, (TransferListener)null, DEFAULT_CONNECT_TIMEOUT_MILLIS, DEFAULT_READ_TIMEOUT_MILLIS, false, (HttpDataSource.Factory)((new DefaultHttpDataSource.Factory()).setUserAgent(userAgent).setTransferListener((TransferListener)null).setConnectTimeoutMs(DEFAULT_CONNECT_TIMEOUT_MILLIS).setReadTimeoutMs(DEFAULT_READ_TIMEOUT_MILLIS).setAllowCrossProtocolRedirects(false)));
     }
 
     /**
@@ -71,7 +67,7 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
      * sources and to the fallback factory.
      */
     public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @Nullable TransferListener transferListener, @NotNull String userAgent) {
-        this(cronetEngineWrapper, executor, contentTypePredicate, transferListener, 8000, 8000, false, (HttpDataSource.Factory)((new DefaultHttpDataSource.Factory()).setUserAgent(userAgent).setTransferListener(transferListener).setConnectTimeoutMs(8000).setReadTimeoutMs(8000).setAllowCrossProtocolRedirects(false)));
+        this(cronetEngineWrapper, executor, contentTypePredicate, transferListener, DEFAULT_CONNECT_TIMEOUT_MILLIS, DEFAULT_READ_TIMEOUT_MILLIS, false, (HttpDataSource.Factory)((new DefaultHttpDataSource.Factory()).setUserAgent(userAgent).setTransferListener(transferListener).setConnectTimeoutMs(DEFAULT_CONNECT_TIMEOUT_MILLIS).setReadTimeoutMs(DEFAULT_READ_TIMEOUT_MILLIS).setAllowCrossProtocolRedirects(false)));
     }
 
     @Override
@@ -105,7 +101,7 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
     }
 
     public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @Nullable TransferListener transferListener, @NotNull HttpDataSource.Factory fallbackFactory) {
-        this(cronetEngineWrapper, executor, contentTypePredicate, transferListener, 8000, 8000, false, fallbackFactory);
+        this(cronetEngineWrapper, executor, contentTypePredicate, transferListener, DEFAULT_CONNECT_TIMEOUT_MILLIS, DEFAULT_READ_TIMEOUT_MILLIS, false, fallbackFactory);
     }
 
     public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @Nullable Predicate<String> contentTypePredicate, int connectTimeoutMs, int readTimeoutMs, boolean resetTimeoutOnRedirects, @NotNull HttpDataSource.Factory fallbackFactory) {
