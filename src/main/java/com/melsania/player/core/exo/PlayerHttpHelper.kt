@@ -33,7 +33,6 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import okhttp3.Call
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
 
@@ -224,9 +223,9 @@ class PlayerHttpHelper @Inject constructor(
         // Passes no user agent and no transfer listener. Request properties are set as defaults on
         // every request.
         return OkHttpDataSourceFactory(
-            null as String?,
+            null,
             null as TransferListener?,
-            okhttpBuilder.build() as Call.Factory,
+            okhttpBuilder.build(),
         ).apply {
             if (requestProperties != null) {
                 setDefaultRequestProperties(requestProperties)

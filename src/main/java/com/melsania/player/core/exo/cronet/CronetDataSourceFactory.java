@@ -42,7 +42,7 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
      * fallback factory is used as is.
      */
     public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @NotNull HttpDataSource.Factory fallbackFactory) {
-        this(cronetEngineWrapper, executor, contentTypePredicate, (TransferListener)null, DEFAULT_CONNECT_TIMEOUT_MILLIS, DEFAULT_READ_TIMEOUT_MILLIS, false, fallbackFactory);
+        this(cronetEngineWrapper, executor, contentTypePredicate, null, DEFAULT_CONNECT_TIMEOUT_MILLIS, DEFAULT_READ_TIMEOUT_MILLIS, false, fallbackFactory);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
         // Replaces all existing defaults instead of merging. Only sources built on the Cronet path
         // receive these properties, because the fallback factory is never handed them here.
         this.defaultRequestProperties.clearAndSet(defaultRequestProperties);
-        return (HttpDataSource.Factory)this;
+        return this;
     }
 
     /**
@@ -59,7 +59,7 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
      * listener and cross-protocol redirects off.
      */
     public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @NotNull String userAgent) {
-        this(cronetEngineWrapper, executor, contentTypePredicate, (TransferListener)null, DEFAULT_CONNECT_TIMEOUT_MILLIS, DEFAULT_READ_TIMEOUT_MILLIS, false, (HttpDataSource.Factory)((new DefaultHttpDataSource.Factory()).setUserAgent(userAgent).setTransferListener((TransferListener)null).setConnectTimeoutMs(DEFAULT_CONNECT_TIMEOUT_MILLIS).setReadTimeoutMs(DEFAULT_READ_TIMEOUT_MILLIS).setAllowCrossProtocolRedirects(false)));
+        this(cronetEngineWrapper, executor, contentTypePredicate, null, DEFAULT_CONNECT_TIMEOUT_MILLIS, DEFAULT_READ_TIMEOUT_MILLIS, false, new DefaultHttpDataSource.Factory().setUserAgent(userAgent).setTransferListener(null).setConnectTimeoutMs(DEFAULT_CONNECT_TIMEOUT_MILLIS).setReadTimeoutMs(DEFAULT_READ_TIMEOUT_MILLIS).setAllowCrossProtocolRedirects(false));
     }
 
     /**
@@ -67,7 +67,7 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
      * sources and to the fallback factory.
      */
     public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @Nullable TransferListener transferListener, @NotNull String userAgent) {
-        this(cronetEngineWrapper, executor, contentTypePredicate, transferListener, DEFAULT_CONNECT_TIMEOUT_MILLIS, DEFAULT_READ_TIMEOUT_MILLIS, false, (HttpDataSource.Factory)((new DefaultHttpDataSource.Factory()).setUserAgent(userAgent).setTransferListener(transferListener).setConnectTimeoutMs(DEFAULT_CONNECT_TIMEOUT_MILLIS).setReadTimeoutMs(DEFAULT_READ_TIMEOUT_MILLIS).setAllowCrossProtocolRedirects(false)));
+        this(cronetEngineWrapper, executor, contentTypePredicate, transferListener, DEFAULT_CONNECT_TIMEOUT_MILLIS, DEFAULT_READ_TIMEOUT_MILLIS, false, new DefaultHttpDataSource.Factory().setUserAgent(userAgent).setTransferListener(transferListener).setConnectTimeoutMs(DEFAULT_CONNECT_TIMEOUT_MILLIS).setReadTimeoutMs(DEFAULT_READ_TIMEOUT_MILLIS).setAllowCrossProtocolRedirects(false));
     }
 
     @Override
@@ -88,16 +88,16 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
                 dataSource.addTransferListener(transferListener);
             }
 
-            return (HttpDataSource)dataSource;
+            return dataSource;
         }
     }
 
     public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @Nullable TransferListener transferListener, int connectTimeoutMs, int readTimeoutMs, boolean resetTimeoutOnRedirects, @NotNull String userAgent) {
-        this(cronetEngineWrapper, executor, contentTypePredicate, transferListener, connectTimeoutMs, readTimeoutMs, resetTimeoutOnRedirects, (HttpDataSource.Factory)((new DefaultHttpDataSource.Factory()).setUserAgent(userAgent).setTransferListener(transferListener).setConnectTimeoutMs(connectTimeoutMs).setReadTimeoutMs(readTimeoutMs).setAllowCrossProtocolRedirects(resetTimeoutOnRedirects)));
+        this(cronetEngineWrapper, executor, contentTypePredicate, transferListener, connectTimeoutMs, readTimeoutMs, resetTimeoutOnRedirects, new DefaultHttpDataSource.Factory().setUserAgent(userAgent).setTransferListener(transferListener).setConnectTimeoutMs(connectTimeoutMs).setReadTimeoutMs(readTimeoutMs).setAllowCrossProtocolRedirects(resetTimeoutOnRedirects));
     }
 
     public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, int connectTimeoutMs, int readTimeoutMs, boolean resetTimeoutOnRedirects, @NotNull String userAgent) {
-        this(cronetEngineWrapper, executor, contentTypePredicate, (TransferListener)null, connectTimeoutMs, readTimeoutMs, resetTimeoutOnRedirects, (HttpDataSource.Factory)((new DefaultHttpDataSource.Factory()).setUserAgent(userAgent).setTransferListener((TransferListener)null).setConnectTimeoutMs(connectTimeoutMs).setReadTimeoutMs(readTimeoutMs).setAllowCrossProtocolRedirects(resetTimeoutOnRedirects)));
+        this(cronetEngineWrapper, executor, contentTypePredicate, null, connectTimeoutMs, readTimeoutMs, resetTimeoutOnRedirects, new DefaultHttpDataSource.Factory().setUserAgent(userAgent).setTransferListener(null).setConnectTimeoutMs(connectTimeoutMs).setReadTimeoutMs(readTimeoutMs).setAllowCrossProtocolRedirects(resetTimeoutOnRedirects));
     }
 
     public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @NotNull Predicate<String> contentTypePredicate, @Nullable TransferListener transferListener, @NotNull HttpDataSource.Factory fallbackFactory) {
@@ -105,7 +105,7 @@ public final class CronetDataSourceFactory implements HttpDataSource.Factory {
     }
 
     public CronetDataSourceFactory(@NotNull CronetEngineWrapper cronetEngineWrapper, @NotNull Executor executor, @Nullable Predicate<String> contentTypePredicate, int connectTimeoutMs, int readTimeoutMs, boolean resetTimeoutOnRedirects, @NotNull HttpDataSource.Factory fallbackFactory) {
-        this(cronetEngineWrapper, executor, contentTypePredicate, (TransferListener)null, connectTimeoutMs, readTimeoutMs, resetTimeoutOnRedirects, fallbackFactory);
+        this(cronetEngineWrapper, executor, contentTypePredicate, null, connectTimeoutMs, readTimeoutMs, resetTimeoutOnRedirects, fallbackFactory);
     }
 
     /**
