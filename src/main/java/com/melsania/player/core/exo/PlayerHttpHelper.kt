@@ -270,8 +270,7 @@ class PlayerHttpHelper @Inject constructor(
      * timeouts with the DRM settings.
      */
     fun newClientBuilder(okHttpClient: OkHttpClient): OkHttpClient.Builder {
-        val builder = okHttpClient.newBuilder()
-        return builder
+        return okHttpClient.newBuilder()
             .connectTimeout(config.drmConfig.connectTimeoutSeconds, TimeUnit.SECONDS)
             .readTimeout(config.drmConfig.readTimeoutSeconds, TimeUnit.SECONDS)
             .writeTimeout(config.drmConfig.writeTimeoutSeconds, TimeUnit.SECONDS)
