@@ -161,14 +161,14 @@ class OTTContentAdapter(
                         categoryText?.isVisible = true
                         // Styles 24, 43 and 61 show only the first item as one card. An empty
                         // items list throws here and is caught below.
-                        Glide.with(itemView).load((data.items[0] as Item).media.thumbnail)
+                        Glide.with(itemView).load(data.items[0].media.thumbnail)
                             .fitCenter()
                             .placeholder(R.drawable.place_holder)
                             .into(itemView.findViewById<ImageView>(R.id.contentImage))
                         itemView.findViewById<TextView>(R.id.tltle_card)
-                            .setText((data.items[0] as Item).text.title)
+                            .setText(data.items[0].text.title)
                         itemView.findViewById<TextView>(R.id.sub_tltle_card)
-                            .setText((data.items[0] as Item).text.subtitle1)
+                            .setText(data.items[0].text.subtitle1)
                     }
                     54 -> {
                         banners?.isVisible = false
@@ -177,14 +177,14 @@ class OTTContentAdapter(
                         style54?.isVisible = true
                         categoryText?.isVisible = true
                         if (!isAdded) {
-                            Glide.with(itemView).load((data.items[0] as Item).media.thumbnail)
+                            Glide.with(itemView).load(data.items[0].media.thumbnail)
                                 .fitCenter()
                                 .placeholder(R.drawable.place_holder)
                                 .into(itemView.findViewById<ImageView>(R.id.style54_img))
 
                             itemView.findViewById<ImageView>(R.id.style54_img).apply {
                                 setOnClickListener {
-                                    clickListener.invoke(data.items[0] as Item)
+                                    clickListener.invoke(data.items[0])
                                 }
                             }
 

@@ -96,7 +96,7 @@ class SportMoreContentAdapter(
             }
         }
         holder.style201Card?.setOnClickListener {
-            adsClick((contentData.items[0] as Item).misc.page)
+            adsClick(contentData.items[0].misc.page)
         }
         // Exceptions thrown by the more-callback are printed and swallowed rather than crashing
         // the list.
@@ -187,12 +187,12 @@ class SportMoreContentAdapter(
                         itemView.findViewById<LinearLayout>(R.id.style61_linear).visibility = View.VISIBLE
                         categoryText?.visibility = View.VISIBLE
                         Glide.with(itemView)
-                            .load((data.items[0] as Item).media.thumbnail)
+                            .load(data.items[0].media.thumbnail)
                             .fitCenter()
                             .placeholder(R.drawable.place_holder)
                             .into(itemView.findViewById(R.id.contentImage))
-                        itemView.findViewById<TextView>(R.id.tltle_card).text =(data.items[0] as Item).text.title
-                        itemView.findViewById<TextView>(R.id.sub_tltle_card).text =(data.items[0] as Item).text.subtitle1
+                        itemView.findViewById<TextView>(R.id.tltle_card).text =data.items[0].text.title
+                        itemView.findViewById<TextView>(R.id.sub_tltle_card).text =data.items[0].text.subtitle1
                     }
                     54 -> {
                         banners?.visibility = View.GONE
@@ -202,7 +202,7 @@ class SportMoreContentAdapter(
                         categoryText?.visibility = View.VISIBLE
                         if (!isAdded) {
                             Glide.with(itemView)
-                                .load((data.items[0] as Item).media.thumbnail)
+                                .load(data.items[0].media.thumbnail)
                                 .fitCenter()
                                 .placeholder(R.drawable.place_holder)
                                 .into(itemView.findViewById(R.id.style54_img))

@@ -20,7 +20,6 @@ import androidx.media3.ui.PlayerView
 import com.bumptech.glide.Glide
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.model.podcasrdetails.Episode
-import cyvodor.mobile.`in`.model.podcasrdetails.Provider
 import cyvodor.mobile.`in`.service.PlaybackService
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
@@ -75,7 +74,7 @@ class AudioFragment(private val audio: Episode) : Fragment() {
         // Plays the first provider's url; an empty provider list throws here before the view is
         // returned.
         startMyService(
-            (audio.provider[0] as Provider).url,
+            audio.provider[0].url,
             title = audio.text.title,
             author = audio.author,
             img = audio.media.thumbnail

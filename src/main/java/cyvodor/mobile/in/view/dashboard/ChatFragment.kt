@@ -204,7 +204,7 @@ class ChatFragment(private val group_id: String, private val grpName: String) :
                 findNavController().navigate(
                     GroupDetailsFragmentDirections.actionGroupDetailsFragmentToPlayContentFragment()
                         .setUrl(
-                            (file.imageElem.imageList[V2TIMImageElem.V2TIM_IMAGE_TYPE_LARGE] as V2TIMImageElem.V2TIMImage).url
+                            file.imageElem.imageList[V2TIMImageElem.V2TIM_IMAGE_TYPE_LARGE].url
                         ).setIsImg(true)
                 )
             } else {

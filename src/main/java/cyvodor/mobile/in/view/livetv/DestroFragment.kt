@@ -95,7 +95,7 @@ class DestroFragment : Fragment(R.layout.fragment_destro), BottomSheetDialogList
                allContents.clear()
                allContents.addAll(it.page.body.rows)
                 // On load, the first item of the first row starts playing.
-                replacefragments(AdsPlayerFragment(it.page.body.rows[0].items[0] as Item))
+                replacefragments(AdsPlayerFragment(it.page.body.rows[0].items[0]))
             }
         })
     }
