@@ -316,7 +316,7 @@ class ChatAdapter(
                     // Uses the third entry of imageList. A message with fewer entries throws and
                     // falls into the catch below.
                     Glide.with(holder.itemView.context)
-                        .load((mgsdetails.imageElem.imageList[2] as V2TIMImageElem.V2TIMImage).url)
+                        .load(mgsdetails.imageElem.imageList[V2TIMImageElem.V2TIM_IMAGE_TYPE_LARGE].url)
                         .fitCenter()
                         .into(holder.itemView.findViewById<ImageView>(R.id.usr_img))
                     // The image, sound and video rows all hand the whole message to playAudio,
