@@ -6,7 +6,6 @@ import android.net.Uri
 class Prime {
     fun getIntent(videourl:String): Intent {
         // No package is set, so any app that handles this URL may open it.
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(videourl))
-        return intent
+        return Intent(Intent.ACTION_VIEW, Uri.parse(videourl))
     }
 }

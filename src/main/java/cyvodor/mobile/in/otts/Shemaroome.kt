@@ -6,8 +6,7 @@ import android.net.Uri
 class Shemaroome {
     fun getIntent(videourl:String): Intent {
         // No package is set, so any app that handles this URL may open it.
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(videourl.toString()))
-        return intent
+        return Intent(Intent.ACTION_VIEW, Uri.parse(videourl.toString()))
     }
 
  }

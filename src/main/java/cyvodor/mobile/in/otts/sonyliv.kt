@@ -10,7 +10,6 @@ class sonyliv{
     fun getIntent(videourl: String): Intent {
         Log.d("sony",videourl)
         // No package is set, so the system picks whichever app handles the URL.
-        val intent = Intent(Intent.ACTION_VIEW,  Uri.parse(videourl))
-        return intent
+        return Intent(Intent.ACTION_VIEW,  Uri.parse(videourl))
     }
 }

@@ -11,7 +11,6 @@ class zee5
     fun getIntent(videourl: String): Intent {
         val data = videourl.replace("https","zee5");
 
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("$data?" + preferencesHelper!!.getZee5()));
-        return intent
+        return Intent(Intent.ACTION_VIEW, Uri.parse("$data?" + preferencesHelper!!.getZee5()))
 }
 }
