@@ -39,7 +39,7 @@ internal class PlaybackCapabilityBuilder(private val configManager: ConfigManage
             "resolution" to CapabilitiesDefaultConfig.DEFAULT_CAPABILITY_RESOLUTIONS.sorted(),
         )
         val overrides = configManager.get(KEY_CLIENT_CAPABILITIES, "").takeIf { it.isNotBlank() }?.let {
-            runCatching { Gson().fromJson<Map<String, List<String>>>(it, PlaybackCapabilityBuilderBuildMapType1().type) }.getOrNull()
+            runCatching { Gson().fromJson<Map<String, List<String>>>(it, ClientCapabilitiesTypeToken().type) }.getOrNull()
         }
         overrides?.let { client.putAll(it) }
         val drm = mapOf(

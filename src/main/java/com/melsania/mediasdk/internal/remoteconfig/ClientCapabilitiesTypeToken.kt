@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps the full Map<String, List<String>> type available at runtime.
  */
-class PlaybackCapabilityBuilderBuildMapType1 : TypeToken<Map<String, List<String>>>()
+class ClientCapabilitiesTypeToken : TypeToken<Map<String, List<String>>>()
