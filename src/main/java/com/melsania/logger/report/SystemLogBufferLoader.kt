@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.norbelor.media.internal.obf.systemlog.SystemLogHelper
 
-private class LoadSystemLogsLambda(
+private class SystemLogBufferLoader(
     private val helper: SystemLogHelper,
     private val context: Context
 ) : Function1<String, CharSequence> {

@@ -2,7 +2,7 @@ package com.melsania.logger.report
 
 import java.io.File
 
-private class LoadApplicationLogsLambda(private val helper: ApplicationLogHelper) :
+private class ApplicationLogFileReader(private val helper: ApplicationLogHelper) :
     Function1<File, CharSequence> {
     /**
      * Exceptions from readLogFile, including the size check, reach the caller unchanged.
