@@ -6,7 +6,7 @@ import com.norbelor.media.internal.obf.report.ReportPayloadProvider
 /**
  * Each invoke builds a new ReportPayloadProvider from the same stored specification.
  */
-private class HsRemoteLoggerReportLogDataHelper2(private val specification: LoggerSpecification) :
+private class ReportPayloadProviderCreator(private val specification: LoggerSpecification) :
     () -> ReportPayloadProvider {
     override fun invoke() = ReportPayloadProvider(specification)
 }
