@@ -2,7 +2,7 @@ package com.melsania.mediasdk.core.bff.models.widget
 
 import com.melsania.mediasdk.core.bff.models.common.BffActions
 import com.melsania.mediasdk.core.bff.models.feature.deranking.BffCollectionTransformer
-import com.norbelor.media.internal.obf.b4.IndexedLambda
+import com.norbelor.media.internal.obf.b4.WidgetInstrumentationContext
 import com.norbelor.media.internal.obf.b7.Instrumentation
 import java.util.Objects
 import java.util.UUID
@@ -22,11 +22,11 @@ data class BffWidgetCommons(
 ) {
 
     /**
-     * A new IndexedLambda is built on every access. url and body are null when instrumentation or
-     * its context is absent.
+     * A new WidgetInstrumentationContext is built on every access. url and body are null when
+     * instrumentation or its context is absent.
      */
-    val widgetContext: IndexedLambda
-        get() = IndexedLambda(
+    val widgetContext: WidgetInstrumentationContext
+        get() = WidgetInstrumentationContext(
             url = instrumentation?.instrumentationContextV2?.url,
             body = instrumentation?.instrumentationContextV2?.value,
         )

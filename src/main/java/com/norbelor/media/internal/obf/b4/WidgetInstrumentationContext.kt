@@ -3,4 +3,4 @@ package com.norbelor.media.internal.obf.b4
 import com.google.protobuf.ByteString
 
 /** A widget's instrumentation context: its URL and value. */
-data class IndexedLambda(val url: String?, val body: ByteString?)
+data class WidgetInstrumentationContext(val url: String?, val body: ByteString?)
