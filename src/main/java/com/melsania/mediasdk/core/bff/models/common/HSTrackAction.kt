@@ -2,7 +2,7 @@ package com.melsania.mediasdk.core.bff.models.common
 
 import com.google.protobuf.ByteString
 import com.norbelor.media.internal.obf.priority.ActionPriority
-import com.norbelor.media.internal.obf.overrides.IndexedLambda
+import com.norbelor.media.internal.obf.overrides.InstrumentationContextOverride
 import com.norbelor.media.internal.obf.instrumentation.InstrumentationContext
 
 data class HSTrackAction constructor(
@@ -15,11 +15,11 @@ data class HSTrackAction constructor(
      * Rebuilt on every read. It is null when the context is missing or its url is null or empty,
      * so a context carrying only a value never yields an override.
      */
-    val overrideContext: IndexedLambda?
+    val overrideContext: InstrumentationContextOverride?
         get() = instrumentationContext
             ?.takeIf { it.url?.isNotEmpty() == true }
             ?.let { instrumentationContext ->
-                IndexedLambda(
+                InstrumentationContextOverride(
                     url = instrumentationContext.url,
                     data = instrumentationContext.value,
                 )
