@@ -1,6 +1,6 @@
 package com.melsania.player.core
 
-import com.norbelor.media.internal.obf.callback.IndexedLambda
+import com.norbelor.media.internal.obf.callback.TrackSelectionCallback
 import com.norbelor.media.internal.obf.track.MediaMetadata
 import com.norbelor.media.internal.obf.track.TrackInfo
 import com.norbelor.media.internal.obf.track.TrackSelection
@@ -18,5 +18,5 @@ interface CoreMediaControl {
 
     fun filterTracks(tracks: List<*>): List<*>
 
-    fun applyTrackSelection(selection: TrackSelection, position: IndexedLambda)
+    fun applyTrackSelection(selection: TrackSelection, position: TrackSelectionCallback)
 }

@@ -38,7 +38,7 @@ import com.melsania.player.core.exo.parser.HSHlsPlaylistParserFactory
 import com.melsania.player.core.listeners.CorePlayerListener
 import com.melsania.player.core.listeners.PlayerParameterChangedListener
 import com.norbelor.media.internal.obf.audio.AudioAttributes
-import com.norbelor.media.internal.obf.callback.IndexedLambda
+import com.norbelor.media.internal.obf.callback.TrackSelectionCallback
 import com.norbelor.media.internal.obf.display.RoiMode
 import com.norbelor.media.internal.obf.error.ErrorFormatter
 import com.norbelor.media.internal.obf.errorpolicy.PlaybackLoadErrorHandlingPolicy
@@ -268,7 +268,7 @@ class ExoCorePlayerImpl(
     override fun filterTracks(tracks: List<*>): List<*> = tracks.filter { it is TrackGroupInfo && it.formats.isNotEmpty() }
 
     /** Plays the chosen track of the group, then tells the callback its index. */
-    override fun applyTrackSelection(selection: TrackSelection, position: IndexedLambda) {
+    override fun applyTrackSelection(selection: TrackSelection, position: TrackSelectionCallback) {
         val groups = exoPlayer.currentTracks.groups.filter { it.type == selection.type }
         val group = groups.getOrNull(selection.groupIndex) ?: return
         trackSelector.parameters =

@@ -12,7 +12,7 @@ import com.melsania.player.core.CorePlayer
 import com.melsania.player.core.listeners.CorePlayerListener
 import com.melsania.player.core.listeners.PlayerParameterChangedListener
 import com.norbelor.media.internal.obf.audio.AudioAttributes
-import com.norbelor.media.internal.obf.callback.IndexedLambda
+import com.norbelor.media.internal.obf.callback.TrackSelectionCallback
 import com.norbelor.media.internal.obf.display.RoiMode
 import com.norbelor.media.internal.obf.errors.AdErrorInfo
 import com.norbelor.media.internal.obf.errors.PlayerError
@@ -126,7 +126,7 @@ internal class Media3CorePlayer(
 
     override fun filterTracks(tracks: List<*>): List<*> = tracks.filter { it is TrackGroupInfo && it.formats.isNotEmpty() }
 
-    override fun applyTrackSelection(selection: TrackSelection, position: IndexedLambda) {
+    override fun applyTrackSelection(selection: TrackSelection, position: TrackSelectionCallback) {
         if (player.applyTrackSelection(selection.type, selection.groupIndex, selection.trackIndex)) position.invoke(selection.trackIndex)
     }
 
