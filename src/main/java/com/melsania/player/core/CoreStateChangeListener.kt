@@ -2,7 +2,7 @@ package com.melsania.player.core
 
 import com.melsania.player.core.listeners.CorePlayerListener
 import com.melsania.player.core.listeners.PlayerParameterChangedListener
-import com.norbelor.media.internal.obf.event.IndexedLambda
+import com.norbelor.media.internal.obf.event.EventListener
 import com.norbelor.media.internal.obf.event.MetadataListener
 import com.norbelor.media.internal.obf.render.RenderListener
 
@@ -28,7 +28,7 @@ interface CoreStateChangeListener {
 
     fun addRenderListener(callback: RenderListener)
 
-    fun addEventListener(listener: IndexedLambda)
+    fun addEventListener(listener: EventListener)
 
     fun addMetadataListener(listener: MetadataListener)
 

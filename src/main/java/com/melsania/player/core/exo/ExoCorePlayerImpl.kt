@@ -60,7 +60,7 @@ import com.norbelor.media.internal.obf.tracks.TrackSelectionInfo
 import com.norbelor.media.internal.obf.tracks.TrackUtils
 import java.util.concurrent.CopyOnWriteArraySet
 import okhttp3.OkHttpClient
-import com.norbelor.media.internal.obf.event.IndexedLambda as EventListener
+import com.norbelor.media.internal.obf.event.EventListener
 import com.norbelor.media.internal.obf.seek.SeekData
 
 /**

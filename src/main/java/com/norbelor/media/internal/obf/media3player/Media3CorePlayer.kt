@@ -36,7 +36,7 @@ import com.norbelor.media.internal.obf.tracks.TrackSelectionInfo
 import com.norbelor.media.internal.obf.tracktype.TrackType
 import java.util.concurrent.CopyOnWriteArraySet
 import com.melsania.media3.player.core.listeners.CorePlayerListener as Media3PlayerListener
-import com.norbelor.media.internal.obf.event.IndexedLambda as EventListener
+import com.norbelor.media.internal.obf.event.EventListener
 import com.norbelor.media.internal.obf.seek.SeekData
 
 /**
