@@ -9,7 +9,7 @@ import com.melsania.android.media3.downloads.listener.DownloadListener
 import com.melsania.media3.common.downloads.DownloadEventListenerLike
 import androidx.media3.common.util.UnstableApi
 import com.norbelor.media.internal.obf.downloads.OkHttpClientFactory
-import com.norbelor.media.internal.obf.events.IndexedLambda
+import com.norbelor.media.internal.obf.events.DownloadErrorLogger
 import com.norbelor.media.internal.obf.media3downloads.GsonDownloadsMigrationHelper
 import com.norbelor.media.internal.obf.media3downloads.Media3DownloadNotificationHelper
 import com.norbelor.media.internal.obf.media3downloads.SharedPreferencesDownloadConfig
@@ -44,7 +44,7 @@ class DownloadsMedia3Module {
 
     @Provides
     @Singleton
-    fun provideFakeDownloadsListener(): DownloadEventListenerLike = IndexedLambda()
+    fun provideFakeDownloadsListener(): DownloadEventListenerLike = DownloadErrorLogger()
 
     /**
      * Shares its qualifier with the OkHttpClient below, and the differing types keep the two
