@@ -1,7 +1,7 @@
 package com.melsania.network.evaluator
 
 import com.norbelor.media.internal.obf.logging.Logger
-import com.norbelor.media.internal.obf.http.IndexedLambda
+import com.norbelor.media.internal.obf.http.CallUrls
 import java.io.IOException
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -71,7 +71,7 @@ class HsNEOkHttpNwTimeInfoCollector : EventListener() {
     }
 
     override fun callEnd(call: Call) {
-        val httpUrl = IndexedLambda.urlOf(call)
+        val httpUrl = CallUrls.urlOf(call)
         // The entry can be evicted or reset between containsKey and get, which is why the lookup
         // still uses ?.
         if (infoMapForAllUrls.containsKey(httpUrl)) {
@@ -81,7 +81,7 @@ class HsNEOkHttpNwTimeInfoCollector : EventListener() {
     }
 
     override fun callFailed(call: Call, ioe: IOException) {
-        // This key comes from the request URL while callStart keys by IndexedLambda.urlOf. Events
+        // This key comes from the request URL while callStart keys by CallUrls.urlOf. Events
         // land on the entry only when both give the same string.
         val httpUrl = call.request().url.toString()
         if (infoMapForAllUrls.containsKey(httpUrl)) {
@@ -93,7 +93,7 @@ class HsNEOkHttpNwTimeInfoCollector : EventListener() {
     }
 
     override fun callStart(call: Call) {
-        val httpUrl = IndexedLambda.urlOf(call)
+        val httpUrl = CallUrls.urlOf(call)
 
         // Only callStart creates entries. Every other event is dropped for a URL with no entry,
         // including after reset or eviction.
@@ -186,7 +186,7 @@ class HsNEOkHttpNwTimeInfoCollector : EventListener() {
     }
 
     override fun requestBodyEnd(call: Call, byteCount: Long) {
-        val httpUrl = IndexedLambda.urlOf(call)
+        val httpUrl = CallUrls.urlOf(call)
         if (infoMapForAllUrls.containsKey(httpUrl)) {
             infoMapForAllUrls[httpUrl]?.requestBodyTime?.endMs?.add(getCurrentTimeMs())
         }
@@ -194,7 +194,7 @@ class HsNEOkHttpNwTimeInfoCollector : EventListener() {
     }
 
     override fun requestBodyStart(call: Call) {
-        val httpUrl = IndexedLambda.urlOf(call)
+        val httpUrl = CallUrls.urlOf(call)
         if (infoMapForAllUrls.containsKey(httpUrl)) {
             infoMapForAllUrls[httpUrl]?.requestBodyTime?.startMs?.add(getCurrentTimeMs())
         }
@@ -222,7 +222,7 @@ class HsNEOkHttpNwTimeInfoCollector : EventListener() {
     }
 
     override fun requestHeadersStart(call: Call) {
-        val httpUrl = IndexedLambda.urlOf(call)
+        val httpUrl = CallUrls.urlOf(call)
         if (infoMapForAllUrls.containsKey(httpUrl)) {
             infoMapForAllUrls[httpUrl]?.requestHeaderTime?.startMs?.add(getCurrentTimeMs())
         }
@@ -236,7 +236,7 @@ class HsNEOkHttpNwTimeInfoCollector : EventListener() {
     }
 
     override fun responseBodyEnd(call: Call, byteCount: Long) {
-        val httpUrl = IndexedLambda.urlOf(call)
+        val httpUrl = CallUrls.urlOf(call)
         if (infoMapForAllUrls.containsKey(httpUrl)) {
             infoMapForAllUrls[httpUrl]?.responseBodyTime?.endMs?.add(getCurrentTimeMs())
         }
@@ -244,7 +244,7 @@ class HsNEOkHttpNwTimeInfoCollector : EventListener() {
     }
 
     override fun responseBodyStart(call: Call) {
-        val httpUrl = IndexedLambda.urlOf(call)
+        val httpUrl = CallUrls.urlOf(call)
         if (infoMapForAllUrls.containsKey(httpUrl)) {
             infoMapForAllUrls[httpUrl]?.responseBodyTime?.startMs?.add(getCurrentTimeMs())
         }
@@ -271,7 +271,7 @@ class HsNEOkHttpNwTimeInfoCollector : EventListener() {
     }
 
     override fun responseHeadersStart(call: Call) {
-        val httpUrl = IndexedLambda.urlOf(call)
+        val httpUrl = CallUrls.urlOf(call)
         if (infoMapForAllUrls.containsKey(httpUrl)) {
             infoMapForAllUrls[httpUrl]?.responseHeaderTime?.startMs?.add(getCurrentTimeMs())
         }
@@ -279,7 +279,7 @@ class HsNEOkHttpNwTimeInfoCollector : EventListener() {
     }
 
     override fun secureConnectEnd(call: Call, handshake: Handshake?) {
-        val httpUrl = IndexedLambda.urlOf(call)
+        val httpUrl = CallUrls.urlOf(call)
         if (infoMapForAllUrls.containsKey(httpUrl)) {
             infoMapForAllUrls[httpUrl]?.secureConnectionTime?.endMs?.add(getCurrentTimeMs())
         }
@@ -287,7 +287,7 @@ class HsNEOkHttpNwTimeInfoCollector : EventListener() {
     }
 
     override fun secureConnectStart(call: Call) {
-        val httpUrl = IndexedLambda.urlOf(call)
+        val httpUrl = CallUrls.urlOf(call)
         if (infoMapForAllUrls.containsKey(httpUrl)) {
             infoMapForAllUrls[httpUrl]?.secureConnectionTime?.startMs?.add(getCurrentTimeMs())
         }
