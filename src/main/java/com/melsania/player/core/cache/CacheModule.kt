@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.upstream.cache.Cache
 import androidx.media3.database.DatabaseProvider
 import androidx.media3.database.ExoDatabaseProvider
 import com.norbelor.media.internal.obf.log.Logger
-import com.norbelor.media.internal.obf.download.IndexedLambda
+import com.norbelor.media.internal.obf.download.ExoDownloadCache
 import com.norbelor.media.internal.obf.download.Media3DownloadCache
 
 import dagger.Module
@@ -69,7 +69,7 @@ object CacheModule {
         cacheProvider: Provider<Cache>,
         @Named("useMedia3ForVod") useMedia3ForVodProvider: suspend () -> Boolean,
         listeners: CopyOnWriteArraySet<DownloadListener>,
-    ): IndexedLambda? {
+    ): ExoDownloadCache? {
         // Check feature flag via runBlocking
         val useMedia3 = runBlocking { useMedia3ForVodProvider() }
 
@@ -83,7 +83,7 @@ object CacheModule {
         return try {
             // The Provider defers building the Cache until here, so it is never created in Media3
             // mode.
-            IndexedLambda(cacheProvider.get())
+            ExoDownloadCache(cacheProvider.get())
         } catch (e: Exception) {
             Logger.error(TAG, "Failed to create ExoPlayer cache", e)
             // A failed cache is reported to every DownloadListener and yields null instead of

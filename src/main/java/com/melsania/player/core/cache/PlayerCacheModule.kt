@@ -3,7 +3,7 @@ package com.melsania.player.core.cache
 import androidx.annotation.OptIn
 
 import com.google.android.exoplayer2.upstream.cache.Cache
-import com.norbelor.media.internal.obf.download.ExoDownloadCache as IndexedLambda
+import com.norbelor.media.internal.obf.download.ExoDownloadCache
 import com.norbelor.media.internal.obf.download.Media3DownloadCache
 
 import dagger.Module
@@ -20,8 +20,8 @@ object PlayerCacheModule {
     @Provides
     fun providesExoDownloadCache(
         cache: Cache?,
-    ): IndexedLambda? {
-        return cache?.let { IndexedLambda(it) }
+    ): ExoDownloadCache? {
+        return cache?.let { ExoDownloadCache(it) }
     }
 
     /**
