@@ -1,6 +1,6 @@
 package com.melsania.player.listeners
 
-import com.norbelor.media.internal.obf.trackinfo.TracksInfo as IndexedLambda
+import com.norbelor.media.internal.obf.trackinfo.TracksInfo
 import com.norbelor.media.internal.obf.tracks.TrackFormat
 import com.norbelor.media.internal.obf.tracks.TrackGroupInfo as TrackGroup
 import com.norbelor.media.internal.obf.tracks.TrackSelectionInfo as TrackSelection
@@ -15,7 +15,7 @@ interface TrackChangeListener {
      * Triggered when the available tracks change
      * @param tracks the available tracks
      */
-    fun onTracksChanged(tracks: IndexedLambda)
+    fun onTracksChanged(tracks: TracksInfo)
 
     /**
      * Invoked when a track format is changed
