@@ -1,7 +1,7 @@
 package com.melsania.mediasdk.di;
 
 import com.melsania.android.downloads.DownloadConfig;
-import com.norbelor.media.internal.obf.downloads.IndexedLambda;
+import com.norbelor.media.internal.obf.legacyprefs.LegacyDownloadSharedPreferences;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -13,8 +13,8 @@ import javax.inject.Provider;
 
 /**
  * Builds the DownloadConfig from com.melsania.android.downloads, not the media3 one. Its
- * IndexedLambda is likewise the downloads-package type, which is distinct from the media3downloads
- * class with the same simple name.
+ * preferences are likewise the legacy LegacyDownloadSharedPreferences, not the media3
+ * DownloadSharedPreferences.
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
@@ -22,10 +22,10 @@ import javax.inject.Provider;
 public final class DownloadsModule_ProvidesDownloadConfigFactory implements Factory<DownloadConfig> {
   private final DownloadsModule module;
 
-  private final Provider<IndexedLambda> downloadSharedPreferencesProvider;
+  private final Provider<LegacyDownloadSharedPreferences> downloadSharedPreferencesProvider;
 
   public DownloadsModule_ProvidesDownloadConfigFactory(DownloadsModule module,
-      Provider<IndexedLambda> downloadSharedPreferencesProvider) {
+      Provider<LegacyDownloadSharedPreferences> downloadSharedPreferencesProvider) {
     this.module = module;
     this.downloadSharedPreferencesProvider = downloadSharedPreferencesProvider;
   }
@@ -36,7 +36,7 @@ public final class DownloadsModule_ProvidesDownloadConfigFactory implements Fact
   }
 
   public static DownloadsModule_ProvidesDownloadConfigFactory create(DownloadsModule module,
-      Provider<IndexedLambda> downloadSharedPreferencesProvider) {
+      Provider<LegacyDownloadSharedPreferences> downloadSharedPreferencesProvider) {
     return new DownloadsModule_ProvidesDownloadConfigFactory(module, downloadSharedPreferencesProvider);
   }
 
@@ -44,7 +44,7 @@ public final class DownloadsModule_ProvidesDownloadConfigFactory implements Fact
    * Each call runs the module method again. A null result throws NullPointerException.
    */
   public static DownloadConfig providesDownloadConfig(DownloadsModule instance,
-      IndexedLambda downloadSharedPreferences) {
+      LegacyDownloadSharedPreferences downloadSharedPreferences) {
     return Preconditions.checkNotNullFromProvides(instance.providesDownloadConfig(downloadSharedPreferences));
   }
 }

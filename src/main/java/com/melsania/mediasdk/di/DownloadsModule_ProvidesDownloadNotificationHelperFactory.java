@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.melsania.android.downloads.DownloadNotificationHelper;
-import com.norbelor.media.internal.obf.downloads.IndexedLambda;
+import com.norbelor.media.internal.obf.legacyprefs.LegacyDownloadSharedPreferences;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -29,11 +29,11 @@ public final class DownloadsModule_ProvidesDownloadNotificationHelperFactory imp
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<IndexedLambda> downloadSharedPreferencesProvider;
+  private final Provider<LegacyDownloadSharedPreferences> downloadSharedPreferencesProvider;
 
   public DownloadsModule_ProvidesDownloadNotificationHelperFactory(DownloadsModule module,
       Provider<Context> contextProvider, Provider<Gson> gsonProvider,
-      Provider<IndexedLambda> downloadSharedPreferencesProvider) {
+      Provider<LegacyDownloadSharedPreferences> downloadSharedPreferencesProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
@@ -42,14 +42,14 @@ public final class DownloadsModule_ProvidesDownloadNotificationHelperFactory imp
 
   @Override
   public DownloadNotificationHelper get() {
-    // Arguments resolve left to right: Context, then Gson, then IndexedLambda. Each provider gets
-    // one fresh get() per call.
+    // Arguments resolve left to right: Context, then Gson, then LegacyDownloadSharedPreferences.
+    // Each provider gets one fresh get() per call.
     return providesDownloadNotificationHelper(module, contextProvider.get(), gsonProvider.get(), downloadSharedPreferencesProvider.get());
   }
 
   public static DownloadsModule_ProvidesDownloadNotificationHelperFactory create(
       DownloadsModule module, Provider<Context> contextProvider, Provider<Gson> gsonProvider,
-      Provider<IndexedLambda> downloadSharedPreferencesProvider) {
+      Provider<LegacyDownloadSharedPreferences> downloadSharedPreferencesProvider) {
     return new DownloadsModule_ProvidesDownloadNotificationHelperFactory(module, contextProvider, gsonProvider, downloadSharedPreferencesProvider);
   }
 
@@ -57,7 +57,7 @@ public final class DownloadsModule_ProvidesDownloadNotificationHelperFactory imp
    * A null helper from the module raises NullPointerException instead of passing a null on.
    */
   public static DownloadNotificationHelper providesDownloadNotificationHelper(DownloadsModule instance,
-      Context context, Gson gson, IndexedLambda downloadSharedPreferences) {
+      Context context, Gson gson, LegacyDownloadSharedPreferences downloadSharedPreferences) {
     return Preconditions.checkNotNullFromProvides(instance.providesDownloadNotificationHelper(context, gson, downloadSharedPreferences));
   }
 }

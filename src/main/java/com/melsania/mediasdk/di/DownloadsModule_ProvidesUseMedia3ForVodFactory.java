@@ -1,6 +1,6 @@
 package com.melsania.mediasdk.di;
 
-import com.norbelor.media.internal.obf.downloads.IndexedLambda;
+import com.norbelor.media.internal.obf.legacyprefs.LegacyDownloadSharedPreferences;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -24,28 +24,28 @@ import kotlin.jvm.functions.Function1;
 public final class DownloadsModule_ProvidesUseMedia3ForVodFactory implements Factory<Function1<Continuation<Boolean>, Object>> {
   private final DownloadsModule module;
 
-  private final Provider<IndexedLambda> downloadSharedPreferencesProvider;
+  private final Provider<LegacyDownloadSharedPreferences> downloadSharedPreferencesProvider;
 
   public DownloadsModule_ProvidesUseMedia3ForVodFactory(DownloadsModule module,
-      Provider<IndexedLambda> downloadSharedPreferencesProvider) {
+      Provider<LegacyDownloadSharedPreferences> downloadSharedPreferencesProvider) {
     this.module = module;
     this.downloadSharedPreferencesProvider = downloadSharedPreferencesProvider;
   }
 
   @Override
   public Function1<Continuation<Boolean>, Object> get() {
-    // A new IndexedLambda is pulled from the provider on every get() before the module builds the
-    // function.
+    // A new LegacyDownloadSharedPreferences is pulled from the provider on every get() before the
+    // module builds the function.
     return providesUseMedia3ForVod(module, downloadSharedPreferencesProvider.get());
   }
 
   public static DownloadsModule_ProvidesUseMedia3ForVodFactory create(DownloadsModule module,
-      Provider<IndexedLambda> downloadSharedPreferencesProvider) {
+      Provider<LegacyDownloadSharedPreferences> downloadSharedPreferencesProvider) {
     return new DownloadsModule_ProvidesUseMedia3ForVodFactory(module, downloadSharedPreferencesProvider);
   }
 
   public static Function1<Continuation<Boolean>, Object> providesUseMedia3ForVod(
-      DownloadsModule instance, IndexedLambda downloadSharedPreferences) {
+      DownloadsModule instance, LegacyDownloadSharedPreferences downloadSharedPreferences) {
     return Preconditions.checkNotNullFromProvides(instance.providesUseMedia3ForVod(downloadSharedPreferences));
   }
 }
