@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.melsania.android.media3.downloads.DownloadNotificationHelper;
-import com.norbelor.media.internal.obf.media3downloads.IndexedLambda;
+import com.norbelor.media.internal.obf.prefs.DownloadSharedPreferences;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -28,12 +28,12 @@ public final class DownloadsMedia3Module_ProvidesDownloadNotificationHelperFacto
 
   private final Provider<Gson> gsonProvider;
 
-  private final Provider<IndexedLambda> downloadSharedPreferencesProvider;
+  private final Provider<DownloadSharedPreferences> downloadSharedPreferencesProvider;
 
   public DownloadsMedia3Module_ProvidesDownloadNotificationHelperFactory(
       DownloadsMedia3Module module, Provider<Context> contextProvider,
       Provider<Gson> gsonProvider,
-      Provider<IndexedLambda> downloadSharedPreferencesProvider) {
+      Provider<DownloadSharedPreferences> downloadSharedPreferencesProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.gsonProvider = gsonProvider;
@@ -42,15 +42,15 @@ public final class DownloadsMedia3Module_ProvidesDownloadNotificationHelperFacto
 
   @Override
   public DownloadNotificationHelper get() {
-    // Java evaluates arguments left to right, so the Context, Gson and IndexedLambda providers are
-    // resolved in that order, each once per get().
+    // Java evaluates arguments left to right, so the Context, Gson and DownloadSharedPreferences
+    // providers are resolved in that order, each once per get().
     return providesDownloadNotificationHelper(module, contextProvider.get(), gsonProvider.get(), downloadSharedPreferencesProvider.get());
   }
 
   public static DownloadsMedia3Module_ProvidesDownloadNotificationHelperFactory create(
       DownloadsMedia3Module module, Provider<Context> contextProvider,
       Provider<Gson> gsonProvider,
-      Provider<IndexedLambda> downloadSharedPreferencesProvider) {
+      Provider<DownloadSharedPreferences> downloadSharedPreferencesProvider) {
     return new DownloadsMedia3Module_ProvidesDownloadNotificationHelperFactory(module, contextProvider, gsonProvider, downloadSharedPreferencesProvider);
   }
 
@@ -60,7 +60,7 @@ public final class DownloadsMedia3Module_ProvidesDownloadNotificationHelperFacto
    */
   public static DownloadNotificationHelper providesDownloadNotificationHelper(
       DownloadsMedia3Module instance, Context context, Gson gson,
-      IndexedLambda downloadSharedPreferences) {
+      DownloadSharedPreferences downloadSharedPreferences) {
     return Preconditions.checkNotNullFromProvides(instance.providesDownloadNotificationHelper(context, gson, downloadSharedPreferences));
   }
 }
