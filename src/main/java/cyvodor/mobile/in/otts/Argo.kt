@@ -13,8 +13,6 @@ class Argo {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.setPackage(packagename)
         intent.setData(Uri.parse(videourl))
-        // The view intent above is returned; the app's launch intent is only looked up
-        val i = activity.packageManager?.getLaunchIntentForPackage(packagename)
         Log.d("error_intent", videourl)
         // Only this package may resolve the intent. Starting it without the app installed throws
         // ActivityNotFoundException.

@@ -13,11 +13,8 @@ class Dekkoo {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.setPackage(packagename)
         intent.setData(Uri.parse(videourl))
-        // The view intent above is returned so the video URL reaches the app
-        val i = activity.packageManager?.getLaunchIntentForPackage(packagename)
         Log.d("error_intent", videourl)
-        // The launch intent lookup returns null when the package is missing or has no launcher
-        // activity; it is not what this returns.
+        // The view intent above is returned so the video URL reaches the app
         return intent
     }
 }

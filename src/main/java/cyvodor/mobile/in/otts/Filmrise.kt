@@ -13,11 +13,8 @@ class Filmrise {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.setPackage(packagename)
         intent.setData(Uri.parse(videourl))
-        // The view intent above is returned so the app opens the video URL
-        val i = activity.packageManager?.getLaunchIntentForPackage(packagename)
         Log.d("error_intent", videourl)
-        // The launch intent lookup returns null if the package is not installed or has no
-        // launcher activity.
+        // The view intent above is returned so the app opens the video URL
         return intent
     }
 }

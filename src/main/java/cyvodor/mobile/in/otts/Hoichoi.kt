@@ -13,10 +13,8 @@ class Hoichoi {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.setPackage(packagename)
         intent.setData(Uri.parse(videourl))
-        // The view intent above is returned so that the video URL is opened in the app
-        val i = activity.packageManager?.getLaunchIntentForPackage(packagename)
         Log.d("error_intent", videourl)
-        // The lookup returns null if the package is not installed or has no launcher activity.
+        // The view intent above is returned so that the video URL is opened in the app
         return intent
     }
 }

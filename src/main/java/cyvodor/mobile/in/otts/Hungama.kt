@@ -13,10 +13,7 @@ class Hungama {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.setPackage(packagename)
         intent.setData(Uri.parse(videourl))
-        // The view intent above is returned; the app's launch intent is not used
-        val i = activity.packageManager?.getLaunchIntentForPackage(packagename)
         Log.d("error_intent", videourl)
-        // The lookup returns null when the package is not installed or has no launcher activity.
         return intent
     }
 }

@@ -14,11 +14,9 @@ class Lionsgate {
         intent.setPackage(packagename)
         intent.setData(Uri.parse(videourl))
 
-        // The view intent above is returned; the app's launch intent is only looked up
-        val i = activity.packageManager?.getLaunchIntentForPackage(packagename)
         Log.d("error_intent", videourl)
-        // The package must be installed to handle the view intent; otherwise the lookup returns
-        // null and no activity is found when the intent is started.
+        // The package must be installed to handle the view intent; otherwise no activity is found
+        // when the intent is started.
         return intent
     }
 }

@@ -13,11 +13,7 @@ class Magellan {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.setPackage(packagename)
         intent.setData(Uri.parse(videourl))
-        // The view intent above is returned; the app's launch intent is only looked up
-        val i = activity.packageManager?.getLaunchIntentForPackage(packagename)
         Log.d("error_intent", videourl)
-        // The package must be installed and have a launcher activity; otherwise the lookup returns
-        // null.
         return intent
     }
 }

@@ -13,10 +13,8 @@ class Mxplayer {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.setPackage(packagename)
         intent.setData(Uri.parse(videourl))
-        // The view intent above is returned so the player opens the given video
-        val i = activity.packageManager?.getLaunchIntentForPackage(packagename)
         Log.d("error_intent", videourl)
-        // The launch intent lookup may return null when the package is not installed; it is not used.
+        // The view intent above is returned so the player opens the given video
         return intent
     }
 }

@@ -13,11 +13,8 @@ class Plex {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.setPackage(packagename)
         intent.setData(Uri.parse(videourl))
-        // The view intent above is returned so the video URL reaches the app
-        val i = activity.packageManager?.getLaunchIntentForPackage(packagename)
         Log.d("error_intent", videourl)
-        // The lookup returns null when the package is not installed or has no launcher activity;
-        // the view intent is returned either way.
+        // The view intent above is returned so the video URL reaches the app
         return intent
     }
 }
