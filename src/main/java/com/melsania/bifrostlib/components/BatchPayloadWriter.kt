@@ -11,7 +11,7 @@ import com.melsania.bifrostlib.utils.getCurrentTimeStamp
 import com.melsania.bifrostlib.utils.log
 import com.melsania.bifrostlib.utils.orDefault
 import com.melsania.bifrostlib.utils.unmarshall
-import com.norbelor.media.internal.obf.proto.AnalyticsEventBatch
+import com.norbelor.media.internal.obf.analytics.AnalyticsEventBatch
 import com.norbelor.media.internal.obf.proto.HSAnalyticsEventItem
 import java.io.IOException
 

@@ -1,6 +1,6 @@
 package com.melsania.bifrostlib.data
 
-import com.norbelor.media.internal.obf.payload.AnalyticsEventBatch
+import com.norbelor.media.internal.obf.analytics.AnalyticsEventBatch
 
 data class Batch(val payload: AnalyticsEventBatch, val count: Int, val token: String) {
 

@@ -1,7 +1,7 @@
 package com.melsania.bifrostlib.data
 
 import androidx.annotation.Keep
-import com.norbelor.media.internal.obf.event.AnalyticsEventBatch
+import com.norbelor.media.internal.obf.analytics.AnalyticsEventBatch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody

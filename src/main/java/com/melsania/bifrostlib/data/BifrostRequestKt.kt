@@ -3,7 +3,7 @@
 package com.melsania.bifrostlib.data
 
 import com.norbelor.media.internal.obf.properties.CommonProperties
-import com.norbelor.media.internal.obf.event.AnalyticsEventBatch
+import com.norbelor.media.internal.obf.analytics.AnalyticsEventBatch
 import java.util.Objects
 
 internal fun AnalyticsEventBatch.constructSuperPropertiesEnrichedBifrostRequest(
