@@ -235,8 +235,6 @@ class PlaybackService : Service() {
     }
 
     private fun autoSave() {
-        // One handler on the main thread's looper is shared by every run.
-        val handler = autoSaveHandler
         val runnableCode: Runnable = object : Runnable {
             override fun run() {
 
@@ -255,7 +253,7 @@ class PlaybackService : Service() {
         val delay = 30 * 1000.toLong()
 
         // Start the initial runnable task by posting through the handler
-        handler.postDelayed(runnableCode, delay)
+        autoSaveHandler.postDelayed(runnableCode, delay)
     }
 
     fun saveState() {
