@@ -142,7 +142,7 @@ class JioAdViewController {
     fun getCampaignIdForAds(adSpotIds: ArrayList<String>?): String? {
         var campId: String? = null
         if (responseHeaders?.isNotEmpty() != true || responseHeaders?.containsKey(Constants.ResponseHeaderKeys.Jio_AD_CAMPAIGN_ID.responseHeader) == false) {
-            if (adSpotIds?.isNotEmpty() == true && !isMultiAdEnabled && responseHeaders!!.containsKey(Constants.ResponseHeaderKeys.JIO_DATA.responseHeader)) {
+            if (adSpotIds?.isNotEmpty() == true && !isMultiAdEnabled && responseHeaders?.containsKey(Constants.ResponseHeaderKeys.JIO_DATA.responseHeader) == true) {
                 val xDatakey = getResponseHeaderValue(Constants.ResponseHeaderKeys.JIO_DATA)
                 // Any JSON error ends the scan and returns whatever campaign id was matched before
                 // the failure, or null.
