@@ -306,13 +306,13 @@ internal class JioInterstitialAdManager {
                     if (jioAdViewListener != null && !jioAdViewListener!!.isVideoPlaying) {
                         timeoutTimer?.cancel()
                         timeoutTimer = null
-                        cleanUp()
                         if (jioVastAdController != null) {
                             Logger.instance.logDebug("prepareVideo error")
                             val jioAdError = JioAdError.fromType(JioAdErrorType.ERROR_PLAYER_PREPARATION_FAILED)
                             jioAdError.errorDescription = "Player preparation failed"
                             jioVastAdController?.reportError(jioAdError,"Player preparation failed for Interstitial Ad")
                         }
+                        cleanUp()
                     }
                 }
 
