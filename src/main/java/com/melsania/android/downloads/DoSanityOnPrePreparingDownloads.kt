@@ -25,6 +25,7 @@ internal suspend fun DownloadTracker.doSanityOnPrePreparingDownloads(
             // Both values must come from elapsedRealtime; updatedTime 10000 and now 25000 adds
             // 15000 ms.
             it.preparingMillis += SystemClock.elapsedRealtime() - it.updatedTime
+            database?.updateDownloadItem(it)
         }
     }
     // Local offline items are not re-sent; missing widget or analytics id is sent as empty.
