@@ -7,6 +7,9 @@ import android.media.MediaCodecInfo.CodecProfileLevel
 import android.media.MediaFormat
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+import com.melsania.mediamobile.themes.typography.getTypographyDefault
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.Backend
+import unnamed.TextStyles
 
 /**
  * The mobile SDK as the app's live-TV screens use it: configure with the partner's token, then
@@ -82,6 +86,13 @@ class JHSMediaMobileTest {
         assertTrue(error.message, error.message.contains("No channel ch999"))
         assertTrue(listener.initErrors.isEmpty())
         sdk.release()
+    }
+
+    @Test
+    fun theThemesBackgroundFillsOnlyTheStylesThatSetNone() {
+        val typography = getTypographyDefault(FontFamily.Default, Color.Unspecified, Color.Black, h1 = TextStyles.h1.copy(background = Color.Red))
+        assertEquals(Color.Red, typography.h1.background)
+        assertEquals(Color.Black, typography.display.background)
     }
 
     private class Listener : JHSMediaMobileListener {

@@ -62,11 +62,11 @@ public fun getTypographyDefault(defaultFontFamily: FontFamily, defaultColor: Col
 }
 
 /**
- * This tests the style's own background, not the passed color. A style whose background equals
- * Color.Unspecified is kept unchanged, and any other background is replaced by color.
+ * This tests the style's own background, not the passed color. A style with its own background
+ * keeps it, and one whose background equals Color.Unspecified gets color.
  */
 private fun withDefaultBackgroundColor(textStyle: TextStyle, color: Color): TextStyle {
-    return if (textStyle.background == Color.Unspecified) textStyle else textStyle.copy(background = color)
+    return if (textStyle.background != Color.Unspecified) textStyle else textStyle.copy(background = color)
 }
 
 /**
