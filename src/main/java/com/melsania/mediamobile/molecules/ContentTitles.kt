@@ -23,7 +23,7 @@ fun ContentTitles(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = item.subTitle?.segments?.firstOrNull()?.text ?: "",
+            text = item.title?.segments?.firstOrNull()?.text ?: "",
             color = HotstarTheme.colors.onImage,
             lineHeight = HotstarTheme.typography.bodyMedium2.lineHeight,
             overflow = TextOverflow.Ellipsis,
