@@ -14,6 +14,6 @@ data class BffEventIntervention(
     override val repeat: InterventionWidget.Repeat? = null
 ) : InterventionWidget(time, skippable, meta, repeat) {
     override fun renew(newTime: Duration): InterventionWidget {
-        return BffInterventionSource(newTime, skippable, meta, repeat)
+        return BffEventIntervention(eventName, newTime, skippable, meta, repeat)
     }
 }
