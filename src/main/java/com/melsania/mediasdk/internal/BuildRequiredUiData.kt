@@ -36,7 +36,7 @@ internal suspend fun InternalPlayerImpl.buildRequiredUiData(shouldShowLoader: Bo
     uiState = uiIO
 
     if (shouldShowLoader && uiState?.isLoading == true) {
-        viewHost?.hideLoader()
+        viewHost?.showLoader()
     }
 
     // Falls back to a default PlayerUiState when there is no controls manager, so collectors
