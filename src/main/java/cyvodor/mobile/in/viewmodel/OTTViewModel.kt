@@ -48,9 +48,9 @@ class OTTViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun saveOTTList(ott: MutableList<Int>) {
-        // Appends to the list already held in place. Because the value is not reassigned,
-        // observers are not notified. If no list has been set yet, the safe call skips the append.
-        _ottlist.value?.addAll(ott)
+        // Appends to the list already held (a new one the first time) and sets it again, so
+        // observers are notified.
+        _ottlist.value = (_ottlist.value ?: mutableListOf()).apply { addAll(ott) }
     }
 
     fun getOTT() {
