@@ -68,9 +68,8 @@ class TopOTTAdapter(
                     }
                 }
                 selectedOTT.selected(selectedIds)
-                // Only the tapped card is redrawn here. Other cards pick up their enabled or
-                // dimmed state when they are next bound.
-                updateSelectionState(index)
+                // Every card is redrawn, so the others pick up their enabled or dimmed state now.
+                notifyDataSetChanged()
             }
         }
         fun updateSelectionState(index: Int) {

@@ -254,6 +254,20 @@ class SubscriptionTest {
     }
 
     @Test
+    fun aTopOttDroppedAtTheLimitFreesTheOtherTopOtts() {
+        val main = openPacks("9123456780", "100002")
+        tab(main, 1)
+        rowsOnSale(main).getChildAt(2).findViewById<View>(R.id.pay_btn).performClick()
+        val top = { main.findViewById<RecyclerView>(R.id.top_otts_recycle) }
+        await { top()?.childCount == 2 }
+        // One top OTT may be picked: picking one disables the other, dropping it frees the other.
+        top().getChildAt(1).performClick()
+        await { !top().getChildAt(0).isEnabled }
+        top().getChildAt(1).performClick()
+        await { top().getChildAt(0).isEnabled }
+    }
+
+    @Test
     fun anOttCardOpensItsSheetWithItsCodeAndItsLinkInACustomTab() {
         val main = openPacks("9876543210", "100001")
         val otts = awaitValue { main.findViewById<RecyclerView>(R.id.plans_recycle)?.getChildAt(0)
