@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.api
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import okhttp3.ResponseBody
 import cyvodor.mobile.`in`.model.Version.version
@@ -365,7 +366,7 @@ interface Api {
         @Query("p") p: String,
         @Query("show") show: String,
         @Query("ep") ep: String
-    ): Single<Void>
+    ): Completable
 
     @GET("page/ott")
     fun ottpageAPI(
@@ -536,7 +537,7 @@ interface Api {
         @Field("deviceId") deviceId: String,
         @Field("contentId") contentId: String,
         @Field("typeId") typeId: String
-    ): Single<Void>
+    ): Completable
 
     @FormUrlEncoded
     @POST("ott/track/delete")
@@ -546,7 +547,7 @@ interface Api {
         @Field("deviceId") deviceId: String,
         @Field("contentId") contentId: String,
         @Field("typeId") typeId: String
-    ): Single<Void>
+    ): Completable
 
     // Packs, vouchers, claims and payment (SubscriptionAPIService, ClaimAPIService, PaymentGatewayAPIService)
     @GET("subscription")

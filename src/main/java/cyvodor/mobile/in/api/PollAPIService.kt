@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.api
 
+import io.reactivex.Completable
 import io.reactivex.Single
 import cyvodor.mobile.`in`.model.GetPoll.GetPoll
 import cyvodor.mobile.`in`.model.PollCreate.PollCreate
@@ -71,7 +72,7 @@ class PollAPIService {
         deviceId : String,
         contentId : String,
         typeId : String
-    ): Single<Void> {
+    ): Completable {
         return apicall.addOTTtrack(
             phone,
             ottId,
@@ -89,7 +90,7 @@ class PollAPIService {
         deviceId : String,
         contentId : String,
         typeId : String
-    ): Single<Void> {
+    ): Completable {
         return apicall.deleteOTTtrack(
             phone,
             ottId,

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.schedulers.Schedulers
 import cyvodor.mobile.`in`.api.DistroTVAPIService
 
@@ -47,9 +47,9 @@ class DistroTVViewModel(application: Application): BaseViewModel(application) {
             services.sendDistroTVAPI(r,e,u, i,v, f,m, p,show, ep)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<Void>() {
-                    // The Void body is ignored; success only clears loading.
-                    override fun onSuccess(t : Void) {
+                .subscribeWith(object : DisposableCompletableObserver() {
+                    // The empty body is ignored; success only clears loading.
+                    override fun onComplete() {
                         _loading.value = false
                     }
 

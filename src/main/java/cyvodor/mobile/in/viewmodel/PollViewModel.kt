@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableCompletableObserver
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.schedulers.Schedulers
 
@@ -96,14 +97,14 @@ class PollViewModel(application: Application) : BaseViewModel(application) {
 
     private fun addOTTtrackAPI(ottId:String, deviceId:String , contentId:String , typeId:String){
         _loading.value = true
-        // The response type is Void, so success only clears _loading and nothing is published. If
+        // The answer has no body, so success only clears _loading and nothing is published. If
         // getPhone() returns null, toString() sends the text "null" instead of failing.
         disposable.add(
             pollAPIService.addOttTrack( preferencesHelper.getPhone().toString(), ottId, deviceId , contentId , typeId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<Void>(){
-                    override fun onSuccess(t: Void) {
+                .subscribeWith(object : DisposableCompletableObserver(){
+                    override fun onComplete() {
                         _loading.value = false
                     }
 
@@ -123,8 +124,8 @@ class PollViewModel(application: Application) : BaseViewModel(application) {
             pollAPIService.deleteOttTrack( preferencesHelper.getPhone().toString(), ottId, deviceId , contentId , typeId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : DisposableSingleObserver<Void>(){
-                    override fun onSuccess(t: Void) {
+                .subscribeWith(object : DisposableCompletableObserver(){
+                    override fun onComplete() {
                         _loading.value = false
                     }
 

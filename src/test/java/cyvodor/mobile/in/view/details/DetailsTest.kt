@@ -10,6 +10,8 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.findFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
@@ -30,6 +32,7 @@ import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.railItem
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.startApp
 import cyvodor.mobile.`in`.view.livetv.FullScreenPlayer
 import cyvodor.mobile.`in`.view.livetv.YoutubePlayerActivity
+import cyvodor.mobile.`in`.viewmodel.PollViewModel
 import cyvodor.mobile.`in`.viewmodel.WatchListViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -140,6 +143,19 @@ class DetailsTest {
         awaitValue { ViewModelProvider(player)[WatchListViewModel::class.java].saveRes.value }
         find<View>(main, R.id.play_content).performClick()
         assertEquals("1000", awaitValue { shadowOf(main).nextStartedActivity }.getStringExtra("startsAt"))
+    }
+
+    @Test
+    fun thePlayTrackingThatTheServerTakesIsNoError() {
+        val main = home(ACTIVE)
+        play(main, 0)
+        val providers = find<RecyclerView>(main, R.id.provider_recycle)
+        providers.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.provider_img).performClick()
+        // The server takes it with an empty answer.
+        await { AppPlayback.playing().containsValue("m1") }
+        val track = ViewModelProvider(providers.findFragment<Fragment>())[PollViewModel::class.java]
+        await { track.loading.value == false }
+        assertNull(track.error.value)
     }
 
     @Test

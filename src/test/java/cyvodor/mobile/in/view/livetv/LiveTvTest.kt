@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.media3.ui.PlayerView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -33,6 +34,7 @@ import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.hostOf
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.views
 import cyvodor.mobile.`in`.view.subscription.SubscriptionActivity
+import cyvodor.mobile.`in`.viewmodel.DistroTVViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -143,6 +145,19 @@ class LiveTvTest {
         assertEquals("41", play["p"])
         assertEquals("9001", play["ep"])
         assertEquals(play["i"], pixels.first { it["e"] == "vs1" }["i"])
+    }
+
+    @Test
+    fun distroTvsPixelsThatTheServerTakesAreNoError() {
+        val main = openLiveTv(ACTIVE)
+        val before = AppLiveTv.pixels().size
+        openTab(main, 4, "Distro TV")
+        // The server takes each pixel with an empty answer.
+        await { AppLiveTv.pixels().size > before }
+        val player = awaitValue { tabScreen(main)?.childFragmentManager?.fragments?.firstOrNull { it is AdsPlayerFragment } }
+        val pixels = ViewModelProvider(player)[DistroTVViewModel::class.java]
+        await { pixels.loading.value == false }
+        assertNull(pixels.error.value)
     }
 
     @Test
