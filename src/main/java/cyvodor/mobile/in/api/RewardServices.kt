@@ -6,6 +6,7 @@ import cyvodor.mobile.`in`.model.rewards.SessionEnd
 import cyvodor.mobile.`in`.model.rewards.SessionStart
 import cyvodor.mobile.`in`.model.rewards.TokenRequest
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 class RewardServices {
@@ -17,6 +18,7 @@ class RewardServices {
      */
     private val apicall: Api = Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .baseUrl(BASE_URL)
         .build()
         .create(Api::class.java)
