@@ -330,15 +330,10 @@ class MorePageFragment : Fragment(R.layout.fragment_more_page) {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // This constant has the same value (1) as RecyclerView's dragging state. Every
-                // drag start advances pageNo, requests that page and arms isScrolling for
-                // onScrolled.
+                // This constant has the same value (1) as RecyclerView's dragging state. A drag
+                // start only arms isScrolling; onScrolled requests the next page at the end.
                 if (newState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) {
                     isScrolling = true
-                    pageNo++
-                    viewModel.getMoreAPI(
-                        "page/more/details?$moreQueryArgs&pageNo=$pageNo&styleId=$styleIdArgs&countryCode=${CheckPackage().checkCountryCode(requireContext())}&identifier=${CheckPackage().checkIdentifier(requireContext())}"
-                    )
                 }
             }
         }

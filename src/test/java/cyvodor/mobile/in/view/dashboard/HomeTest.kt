@@ -199,6 +199,18 @@ class HomeTest {
     }
 
     @Test
+    fun aDragDownAtTheTopOfSeeAllLoadsNoPage() {
+        val main = home(ACTIVE)
+        seeAll(main, "Everything")
+        await { navController(main).currentDestination?.id == R.id.morePageFragment }
+        val grid = find<RecyclerView>(main, R.id.see_all_recycle)
+        await { grid.adapter?.itemCount == 10 }
+        drag(grid, 400f)
+        repeat(20) { Thread.sleep(50); idle() }
+        assertEquals(10, grid.adapter?.itemCount)
+    }
+
+    @Test
     fun theLanguagePagesSeeAllListsThatLanguagesTitles() {
         val main = home(ACTIVE)
         val nav = navController(main)
@@ -353,15 +365,15 @@ class HomeTest {
             (0 until grid.childCount).flatMap { i -> views(grid.getChildAt(i)).filterIsInstance<TextView>() }
                 .filter { it.id == R.id.contentTitle || it.id == R.id.title }.map { it.text.toString() }
 
-        /** A finger drag up the list. */
-        fun drag(list: RecyclerView) {
+        /** A finger drag up the list (down it, with a positive distance). */
+        fun drag(list: RecyclerView, distance: Float = -400f) {
             val time = SystemClock.uptimeMillis()
             val x = list.width / 2f
             list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 600f, 0))
             for (step in 1..10) {
-                list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x, 600f - step * 40, 0))
+                list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, x, 600f + step * distance / 10, 0))
             }
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, x, 200f, 0))
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, x, 600f + distance, 0))
         }
 
         fun views(view: View): List<View> =
