@@ -25,9 +25,10 @@ import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 
 /**
  * Plays one episode through PlaybackService; the controls act on the service's ExoPlayer, not on a
- * player owned by this fragment.
+ * player owned by this fragment. One that the system recreates has no episode and starts nothing:
+ * the podcast page shows a new player again while the service plays.
  */
-class AudioFragment(private val audio: Episode) : Fragment() {
+class AudioFragment(private val audio: Episode? = null) : Fragment() {
 
     private var isplayed = false
     private var playerView: PlayerView? = null
@@ -73,7 +74,7 @@ class AudioFragment(private val audio: Episode) : Fragment() {
         val v = inflater.inflate(R.layout.fragment_audio, container, false)
         // Plays the first provider's url; an empty provider list throws here before the view is
         // returned.
-        startMyService(
+        if (audio != null) startMyService(
             audio.provider[0].url,
             title = audio.text.title,
             author = audio.author,

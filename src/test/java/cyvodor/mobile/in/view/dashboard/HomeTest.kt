@@ -321,6 +321,14 @@ class HomeTest {
             return Robolectric.buildActivity(MainActivity::class.java, splash.nextStartedActivity).setup().get()
         }
 
+        /** As on a rotation: the activity made anew over the state it saved, once it is resumed. */
+        fun recreated(main: AppCompatActivity): AppCompatActivity {
+            main.recreate()
+            return awaitValue {
+                ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().firstOrNull { it !== main }
+            }
+        }
+
         /** A view of the screen of the current destination (a fragment or a dialog), once it is shown. */
         fun <T : View> find(main: AppCompatActivity, id: Int): T = awaitValue {
             val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment

@@ -15,6 +15,7 @@ import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
 import cyvodor.mobile.`in`.view.sports.AppScreens.home
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.recreated
 import cyvodor.mobile.`in`.view.sports.AppScreens.shown
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -77,6 +78,18 @@ class PodcastsTest {
         mini.findViewById<View>(R.id.playPauseButton).performClick()
         val player = AppScreens.play(awaitValue { shadowOf(app).nextStartedService?.takeIf { it.hasExtra("url") } })
         await { player.isPlaying }
+    }
+
+    @Test
+    fun aPlayingEpisodeKeepsPlayingAndShowsItsPlayerAgainWhenTheActivityIsRecreated() {
+        val main = podcasts(ACTIVE)
+        podcast(main, "Tales by the Lamp").performClick()
+        details(main, "Tales by the Lamp").findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val player = AppScreens.play(awaitValue { shadowOf(app).nextStartedService?.takeIf { it.hasExtra("url") } })
+        await { player.isPlaying }
+        val again = recreated(main)
+        await { again.findViewById<View>(R.id.botton_linear)?.visibility == View.VISIBLE }
+        assertTrue(player.isPlaying)
     }
 
     @Test
