@@ -11,10 +11,12 @@ import cyvodor.mobile.`in`.adapters.movies.ListMoviesAdapter
 import cyvodor.mobile.`in`.model.Item
 import cyvodor.mobile.`in`.view.details.DetailsPageFragmentDirections
 
-class MoreLikeFragment(private val list:List<Item>) : Fragment(R.layout.fragment_more_like) {
+class MoreLikeFragment(private val list:List<Item> = emptyList()) : Fragment(R.layout.fragment_more_like) {
 
     /**
      * The items come from the constructor and are loaded into the adapter on every view creation.
+     * One that the system recreates starts empty, until the details page, which fetches the title
+     * again, fills its container anew.
      */
     private val moviesAdapter = ListMoviesAdapter(6){contentClick(it) }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

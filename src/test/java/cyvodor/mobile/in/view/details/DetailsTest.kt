@@ -28,6 +28,7 @@ import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.bindPodcastService
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.find
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.home
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.recreated
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.railItem
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.startApp
 import cyvodor.mobile.`in`.view.livetv.FullScreenPlayer
@@ -97,6 +98,17 @@ class DetailsTest {
         await { episodes.findViewHolderForAdapterPosition(0) != null }
         assertEquals("Kitchen Stories: Breakfast",
             episodes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.episode_title).text.toString())
+    }
+
+    @Test
+    fun theMoreLikeThisTabListsItsTitlesAgainWhenTheActivityIsRecreated() {
+        val main = home(ACTIVE)
+        railItem(main, "Popular Movies", 0).performClick()
+        await { navController(main).currentDestination?.id == R.id.detailsFragment }
+        find<View>(main, R.id.next_btn).performClick()
+        val titles = awaitValue { main.findViewById<RecyclerView>(R.id.more_like_rv)?.adapter?.itemCount?.takeIf { it > 0 } }
+        val again = recreated(main)
+        await { again.findViewById<RecyclerView>(R.id.more_like_rv)?.adapter?.itemCount == titles }
     }
 
     @Test
