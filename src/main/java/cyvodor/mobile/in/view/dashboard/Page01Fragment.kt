@@ -25,7 +25,8 @@ import cyvodor.mobile.`in`.viewmodel.ProfileViewModel
 class Page01Fragment : Fragment(R.layout.fragment_page01) {
 
     private val preHelper = SharedPreferencesHelper()
-    private lateinit var pageadapter: Page01ListAdapter
+    // This page deletes nothing, so its rows show no delete button.
+    private val pageadapter = Page01ListAdapter(false) {}
     private lateinit var viewModel: ProfileViewModel
     private lateinit var phoneArgs : String
 
