@@ -38,9 +38,10 @@ import cyvodor.mobile.`in`.viewmodel.UtilsViewModel
 
 /**
  * The hosting screen gets `isfovour(true)` each time the channel bottom sheet opened from here is
- * dismissed.
+ * dismissed. One that the system recreates has no channels and tells nothing, until the live TV
+ * screen, which asks for the channels again, shows a new one in its place.
  */
-class FreeTVFragment(val livetv:List<Rows>,private val isfovour: (Boolean) -> Unit) : Fragment(R.layout.fragment_free_t_v), BottomSheetDialogListener {
+class FreeTVFragment(val livetv:List<Rows> = emptyList(),private val isfovour: (Boolean) -> Unit = {}) : Fragment(R.layout.fragment_free_t_v), BottomSheetDialogListener {
     private  var currentIndex:Int = 0
     private  var exoPlayer: ExoPlayer?=null
     private var playbackPosition = 0L

@@ -32,6 +32,7 @@ import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.find
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.home
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.hostOf
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.recreated
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.views
 import cyvodor.mobile.`in`.view.subscription.SubscriptionActivity
 import cyvodor.mobile.`in`.viewmodel.DistroTVViewModel
@@ -91,6 +92,15 @@ class LiveTvTest {
 
         val recent = openTab(main, 0, "Recently watched")
         assertEquals("Metro Samachar", titles(recent).first())
+    }
+
+    @Test
+    fun theFreeTvTabPlaysItsFirstChannelAgainWhenTheActivityIsRecreated() {
+        val main = openLiveTv(ACTIVE)
+        await { playing(main) == "https://cdn.example/media/hls/master.m3u8" }
+        val again = recreated(main)
+        awaitValue { item(tab(again), "Metro Samachar") }
+        await { playing(again) == "https://cdn.example/media/hls/master.m3u8" }
     }
 
     @Test
