@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
@@ -78,9 +79,15 @@ import cyvodor.mobile.`in`.view.subscription.SubscriptionActivity
 import cyvodor.mobile.`in`.viewmodel.SportsViewModel
 import cyvodor.mobile.`in`.viewmodel.UtilsViewModel
 
-class SportTabContentFragment(
-    val pageNumber: String?
-) : Fragment(R.layout.fragment_sports_content) {
+class SportTabContentFragment() : Fragment(R.layout.fragment_sports_content) {
+    /**
+     * The page number goes in the arguments, so a fragment that the system recreates after a
+     * rotation or a process restore loads the same page.
+     */
+    constructor(pageNumber: String?) : this() {
+        arguments = bundleOf("pageNumber" to pageNumber)
+    }
+    val pageNumber: String? get() = arguments?.getString("pageNumber")
     private lateinit var viewModel: SportsViewModel
     private lateinit var preferencesHelper: SharedPreferencesHelper
     /**

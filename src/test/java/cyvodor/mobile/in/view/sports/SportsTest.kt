@@ -15,6 +15,7 @@ import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
 import cyvodor.mobile.`in`.view.sports.AppScreens.home
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.recreated
 import cyvodor.mobile.`in`.view.sports.AppScreens.shown
 import cyvodor.mobile.`in`.view.sports.AppScreens.started
 import cyvodor.mobile.`in`.view.livetv.FullScreenPlayer
@@ -64,6 +65,13 @@ class SportsTest {
         item(main, "Cricket highlights", 0).performClick()
         await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it !== dialog && it.isShowing } == true }
         assertEquals("Subscribe to a pack to watch India vs Australia: Highlights", message(ShadowDialog.getLatestDialog() as AlertDialog))
+    }
+
+    @Test
+    fun theSportsTabShowsItsRowsAgainWhenTheActivityIsRecreated() {
+        val main = sportsTab(ACTIVE)
+        item(main, "Cricket matches", 0)
+        item(recreated(main), "Cricket matches", 0)
     }
 
     @Test
