@@ -10,6 +10,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.Toast
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.adapters.ListEpisodeAdapter
 import cyvodor.mobile.`in`.model.DetailedModel.Episode
@@ -68,9 +71,17 @@ import cyvodor.mobile.`in`.viewmodel.PlayableViewModel
 
 /**
  * Shows the seasons in list_epi with a season picker and an episode list. frag is the details page
- * that hosts the loading animation.
+ * that hosts the loading animation. The seasons go in the arguments, so a fragment that the system
+ * recreates shows them again.
  */
-class EpisodesFragment(private val list_epi : List<SeasonItem>,private val frag:DetailsPageFragment) : Fragment(R.layout.fragment_episodes) {
+class EpisodesFragment() : Fragment(R.layout.fragment_episodes) {
+    constructor(list_epi: List<SeasonItem>) : this() {
+        arguments = bundleOf("seasons" to Gson().toJson(list_epi))
+    }
+    private val list_epi: List<SeasonItem> by lazy {
+        Gson().fromJson(requireArguments().getString("seasons"), object : TypeToken<List<SeasonItem>>() {}.type)
+    }
+    private val frag get() = requireParentFragment() as DetailsPageFragment
     private lateinit var playViewModel: PlayableViewModel
     private lateinit var episodeAdapter : ListEpisodeAdapter
     private var pos =0

@@ -154,7 +154,7 @@ class DetailsPageFragment : Fragment(R.layout.fragment_details_page) {
         season_tab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 when (season_tab.selectedTabPosition) {
-                    0 -> replacFragments(EpisodesFragment(allSeasons,this@DetailsPageFragment))
+                    0 -> replacFragments(EpisodesFragment(allSeasons))
                     1 ->{}
                     2 ->replacFragments(MoreLikeFragment(moreLike))
                 }
@@ -407,7 +407,7 @@ class DetailsPageFragment : Fragment(R.layout.fragment_details_page) {
                 if (!season.isNullOrEmpty() && season.size >= 1) {
                            allSeasons.clear()
                            allSeasons.addAll(season)
-                       replacFragments(EpisodesFragment(season,this))
+                       replacFragments(EpisodesFragment(season))
                         season_linear.visibility=View.VISIBLE
                     // With more than one season this shows the season count, e.g. 3 seasons gives
                     // "3 Seasons". With exactly one it shows that season's episode count, e.g. 8

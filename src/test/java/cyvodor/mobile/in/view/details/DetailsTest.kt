@@ -101,7 +101,7 @@ class DetailsTest {
     }
 
     @Test
-    fun theMoreLikeThisTabListsItsTitlesAgainWhenTheActivityIsRecreated() {
+    fun theMoreLikeThisAndEpisodeTabsListTheirTitlesAgainWhenTheActivityIsRecreated() {
         val main = home(ACTIVE)
         railItem(main, "Popular Movies", 0).performClick()
         await { navController(main).currentDestination?.id == R.id.detailsFragment }
@@ -109,6 +109,12 @@ class DetailsTest {
         val titles = awaitValue { main.findViewById<RecyclerView>(R.id.more_like_rv)?.adapter?.itemCount?.takeIf { it > 0 } }
         val again = recreated(main)
         await { again.findViewById<RecyclerView>(R.id.more_like_rv)?.adapter?.itemCount == titles }
+
+        navController(again).popBackStack(R.id.dashboardFragment, false)
+        railItem(again, "Shows", 0).performClick()
+        await { again.findViewById<RecyclerView>(R.id.season_recycle)?.adapter?.itemCount == 2 }
+        val show = recreated(again)
+        await { show.findViewById<RecyclerView>(R.id.season_recycle)?.adapter?.itemCount == 2 }
     }
 
     @Test
