@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.ImageButton
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.ui.PlayerView
@@ -19,10 +20,13 @@ import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 import cyvodor.mobile.`in`.viewmodel.DistroTVViewModel
 
 /**
- * Holds the item in a constructor property, so the fragment reads it directly rather than from
- * arguments.
+ * The item goes in the arguments as JSON, so a fragment that the system recreates plays it again.
  */
-class AdsPlayerFragment(var item: Item) : Fragment(R.layout.fragment_ads_player) {
+class AdsPlayerFragment() : Fragment(R.layout.fragment_ads_player) {
+    constructor(item: Item) : this() {
+        arguments = bundleOf("item" to Gson().toJson(item))
+    }
+    private val item: Item by lazy { Gson().fromJson(requireArguments().getString("item"), Item::class.java) }
     private lateinit var videoPlayer: PlayboxVideoPlayer
     private lateinit var distroViewModel: DistroTVViewModel
     private var ran = 0

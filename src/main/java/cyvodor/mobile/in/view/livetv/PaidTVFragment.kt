@@ -15,7 +15,7 @@ import cyvodor.mobile.`in`.adapters.PaidTVListAdapter
 import cyvodor.mobile.`in`.utils.CheckPackage
 import cyvodor.mobile.`in`.viewmodel.LiveTvViewModel
 
-class PaidTVFragment(val activityContext: AppCompatActivity) : Fragment(R.layout.fragment_paid_t_v) {
+class PaidTVFragment(val activityContext: AppCompatActivity? = null) : Fragment(R.layout.fragment_paid_t_v) {
     private lateinit var viewModel: LiveTvViewModel
     /**
      * The list starts empty and is filled once `livelist` emits.

@@ -104,6 +104,14 @@ class LiveTvTest {
     }
 
     @Test
+    fun thePaidAndDistroTvTabsGiveWayToTheFreeTabWhenTheActivityIsRecreated() {
+        val paid = openLiveTv(ACTIVE).also { openTab(it, 3, "Entertainment") }
+        val distro = recreated(paid).also { openTab(it, 4, "Distro TV") }
+        await { playing(distro) == "https://cdn.example/media/hls/master.m3u8" }
+        awaitValue { item(tab(recreated(distro)), "Metro Samachar") }
+    }
+
+    @Test
     fun aChannelSheetAddsAFavouriteAndTheFavouriteTabTakesItOut() {
         val main = openLiveTv(ACTIVE)
         val nav = navController(main)
