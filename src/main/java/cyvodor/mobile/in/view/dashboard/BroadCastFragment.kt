@@ -28,13 +28,14 @@ import cyvodor.mobile.`in`.viewmodel.ProfileViewModel
 /**
  * A group's broadcast tab: the messages of the group's broadcast channel, newest at the bottom,
  * polls among them (ChatAdapter shows them). The group's admin posts texts and polls there;
- * followers read them and vote.
+ * followers read them and vote. One that the system recreates has no group, until the group page,
+ * which shows its last tab again, puts a new one in its place.
  */
 class BroadCastFragment(
-    private val groupId: String,
-    private val isAdmin: Boolean,
-    private val title: String,
-    private val phone: String
+    private val groupId: String = "",
+    private val isAdmin: Boolean = false,
+    private val title: String = "",
+    private val phone: String = ""
 ) : Fragment(R.layout.fragment_broad_cast) {
 
     companion object {

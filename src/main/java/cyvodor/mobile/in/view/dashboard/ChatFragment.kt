@@ -56,7 +56,9 @@ import cyvodor.mobile.`in`.viewmodel.PollViewModel
 import cyvodor.mobile.`in`.viewmodel.ProfileViewModel
 import cyvodor.mobile.`in`.viewmodel.UtilsViewModel
 
-class ChatFragment(private val group_id: String, private val grpName: String) :
+// One that the system recreates has no group, until the group page, which shows its last tab again,
+// puts a new one in its place.
+class ChatFragment(private val group_id: String = "", private val grpName: String = "") :
     Fragment(R.layout.fragment_chat) {
     private lateinit var proviewModel: ProfileViewModel
     private val preferenceHelper = SharedPreferencesHelper()

@@ -10,8 +10,12 @@ import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.adapters.FollowerPollListAdapter
 import cyvodor.mobile.`in`.viewmodel.PollViewModel
 
-/** A followed group's poll tab: its polls with the user's votes, to vote in the open ones. */
-class FollowPollFragment(private val groupId: String) : Fragment(R.layout.fragment_follow_poll) {
+/**
+ * A followed group's poll tab: its polls with the user's votes, to vote in the open ones. One that
+ * the system recreates has no group, until the group page, which shows its last tab again, puts a
+ * new one in its place.
+ */
+class FollowPollFragment(private val groupId: String = "") : Fragment(R.layout.fragment_follow_poll) {
 
     private lateinit var viewModel: PollViewModel
     private lateinit var pollAdapter: FollowerPollListAdapter

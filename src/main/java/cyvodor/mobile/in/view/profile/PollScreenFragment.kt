@@ -16,7 +16,9 @@ import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 import cyvodor.mobile.`in`.viewmodel.PollViewModel
 import cyvodor.mobile.`in`.viewmodel.ProfileViewModel
 
-class PollScreenFragment(private val grpid:String, private val grpName:String) : Fragment(R.layout.fragment_poll_screen) {
+// One that the system recreates has no group, until the group page, which shows its last tab again,
+// puts a new one in its place.
+class PollScreenFragment(private val grpid:String = "", private val grpName:String = "") : Fragment(R.layout.fragment_poll_screen) {
 
     private val prefernce = SharedPreferencesHelper()
     private lateinit var pollAdapter: PollListAdapter

@@ -25,9 +25,10 @@ import cyvodor.mobile.`in`.viewmodel.BrandHubViewModel
 import cyvodor.mobile.`in`.viewmodel.OTTViewModel
 
 /**
- * Shows QR codes for the group identified by groupId and manages that group's member list.
+ * Shows QR codes for the group identified by groupId and manages that group's member list. One
+ * that the system recreates has no group, until the page that holds it fills its place anew.
  */
-class QRCodeFragment(private val groupId: String) :
+class QRCodeFragment(private val groupId: String = "") :
     Fragment(R.layout.fragment_q_r_code) {
     private lateinit var viewModel: OTTViewModel
     private lateinit var grpViewModel: BrandHubViewModel

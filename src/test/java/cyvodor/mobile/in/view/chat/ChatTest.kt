@@ -15,11 +15,17 @@ import cyvodor.mobile.`in`.SplashScreenActivity
 import cyvodor.mobile.`in`.api.PollAPIService
 import cyvodor.mobile.`in`.service.PlaybackService
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
+import cyvodor.mobile.`in`.view.dashboard.BroadCastFragment
+import cyvodor.mobile.`in`.view.dashboard.ChatFragment
+import cyvodor.mobile.`in`.view.profile.FollowPollFragment
 import cyvodor.mobile.`in`.view.profile.GoLiveFragment
+import cyvodor.mobile.`in`.view.profile.PollScreenFragment
+import cyvodor.mobile.`in`.view.profile.QRCodeFragment
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.await
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.awaitValue
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.idle
 import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.navController
+import cyvodor.mobile.`in`.view.dashboard.HomeTest.Companion.recreated
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -181,6 +187,22 @@ class ChatTest {
     }
 
     @Test
+    fun aChannelsTabShowsItsPageAgainWhenTheActivityIsRecreated() {
+        var main = chatTab(ASHA)
+        openChannel(main, "Cricket Buzz")
+        listOf(BroadCastFragment::class, ChatFragment::class, PollScreenFragment::class, QRCodeFragment::class).forEachIndexed { index, kind ->
+            tab(main, index)
+            main = recreated(main)
+            await { kind.isInstance(page(main)) && page(main)!!.view != null }
+        }
+        view<View>(main, R.id.details_back).performClick()
+        openChannel(main, "Morning Ragas")
+        tab(main, 2)
+        main = recreated(main)
+        await { page(main) is FollowPollFragment && page(main)!!.view != null }
+    }
+
+    @Test
     fun aChatMessageIsSentAndAnEmptyOneIsNot() {
         val main = chatTab(ASHA)
         openChannel(main, "Morning Ragas")
@@ -333,6 +355,10 @@ class ChatTest {
         awaitValue { main.findViewById<RecyclerView?>(R.id.group_recycle)?.let { row(it, name) } }.performClick()
         await { nav.currentDestination?.id == R.id.groupDetailsFragment }
     }
+
+    /** The page that a channel's tab shows. */
+    private fun page(main: AppCompatActivity) = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.fragments.firstOrNull()?.childFragmentManager?.findFragmentById(R.id.group_detali_container)
 
     /** A view of the screen, once it is there. */
     private fun <T : View> view(main: AppCompatActivity, id: Int): T = awaitValue { main.findViewById<T>(id) }
