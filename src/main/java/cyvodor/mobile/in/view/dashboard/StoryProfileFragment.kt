@@ -24,7 +24,9 @@ import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
 import cyvodor.mobile.`in`.view.livetv.BottomSheetDialogListener
 import cyvodor.mobile.`in`.viewmodel.ProfileViewModel
 
-class StoryProfileFragment(phone: String, isOwn:Boolean, img: String) : Fragment(R.layout.fragment_story_profile),
+// One that the system recreates has no profile, until the creator's page, which loads the profile
+// again, puts a new one in its place.
+class StoryProfileFragment(phone: String = "", isOwn:Boolean = false, img: String = "") : Fragment(R.layout.fragment_story_profile),
     BottomSheetDialogListener {
 
     private lateinit var viewModel: ProfileViewModel

@@ -323,6 +323,25 @@ class ChatTest {
         await { view<RecyclerView>(main, R.id.grp_recycle)?.let { names(it) } == listOf("Film Club", "Morning Ragas") }
     }
 
+    @Test
+    fun aCreatorsPageShowsItsPostsAgainWhenTheActivityIsRecreated() {
+        val main = chatTab(ASHA)
+        openChannel(main, "Cricket Buzz")
+        view<View>(main, R.id.owner_card).performClick()
+        await { posts(main) == listOf("https://youtu.be/kitchen01aa") }
+        val again = recreated(main)
+        await { posts(again) == listOf("https://youtu.be/kitchen01aa") }
+
+        navController(again).popBackStack(R.id.chatMenuFragment, false)
+        search(again, "vikram")
+        view<TabLayout>(again, R.id.search_tabLayout).getTabAt(1)!!.select()
+        awaitValue { view<RecyclerView>(again, R.id.search_recycle).getChildAt(0) }.performClick()
+        await { navController(again).currentDestination?.id == R.id.followersProfileFragment }
+        await { view<TextView>(again, R.id.profile_txt).text.toString() == "Vikram Sen" }
+        val third = recreated(again)
+        await { view<TextView>(third, R.id.profile_txt).text.toString() == "Vikram Sen" && third.findViewById<View>(R.id.page01List) != null }
+    }
+
     private fun chatTab(phone: String): AppCompatActivity {
         prefs.saveIsVerified(true)
         prefs.savePhone(phone)
