@@ -238,14 +238,18 @@ class VmaxLibrary(val exoPlayer:ExoPlayer) {
                                     // Microseconds are converted to ms here. For example, 30000000
                                     // becomes 30000.
                                     val adDuration = scheduledEvent.breakDurationUs / 1000
+                                    // utcSpliceTime counts seconds from the GPS epoch (1980-01-06,
+                                    // 315964800 s after 1970), leap seconds included (18 since
+                                    // 2017); the playhead times below are ms since 1970.
+                                    val spliceTimeMs = (scheduledEvent.utcSpliceTime + 315964800L - 18L) * 1000
                                     var timeToStart: Long
                                     val window = exoPlayer.currentTimeline.getWindow(exoPlayer.currentMediaItemIndex , Timeline.Window())
                                     if (window.windowStartTimeMs != C.TIME_UNSET && window.windowStartTimeMs > 0) {
                                         val t = window.windowStartTimeMs + exoPlayer.currentPosition
-                                        timeToStart = scheduledEvent.utcSpliceTime - t
+                                        timeToStart = spliceTimeMs - t
                                     } else {
                                         val UNIX = window.currentUnixTimeMs
-                                        timeToStart = scheduledEvent.utcSpliceTime - UNIX
+                                        timeToStart = spliceTimeMs - UNIX
                                     }
                                     handler.post(
                                         ScteEventRunnable(
