@@ -43,12 +43,12 @@ object TargetingJsLoader {
             bufferedReader.close()
 
             ijsReader.onScriptLoaded(str.toString())
-
+            return
         } catch (e: Exception) {
             Logger.error("Exception while reading targeting file: " + Utility.printStacktrace(e))
         }
 
-        // Also reached when reading fails, so the callback still gets the text read so far, which
+        // Reached only when reading fails, so the callback still gets the text read so far, which
         // is an empty string if the file could not be opened.
         ijsReader.onScriptLoaded(str.toString())
     }
