@@ -9,19 +9,27 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
+import com.google.gson.Gson
 
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.model.DetailedModel.Artist
 
 /**
  * Bottom sheet listing the artist's actor and director names under the movie title, opened at full
- * screen height.
+ * screen height. The artist and title go in the arguments, so a sheet that the system recreates
+ * shows them again.
  */
-class CastFragment(private val artist : Artist, private val movietitle : String) : BottomSheetDialogFragment() {
+class CastFragment() : BottomSheetDialogFragment() {
+    constructor(artist : Artist, movietitle : String) : this() {
+        arguments = bundleOf("artist" to Gson().toJson(artist), "movietitle" to movietitle)
+    }
+    private val artist: Artist by lazy { Gson().fromJson(requireArguments().getString("artist"), Artist::class.java) }
+    private val movietitle: String get() = requireArguments().getString("movietitle")!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
