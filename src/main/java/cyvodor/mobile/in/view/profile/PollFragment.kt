@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,7 +14,12 @@ import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.adapters.PollListAdapter
 import cyvodor.mobile.`in`.viewmodel.PollViewModel
 
-class PollFragment(private val groupId: String) : Fragment(R.layout.fragment_poll) {
+class PollFragment() : Fragment(R.layout.fragment_poll) {
+    // The group goes in the arguments, so a fragment that the system recreates shows its polls again.
+    constructor(groupId: String) : this() {
+        arguments = bundleOf("groupId" to groupId)
+    }
+    private val groupId: String get() = requireArguments().getString("groupId")!!
 
     private lateinit var pollAdapter: PollListAdapter
     private lateinit var viewModel: PollViewModel
