@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.net.toUri
+import androidx.core.os.bundleOf
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -14,9 +15,14 @@ import cyvodor.mobile.`in`.databinding.FragmentForceUpdateBinding
 import cyvodor.mobile.`in`.utils.CheckPackage
 
 /**
- * Bottom sheet asking the user to update, with mgs as its body text.
+ * Bottom sheet asking the user to update, with mgs as its body text. mgs goes in the arguments, so a
+ * sheet that the system recreates shows it again.
  */
-class ForceUpdateFragment (val mgs : String) : BottomSheetDialogFragment() {
+class ForceUpdateFragment () : BottomSheetDialogFragment() {
+    constructor(mgs : String) : this() {
+        arguments = bundleOf("mgs" to mgs)
+    }
+    val mgs : String get() = requireArguments().getString("mgs")!!
     private var _binding: FragmentForceUpdateBinding? = null
     /**
      * Valid only from onCreateView on; reading it before the view exists throws.
