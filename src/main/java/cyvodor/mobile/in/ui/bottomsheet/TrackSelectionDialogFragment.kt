@@ -20,11 +20,12 @@ import cyvodor.mobile.`in`.adapters.TrackPagerAdapter
 
 /**
  * The opt-in covers the Media3 ExoPlayer and DefaultTrackSelector APIs marked unstable; the pages
- * use them to show audio and subtitle tracks.
+ * use them to show audio and subtitle tracks. One that the system recreates has no player, so it
+ * dismisses itself.
  */
 class TrackSelectionDialogFragment @OptIn(UnstableApi::class) constructor(
-    private val player: ExoPlayer,
-    private val trackSelector: DefaultTrackSelector
+    private val player: ExoPlayer? = null,
+    private val trackSelector: DefaultTrackSelector? = null
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(
@@ -36,6 +37,7 @@ class TrackSelectionDialogFragment @OptIn(UnstableApi::class) constructor(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (player == null || trackSelector == null) return dismiss()
         val tabLayout = view.findViewById<TabLayout>(R.id.tabLayout)
         val viewPager = view.findViewById<ViewPager2>(R.id.viewPager)
 

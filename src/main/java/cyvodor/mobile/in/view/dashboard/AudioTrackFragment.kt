@@ -19,12 +19,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * The player and track selector are taken through the constructor, so the caller must pass the
  * same pair that drives playback.
  */
-class AudioTrackFragment @OptIn(UnstableApi::class) constructor(private val player: ExoPlayer, private val trackSelector: DefaultTrackSelector) : Fragment() {
+class AudioTrackFragment @OptIn(UnstableApi::class) constructor(private val player: ExoPlayer? = null, private val trackSelector: DefaultTrackSelector? = null) : Fragment() {
 
 
     @OptIn(UnstableApi::class)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val listView = ListView(requireContext())
+        // One that the system recreates has no player: it shows no tracks, and its sheet dismisses
+        // itself.
+        if (player == null || trackSelector == null) return listView
         // The track list is read once when the view is built; tracks that change later are not
         // shown until the view is rebuilt.
         val tracks = player.currentTracks

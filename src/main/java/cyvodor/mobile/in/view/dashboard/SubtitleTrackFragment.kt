@@ -15,12 +15,15 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class SubtitleTrackFragment @OptIn(UnstableApi::class) constructor(private val player: ExoPlayer, private val trackSelector: DefaultTrackSelector) : Fragment() {
+class SubtitleTrackFragment @OptIn(UnstableApi::class) constructor(private val player: ExoPlayer? = null, private val trackSelector: DefaultTrackSelector? = null) : Fragment() {
 
 
     @OptIn(UnstableApi::class)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val listView = ListView(requireContext())
+        // One that the system recreates has no player: it shows no tracks, and its sheet dismisses
+        // itself.
+        if (player == null || trackSelector == null) return listView
         val tracks = player.currentTracks
         // Because "None" sits at index 0, each list position is one ahead of its entry in
         // trackList.
