@@ -27,8 +27,8 @@ import cyvodor.mobile.`in`.viewmodel.ActivePackViewModel
 import cyvodor.mobile.`in`.viewmodel.OTTViewModel
 
 /**
- * Navigation to MainActivity starts only from a successful version check whose result does not
- * force an upgrade.
+ * Navigation to MainActivity starts from a version check whose result does not force an upgrade,
+ * or from a failed one.
  */
 class SplashScreenActivity : AppCompatActivity() {
     private val preferencesHelper = SharedPreferencesHelper()
@@ -199,8 +199,11 @@ class SplashScreenActivity : AppCompatActivity() {
                             }
                         }
 
-                        // Version check failures are ignored.
-                        override fun onError(e: Throwable) {}
+                        // A failed version check is ignored: the app goes on as if no upgrade
+                        // were needed.
+                        override fun onError(e: Throwable) {
+                            splashScreen()
+                        }
                     })
             )
         } catch (e: Exception) {

@@ -52,6 +52,15 @@ class StartTest {
     }
 
     @Test
+    fun aFailedVersionCheckStillOpensMainActivity() {
+        val context = RuntimeEnvironment.getApplication()
+        // The stand-in refuses a check without a version (400).
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).versionName = ""
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        assertEquals(MainActivity::class.java.name, awaitStarted(splash)?.component?.className)
+    }
+
+    @Test
     fun leavingTheSplashBeforeTheVersionCheckAnswersOpensNothing() {
         // The version check is held until the splash is gone.
         val check = TestScheduler()
