@@ -11,5 +11,7 @@ data class Response(
     @SerializedName("type")
     val type: String?,
     @SerializedName("buttonName")
-    val buttonName: String?
+    val buttonName: String?,
+    @SerializedName("url")
+    val url: String?
 )

@@ -272,6 +272,7 @@ class PromoVideoFragment : Fragment() {
                         R.color.purple_200
                     )
                 )
+                fragment.openCustomTab(fragment.requireContext(), builder.build(), action.response?.url?.let { Uri.parse(it) })
             }
         }
 
