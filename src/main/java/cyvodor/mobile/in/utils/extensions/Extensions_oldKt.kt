@@ -1,11 +1,8 @@
 package cyvodor.mobile.`in`.utils.extensions
 
-import android.os.Handler
-import android.os.Looper
 import androidx.viewpager.widget.ViewPager
 
 fun ViewPager.autoScroll(interval: Long) {
-    val handler = Handler(Looper.getMainLooper())
     // Updated from onPageSelected so that manual swipes also move where the next tick starts.
     var currentPage = 0
     var isPaused = false
@@ -21,7 +18,9 @@ fun ViewPager.autoScroll(interval: Long) {
                     setCurrentItem((currentPage + 1) % pageCount, true)
                 }
             }
-            handler.postDelayed(this, interval)
+            // Posted through the pager: once it is detached, the tick waits in the pager until it
+            // is attached again, rather than running on forever.
+            postDelayed(this, interval)
         }
     }
 
@@ -34,5 +33,5 @@ fun ViewPager.autoScroll(interval: Long) {
     })
 
     // start scrolling
-    handler.postDelayed(runnable, interval)
+    postDelayed(runnable, interval)
 }

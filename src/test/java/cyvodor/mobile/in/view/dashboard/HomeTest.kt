@@ -20,6 +20,7 @@ import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.google.android.material.appbar.MaterialToolbar
@@ -108,6 +109,19 @@ class HomeTest {
         nav.popBackStack()
         find<BottomNavigationView>(main, R.id.bottom_navigation).selectedItemId = R.id.profile_menu
         await { nav.currentDestination?.id == R.id.profileFragment }
+    }
+
+    @Test
+    fun theFeaturedBannerStopsTurningOnceTheHomePageIsLeft() {
+        val main = home(ACTIVE)
+        val pager = row(main, "Featured").findViewById<ViewPager>(R.id.viewPager)
+        navController(main).navigate(R.id.profileFragment)
+        await { !pager.isAttachedToWindow }
+        // A turn posted before the page was left may still run once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        val page = pager.currentItem
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertEquals(page, pager.currentItem)
     }
 
     @Test
