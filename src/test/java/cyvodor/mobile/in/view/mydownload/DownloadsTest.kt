@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.view.mydownload
 
+import android.database.sqlite.SQLiteDatabase
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -82,6 +83,26 @@ class DownloadsTest {
         assertEquals("https://cdn.example/media/video.mp4", player.getStringExtra("url"))
         assertEquals("1001", player.getStringExtra("ottId"))
         assertEquals("4", player.getStringExtra("typeId"))
+    }
+
+    @Test
+    fun aDownloadStoredAtTheDatabasesVersionStaysListed() {
+        // A database the app left at its declared version 4, holding one download.
+        val file = app.getDatabasePath("PlayboxTVDB").apply { parentFile?.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use {
+            it.execSQL("CREATE TABLE IF NOT EXISTS `download_data` (`contentId` TEXT NOT NULL, `contentTitle` TEXT, `contentSubTitle` TEXT, `contentOverview` TEXT, `playableUrl` TEXT, `licenceUrl` TEXT, `certificateUrl` TEXT, `token` TEXT, `typeId` TEXT, `adsUrl` TEXT, `mediaPoster` TEXT, `mediaThumbnail` TEXT, `mediaDetail` TEXT, `mediaPageOttLogo` TEXT, `mediaOttLogo` TEXT, `providerId` TEXT, `providerName` TEXT, `providerLogo` TEXT, `providerUrl` TEXT, `perDownload` REAL NOT NULL, `totalPlayTime` INTEGER NOT NULL, `downloadState` INTEGER NOT NULL, PRIMARY KEY(`contentId`))")
+            it.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+            it.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c4f78aa8d3e63467aa8c2aeb6b1df226')")
+            it.execSQL("INSERT INTO download_data (contentId, contentTitle, playableUrl, perDownload, totalPlayTime, downloadState) VALUES (?, ?, ?, 100, 0, 3)",
+                arrayOf("m6", "Old Harbour", "https://cdn.example/media/video.mp4"))
+            it.version = 4
+        }
+        val main = home(ACTIVE)
+        navController(main).navigate(R.id.downloadedVideo)
+        val list = find<RecyclerView>(main, R.id.mydownloads_recycle)
+        await { list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("Old Harbour", list.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(R.id.contentTitle).text.toString())
     }
 
     @Test

@@ -12,16 +12,16 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Room open callbacks for schema version 2: they create, drop and validate the download_data
+ * Room open callbacks for schema version 4: they create, drop and validate the download_data
  * table.
  */
 class CyvoDorDatabase_Impl$1 extends RoomOpenDelegate {
   public final CyvoDorDatabase_Impl database;
 
   public CyvoDorDatabase_Impl$1(final CyvoDorDatabase_Impl database) {
-    // Version 2 plus the identity hash; the first hash must equal the one written to
+    // Version 4 plus the identity hash; the first hash must equal the one written to
     // room_master_table below, otherwise Room treats the stored schema as different.
-    super(2, "c4f78aa8d3e63467aa8c2aeb6b1df226", "abe15d077ce3e2a18bac8ac79f56ed3d");
+    super(4, "c4f78aa8d3e63467aa8c2aeb6b1df226", "abe15d077ce3e2a18bac8ac79f56ed3d");
     this.database = database;
   }
 
