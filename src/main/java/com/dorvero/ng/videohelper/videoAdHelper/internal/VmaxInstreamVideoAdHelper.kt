@@ -33,8 +33,8 @@ class VmaxInstreamVideoAdHelper : VmaxAdHelper {
     private var mediaLoadTimeout: Int? = null
 
     /**
-     * The listener, companion listener, cache mode and media load timeout are read only when
-     * parsing completes. Set them before this call.
+     * The listener, companion listener, cache mode, media load timeout and video settings are read
+     * only when parsing completes. Set them before this call.
      */
     override fun prepare(context: Context?, vastMarkup: String?) {
         this.context = context
@@ -56,11 +56,13 @@ class VmaxInstreamVideoAdHelper : VmaxAdHelper {
                     return
                 }
                 // These values are copied into the controller once, at parse time. Later setter
-                // calls on this helper do not reach a controller that already exists.
+                // calls on this helper do not reach a controller that already exists, except the
+                // video settings, which show hands over again.
                 videoAdController!!.setVmaxAdAssetListener(vmaxAdHelperListener)
                 videoAdController!!.setCompanionReceivedListener(companionReceivedListener)
                 videoAdController!!.setCacheMode(cacheMode)
                 videoAdController!!.setMediaLoadTimeout(mediaLoadTimeout)
+                videoAdController!!.setVideoAdSettings(videoAdSettings)
                 // The raw markup is passed along with the parser so the controller works from the
                 // same VAST.
                 videoAdController!!.prepare(context, vmaxVastParserController, vastMarkup)
@@ -77,8 +79,8 @@ class VmaxInstreamVideoAdHelper : VmaxAdHelper {
     }
 
     /**
-     * Does nothing until parsing has produced a controller. Video settings are handed over here,
-     * so setVideoAdSettings takes effect at show time.
+     * Does nothing until parsing has produced a controller. Video settings are handed over again
+     * here, so a setVideoAdSettings after prepare takes effect at show time.
      */
     override fun show(adContainer: ViewGroup?, adLayoutId: Int) {
         videoAdController?.let {
