@@ -32,7 +32,7 @@ object TargetingJsLoader {
             val mainDirectory = File(context.filesDir.absolutePath, "jio_js")
             val targetingFile = File(mainDirectory.absolutePath + File.separator + "TargetingValidator.js")
             val fis = FileInputStream(targetingFile)
-            Logger.info("Reading targeting from file path=${mainDirectory.absolutePath}")
+            Logger.logInfo("Reading targeting from file path=${mainDirectory.absolutePath}")
             val isr = InputStreamReader(fis)
             val bufferedReader = BufferedReader(isr)
             var line: String?
@@ -45,7 +45,7 @@ object TargetingJsLoader {
             ijsReader.onScriptLoaded(str.toString())
             return
         } catch (e: Exception) {
-            Logger.error("Exception while reading targeting file: " + Utility.printStacktrace(e))
+            Logger.logErrorMessage("Exception while reading targeting file: " + Utility.printStacktrace(e))
         }
 
         // Reached only when reading fails, so the callback still gets the text read so far, which
@@ -74,12 +74,12 @@ object TargetingJsLoader {
             writer.newLine()
             writer.close()
             fileWriter.close()
-            Logger.info("Targeting js file is saved properly")
+            Logger.logInfo("Targeting js file is saved properly")
 
         } catch (e: IOException) {
-            Logger.error("IOException while creating targeting file: " + Utility.printStacktrace(e))
+            Logger.logErrorMessage("IOException while creating targeting file: " + Utility.printStacktrace(e))
         } catch (e: Exception) {
-            Logger.error("Exception while creating targeting file: " + Utility.printStacktrace(e))
+            Logger.logErrorMessage("Exception while creating targeting file: " + Utility.printStacktrace(e))
         }
     }
 
@@ -103,9 +103,9 @@ object TargetingJsLoader {
             if (System.currentTimeMillis() >= nextFetchTime) {
                 NetworkClient(context).request(0, "https://cdn.example/mdt/TargetingValidator.js", null, null, 0, TargetingJsDownloadListener(context), useVolleyLib, false)
             } else {
-                Logger.info("Next js will be fetched after: ${formatRemainingTime(nextFetchTime - System.currentTimeMillis())}")
+                Logger.logInfo("Next js will be fetched after: ${formatRemainingTime(nextFetchTime - System.currentTimeMillis())}")
             }
-        }else Logger.error("Internet is not available")
+        }else Logger.logErrorMessage("Internet is not available")
     }
 
     class TargetingJsDownloadListener(private val context: Context) : NetworkTaskListener {
@@ -117,13 +117,13 @@ object TargetingJsLoader {
                 val cal = Calendar.getInstance(Locale.ENGLISH)
                 // Next download is allowed 24 hours from now
                 val nextFetchTime = cal.timeInMillis + TimeUnit.HOURS.toMillis(24)
-                Logger.info("Targeting js Response received.nextJsFetchTime: $nextFetchTime")
+                Logger.logInfo("Targeting js Response received.nextJsFetchTime: $nextFetchTime")
                 PrefsStore.put(context, 3, "master_config_pref", "jsStoreTime", nextFetchTime)
             }
         }
 
         override fun onError(responseCode: Int, error: Any?) {
-            Logger.error("error while downloading targeting js file")
+            Logger.logErrorMessage("error while downloading targeting js file")
         }
     }
 
