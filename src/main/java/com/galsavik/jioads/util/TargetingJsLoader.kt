@@ -37,7 +37,7 @@ object TargetingJsLoader {
             val bufferedReader = BufferedReader(isr)
             var line: String?
             while (bufferedReader.readLine().also { line = it } != null) {
-                str.append(line)
+                str.append(line).append('\n')
             }
             isr.close()
             bufferedReader.close()
