@@ -131,7 +131,7 @@ object TargetingJsLoader {
     fun loadTargetingJs(context: Context, ijsReader: JsTargetingHandler.JsScriptCallback) {
         // The file is read on a worker thread, and the callback runs on that thread, not on the
         // caller's.
-        Executors.newFixedThreadPool(1).submit { readTargetingFile(context, ijsReader) }
+        Executors.newFixedThreadPool(1).apply { submit { readTargetingFile(context, ijsReader) }; shutdown() }
     }
 
 }
