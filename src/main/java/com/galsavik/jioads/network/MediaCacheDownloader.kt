@@ -137,12 +137,11 @@ class MediaCacheDownloader(private val context: Context,
                                             if (string.contains("no-cache") || string.contains("no-store") || string.contains("must-revalidate") || string.contains("proxy-revalidate")) {
                                                 defaultTTLValueToBeStored = 0
                                             } else if (string.contains("max-age")) {
-                                                val beginIndex = string.indexOf("=")
-                                                // Takes everything after the first "=":
-                                                // "max-age=600" gives 600 * 1000 = 600,000 ms.
-                                                // "max-age=60, public" fails toLong, and the age
-                                                // keeps its earlier value.
-                                                defaultTTLValueToBeStored = (string.substring(beginIndex + 1).toLong() * 1000)
+                                                val beginIndex = string.indexOf("=", string.indexOf("max-age"))
+                                                // Takes the value after max-age's "=" up to the
+                                                // next ",": "max-age=600" and "max-age=600, public"
+                                                // both give 600 * 1000 = 600,000 ms.
+                                                defaultTTLValueToBeStored = (string.substring(beginIndex + 1).substringBefore(",").trim().toLong() * 1000)
                                                 Logger.instance.debug("Media Max Age value = $defaultTTLValueToBeStored")
                                             }
                                         }
