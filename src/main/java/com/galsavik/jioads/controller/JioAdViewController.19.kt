@@ -53,7 +53,7 @@ class JioAdViewController {
     /**
      * Processes the ad server response: routes it by ad type or reports the error to the listener.
      */
-    private fun onResponse(response: String?, responseHeaders: Map<String, String>?) {
+    private fun processResponse(response: String?, responseHeaders: Map<String, String>?) {
         // The listener is read once so the destroyed check and the restricted-API check see the
         // same object. A destroyed view returns silently, with no failure callback.
         val listener = adListener
