@@ -167,7 +167,7 @@ class JioAdViewController {
                                         closeAdPod()
                                         try {
                                             if (adType == JioAdView.AD_TYPE.INSTREAM_VIDEO) {
-                                                if (instreamAdView != null) {
+                                                if (getInstreamAdView() != null) {
                                                     adView?.removeAllViews()
                                                 }
                                             }

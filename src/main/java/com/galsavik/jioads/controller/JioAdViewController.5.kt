@@ -87,7 +87,7 @@ class JioAdViewController {
 
                             // A playing instream ad is never interrupted; this attach is dropped
                             // with no callback.
-                            if (instreamAdView != null && instreamAdView?.isAdPlaying() == true){
+                            if (getInstreamAdView() != null && getInstreamAdView()?.isAdPlaying() == true){
                                 return
                             }
                             else{
@@ -207,7 +207,7 @@ class JioAdViewController {
                                     // The media layout is located by its view tag inside the
                                     // attached native view.
                                     videoContainer = viewGroup?.findViewWithTag(AdController.ViewTag.getMediaLayoutTag())
-                                    instreamAdView?.setParentContainer(videoContainer)
+                                    getInstreamAdView()?.setParentContainer(videoContainer)
                                     videoContainer?.let {
                                         it.setVisibility(View.VISIBLE)
                                         // The header value is in seconds; for example, 5 delays
@@ -270,7 +270,7 @@ class JioAdViewController {
                         } else {
                             if (adView?.adType == AD_TYPE.CUSTOM_NATIVE) {
 
-                                if (instreamAdView != null && instreamAdView?.isAdPlaying() == true){
+                                if (getInstreamAdView() != null && getInstreamAdView()?.isAdPlaying() == true){
                                     return
                                 }
                                 else{
