@@ -30,10 +30,12 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 
 /**
  * Shows the TV-show tab: a banner pager, a language filter row, an OTT partner row and a vertical
- * list of content rows.
+ * list of content rows. The host activity is read when asked, not held, so the system can recreate
+ * the fragment.
  */
-class TVShowsFragment(val hostActivity: AppCompatActivity) :
+class TVShowsFragment() :
         Fragment(R.layout.fragment_t_v_shows) {
+    val hostActivity: AppCompatActivity get() = requireActivity() as AppCompatActivity
     private lateinit var viewModel: TVShowListViewModel
     private lateinit var bannerViewModel: BannerViewModel
     private lateinit var providerViewModel: MoviesListViewModel
