@@ -128,10 +128,10 @@ class PlaybackService : Service() {
 
         val sharedPreferences = SharedPreferencesHelper()
 
-        // Resumes at the index and position last written by saveState; the !! throws if the helper
-        // returns null.
+        // Resumes at the index and position last written by saveState when that was for this url;
+        // another url starts at its beginning. The !! throws if the helper returns null.
         val idxWhenStopped = sharedPreferences.getwhenStopped()
-        val playPosition = sharedPreferences.getPlayPosition()
+        val playPosition = if (sharedPreferences.getPlayUrl() == urlArgs) sharedPreferences.getPlayPosition() else 0L
 
         if (urlArgs.isNotEmpty()) {
             val dataSourceFactory = DefaultHttpDataSource.Factory()
@@ -264,5 +264,6 @@ class PlaybackService : Service() {
         val sharedPreferences = SharedPreferencesHelper()
         sharedPreferences.savewhenStopped(playingIndex)
         sharedPreferences.savePlayPosition(playTime)
+        sharedPreferences.savePlayUrl(urlArgs)
     }
 }

@@ -167,6 +167,12 @@ class SharedPreferencesHelper() {
         prefs?.edit(commit = true) { putLong(PREF_PLAY_POSITION, pos) }
     }
 
+    fun savePlayUrl(
+       url:String
+    ) {
+        prefs?.edit(commit = true) { putString(PREF_PLAY_URL, url) }
+    }
+
     fun savePodcastImage(
         img:String
     ) {
@@ -305,6 +311,9 @@ class SharedPreferencesHelper() {
     fun getPlayPosition(): Long? {
         return prefs?.getLong(PREF_PLAY_POSITION,0)
     }
+    fun getPlayUrl(): String? {
+        return prefs?.getString(PREF_PLAY_URL,"")
+    }
     fun getPodcastImage(): String? {
         return prefs?.getString(PREF_PODCAST_IMAGE,"")
     }
@@ -372,6 +381,7 @@ class SharedPreferencesHelper() {
         private const val PREF_EXPIRY = "is_expiry"
         private const val PREF_WHEN_STOPPED = "id_WhenStopped"
         private const val PREF_PLAY_POSITION = "play_Position"
+        private const val PREF_PLAY_URL = "play_Url"
         private const val PREF_PODCAST_IMAGE = "podcast_image"
         private const val PREF_PODCAST_TITLE = "podcast_title"
         private const val PREF_PODCAST_AUTHOR = "podcast_author"

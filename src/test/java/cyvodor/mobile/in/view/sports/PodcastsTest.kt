@@ -1,5 +1,6 @@
 package cyvodor.mobile.`in`.view.sports
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -90,6 +91,20 @@ class PodcastsTest {
         val again = recreated(main)
         await { again.findViewById<View>(R.id.botton_linear)?.visibility == View.VISIBLE }
         assertTrue(player.isPlaying)
+    }
+
+    @Test
+    fun anotherEpisodeStartsAtItsBeginningNotWhereTheLastOneWasPaused() {
+        val main = podcasts(ACTIVE)
+        podcast(main, "Tales by the Lamp").performClick()
+        details(main, "Tales by the Lamp").findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val start = awaitValue { shadowOf(app).nextStartedService?.takeIf { it.hasExtra("url") } }
+        val player = AppScreens.play(start)
+        await { player.isPlaying }
+        player.seekTo(500)
+        player.pause()
+        AppScreens.play(Intent(start).putExtra("url", "https://cdn.example/media/audio/episode.aac?episode=1101"))
+        assertEquals(0L, player.currentPosition)
     }
 
     @Test
