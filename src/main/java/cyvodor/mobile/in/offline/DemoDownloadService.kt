@@ -145,10 +145,12 @@ class DemoDownloadService :
     }
 
     companion object {}
+    /** Added to the shared manager on the first start command and removed in onDestroy. */
+    private var stateListener: DownloadManager.Listener? = null
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Keep the stored download state and progress in sync with the download manager
-        val downloadManager = downloadManager
-        downloadManager.addListener(object : DownloadManager.Listener {
+        val downloadManager = DemoUtil.downloadManager!!
+        if (stateListener == null) downloadManager.addListener(object : DownloadManager.Listener {
             override fun onDownloadChanged(
                 downloadManager: DownloadManager,
                 download: Download,
@@ -245,12 +247,17 @@ class DemoDownloadService :
 
                 }
             }
-        })
+        }.also { stateListener = it })
 
         // Command handling itself is left to DownloadService. The listener above only mirrors
         // state into the repository.
         return super.onStartCommand(intent, flags, startId)
 
 
+    }
+
+    override fun onDestroy() {
+        stateListener?.let { DemoUtil.downloadManager?.removeListener(it) }
+        super.onDestroy()
     }
 }

@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
+import androidx.media3.exoplayer.offline.Download
+import androidx.media3.exoplayer.offline.DownloadManager
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
 import android.widget.TextView
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cyvodor.mobile.`in`.PlayBoxApp_HiltComponents
 import cyvodor.mobile.`in`.R
 import cyvodor.mobile.`in`.offline.DemoDownloadService
+import cyvodor.mobile.`in`.offline.DemoUtil
 import cyvodor.mobile.`in`.offline.data.db.entities.DownloadEntity
 import cyvodor.mobile.`in`.service.PlaybackService
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.Backend
 
@@ -129,6 +133,27 @@ class DownloadsTest {
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
         val service = Robolectric.buildService(DemoDownloadService::class.java, add).create().startCommand(0, 1)
         await { runBlocking { repository.getDownloadedSongById("m6").first()?.downloadState } == 3 }
+        service.destroy()
+    }
+
+    @Test
+    fun eachChangeOfADownloadIsHandledOnceWhenTheServiceIsStartedAgain() {
+        val url = "https://cdn.example/media/video.mp4"
+        val add = { id: String -> DownloadService.buildAddDownloadIntent(app, DemoDownloadService::class.java,
+            DownloadRequest.Builder(id, Uri.parse(url)).build(), false) }
+        val service = Robolectric.buildService(DemoDownloadService::class.java, add("m6")).create().startCommand(0, 1)
+        // The changes the shared download manager reports for the second title.
+        val changes = mutableListOf<Int>()
+        val counter = object : DownloadManager.Listener {
+            override fun onDownloadChanged(manager: DownloadManager, download: Download, finalException: Exception?) {
+                if (download.request.id == "m7") changes += download.state
+            }
+        }
+        DemoUtil.downloadManager!!.addListener(counter)
+        service.withIntent(add("m7")).startCommand(0, 2)
+        await { changes.isNotEmpty() }
+        assertEquals(changes.size, ShadowLog.getLogsForTag("downloadManager").count { it.msg.startsWith("downloadManager id:m7 ") })
+        DemoUtil.downloadManager!!.removeListener(counter)
         service.destroy()
     }
 }
