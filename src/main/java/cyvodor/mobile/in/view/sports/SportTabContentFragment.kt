@@ -463,9 +463,9 @@ class SportTabContentFragment() : Fragment(R.layout.fragment_sports_content) {
             if (it.page.body.rows.size > 0) {
                 // When any live row has styleId 9, the live rows go in after the first page row
                 // instead of at the top. With page rows [A, B] and live rows [L], that gives [A,
-                // L, B] rather than [L, A, B].
+                // L, B] rather than [L, A, B]; with no page rows they go at the top.
                 if (it.page.body.rows.filter { data -> data.styleId == 9 }.size > 0)
-                    allContents.addAll(1, it.page.body.rows)
+                    allContents.addAll(minOf(1, allContents.size), it.page.body.rows)
                 else
                     allContents.addAll(0, it.page.body.rows)
             }
