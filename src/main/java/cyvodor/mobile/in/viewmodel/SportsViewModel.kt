@@ -17,6 +17,7 @@ import cyvodor.mobile.`in`.model.sports.Sports
 import cyvodor.mobile.`in`.model.sportstab.SportTabRespModal
 import cyvodor.mobile.`in`.model.sportsurl.sportsurl
 import cyvodor.mobile.`in`.utils.SharedPreferencesHelper
+import cyvodor.mobile.`in`.utils.SingleLiveEvent
 
 /**
  * Each public method starts one request. Results reach the UI through one LiveData per endpoint,
@@ -42,7 +43,7 @@ class SportsViewModel(application: Application):BaseViewModel(application) {
     private var _error = MutableLiveData<Boolean>()
     val error: LiveData<Boolean> = _error
 
-    private var _sportsurl = MutableLiveData<sportsurl>()
+    private var _sportsurl = SingleLiveEvent<sportsurl>()
     val sportsurl: LiveData<sportsurl> = _sportsurl
 
     private var _sports = MutableLiveData<Sports>()
@@ -57,7 +58,7 @@ class SportsViewModel(application: Application):BaseViewModel(application) {
     private var _sportsLive = MutableLiveData<OttPageRes>()
     val sportsLive: LiveData<OttPageRes> = _sportsLive
 
-    private var _sportsPlayable = MutableLiveData<PlayContentsRes>()
+    private var _sportsPlayable = SingleLiveEvent<PlayContentsRes>()
     val sportsPlayable: LiveData<PlayContentsRes> = _sportsPlayable
 
     fun getSportsAPI(){

@@ -27,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -72,6 +73,18 @@ class SportsTest {
         val main = sportsTab(ACTIVE)
         item(main, "Cricket matches", 0)
         item(recreated(main), "Cricket matches", 0)
+    }
+
+    @Test
+    fun aPlayedMatchAndHighlightDoNotPlayAgainWhenTheActivityIsRecreated() {
+        val main = sportsTab(ACTIVE)
+        item(main, "Cricket matches", 0).performClick()
+        started(main, FullScreenPlayer::class.java)
+        item(main, "Cricket highlights", 0).performClick()
+        started(main, FullScreenPlayer::class.java)
+        val again = recreated(main)
+        item(again, "Cricket matches", 0)
+        assertTrue(generateSequence { shadowOf(again).nextStartedActivity }.none { it.component?.className == FullScreenPlayer::class.java.name })
     }
 
     @Test
