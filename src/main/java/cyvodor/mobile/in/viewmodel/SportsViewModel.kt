@@ -52,10 +52,10 @@ class SportsViewModel(application: Application):BaseViewModel(application) {
     private var _sportsTab = MutableLiveData<SportTabRespModal>()
     val sportsTab: LiveData<SportTabRespModal> = _sportsTab
 
-    private var _sportsTabPage = MutableLiveData<OttPageRes>()
+    private var _sportsTabPage = SingleLiveEvent<OttPageRes>()
     val sportsTabPage: LiveData<OttPageRes> = _sportsTabPage
 
-    private var _sportsLive = MutableLiveData<OttPageRes>()
+    private var _sportsLive = SingleLiveEvent<OttPageRes>()
     val sportsLive: LiveData<OttPageRes> = _sportsLive
 
     private var _sportsPlayable = SingleLiveEvent<PlayContentsRes>()
