@@ -144,7 +144,7 @@ class JioAdViewController {
         this.isVideoPrepared = isVideoPrepared
         Logger.debug("${adView?.getAdSpotId()}: setVideoPrepared() called.isVideoPrepared $isVideoPrepared , isNativeVideoShowCalled $isNativeVideoShowCalled")
         if (isVideoPrepared && isNativeVideoShowCalled) {
-            showNativeVideo()
+            renderNativeVideo()
         } else if (adListener != null && adType == JioAdView.AD_TYPE.DYNAMIC_DISPLAY && adListener?.getAdState() == 1) {
             if (!adListener!!.isAdDisposed()) {
                 // With neither ad ready there is nothing to swap in, so the current controllers
