@@ -192,14 +192,14 @@ class JioAdViewController {
         return false
     }
 
-    private fun startBackgroundTask() {
+    private fun startBackgroundTask2() {
         // The worker only posts to the main looper, so downloadNextVideo itself runs on the main
         // thread.
         val executor: ExecutorService? = Executors.newSingleThreadExecutor()
         val bkh = Runnable {
             val mainLooper = Looper.getMainLooper()
             val handler = Handler(mainLooper)
-            handler.post { downloadNextVideo() }
+            handler.post { downloadNextVideo(this) }
         }
         executor?.submit(bkh)
         executor?.shutdown()
