@@ -80,9 +80,9 @@ class JioAdViewController(
                                 }
 
                                 // A response without data for the expected key is ignored, and
-                                // neither processResult nor runM is called.
+                                // neither processCachedData nor runM is called.
                                 if (responseData != null) {
-                                    processResult(responseData.toString())
+                                    processCachedData(responseData.toString())
                                 }
                             } ?: run {
                                 // A null response map goes to runM instead of processing a result.
