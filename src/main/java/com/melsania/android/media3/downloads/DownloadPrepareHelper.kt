@@ -127,12 +127,12 @@ internal class DownloadPrepareHelper @Inject constructor(
     ) {
         Logger.debug("HSDownloads", "DownloadPrepareHelper - PrepareFailed: %s ", e.localizedMessage)
         scope.launch(Dispatchers.Default) {
-            val maxFileSize = downloadConfig.getMaxFileSizeBytes()
-            val count = downloadConfig.getMaxRetryCount()
-            val maxConcurrentDownloads = downloadConfig.getMaxConcurrentDownloads()
+            val maxFileSize = downloadConfig.maxFileSizeBytes ?: 0L
+            val count = downloadConfig.maxRetryCount ?: 0
+            val maxConcurrentDownloads = downloadConfig.maxConcurrentDownloads ?: 0
             val mappedException = errorMapper.map(e)
             val error = exceptionWrapper.wrap(mappedException)
-            if (downloadConfig.isEnabled()) {
+            if (downloadConfig.isEnabled == true) {
                 // Retries only while retryCount stays below count - 1, so a count of 3 allows two
                 // retries before falling through. The wait is maxFileSize * maxConcurrentDownloads
                 // milliseconds.
@@ -149,7 +149,7 @@ internal class DownloadPrepareHelper @Inject constructor(
             }
             // When the check passes, the error is only reported and the callback never gets
             // onPrepareError.
-            if (downloadConfig.isEnabled() && cacheChecker.check(error.errorCode, encrypt = false)) {
+            if (downloadConfig.isEnabled == true && cacheChecker.check(error.errorCode, encrypt = false)) {
                 errorMapper.reportError(request, mappedException)
             } else {
                 callback.onPrepareError(request, error.errorCode)
@@ -232,7 +232,7 @@ internal class DownloadPrepareHelper @Inject constructor(
                     val error = exceptionWrapper.wrap(errorMapper.map(e))
                     // onPrepareError is skipped when the config is enabled and the code passes the
                     // check. report(e) runs in every case.
-                    if (!downloadConfig.isEnabled() || !cacheChecker.check(error.errorCode, encrypt = true)) {
+                    if (downloadConfig.isEnabled != true || !cacheChecker.check(error.errorCode, encrypt = true)) {
                         callback.onPrepareError(request, error.errorCode)
                     }
                     errorMapper.report(e)
