@@ -251,7 +251,7 @@ class JioAdViewController(
     @Throws(JSONException::class)
     private fun mergeAdspotHeaders(
         adspotHeaders: JSONObject?,
-        headers: MutableMap<String, String>,
+        headers: MutableMap<String, String?>,
         jsonHeader: JSONObject
     ) {
         if (adspotHeaders != null) {
