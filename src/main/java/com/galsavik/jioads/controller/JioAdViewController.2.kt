@@ -180,7 +180,7 @@ class JioAdViewController {
                                         adListener.notifyError(
                                             error, true,
                                             ErrorRequestModel.ErrorSeverity.MED,
-                                            adId2,
+                                            getAdId2(),
                                             "startPodTimer",
                                             "JioAdViewController",
                                             "Adpod Timer Issue"
@@ -388,7 +388,7 @@ class JioAdViewController {
             val error = JioAdError.createError(JioAdError.JioAdErrorType.ERROR_UNKNOWN)
             error.setErrorDescription("JioAdViewController failed." + e.message)
             adListener?.notifyError(error, true, ErrorRequestModel.ErrorSeverity.LOW,
-                adId2,
+                getAdId2(),
                 "validateInput",
                 "JioAdViewController",
                 "Exception while validating adspot"

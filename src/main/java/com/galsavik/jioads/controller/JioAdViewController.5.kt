@@ -121,7 +121,7 @@ class JioAdViewController {
                                         adListener?.onAdFailed(
                                             error,
                                             false,
-                                            ErrorRequestModel.ErrorSeverity.HIGH, adId2,
+                                            ErrorRequestModel.ErrorSeverity.HIGH, getAdId2(),
                                             "showNativeOrDynamicAd",
                                             "JioAdViewController",
                                             "Dimensions are null"
@@ -187,7 +187,7 @@ class JioAdViewController {
                                             error,
                                             false,
                                             ErrorRequestModel.ErrorSeverity.HIGH,
-                                            adId2,
+                                            getAdId2(),
                                             "showNativeOrDynamicAd",
                                             "JioAdViewController",
                                             "Passed Native ad container is not valid"
@@ -372,7 +372,7 @@ class JioAdViewController {
                         adListener?.onAdFailed(
                             error,
                             true,
-                            ErrorRequestModel.ErrorSeverity.HIGH, adId2,
+                            ErrorRequestModel.ErrorSeverity.HIGH, getAdId2(),
                             "showNativeOrDynamicAd:onAttachFailed",
                             "JioAdViewController",
                             errorMsg
