@@ -82,7 +82,7 @@ class JioAdViewController {
                         if ((adType == AD_TYPE.INFEED
                                     || adType == AD_TYPE.CONTENT_STREAM
                                     || adType == AD_TYPE.DYNAMIC_DISPLAY)
-                            && (isRenderingInProgress || adListener?.getCreativeType() == 0)
+                            && (isRenderingInProgress() || adListener?.getCreativeType() == 0)
                         ) {
 
                             // A playing instream ad is never interrupted; this attach is dropped
