@@ -96,10 +96,10 @@ class JioAdViewController {
                                 adView?.removeAllViews()
 
                                 // Dynamic display sizes from getDynamicAdSize with the 970x250
-                                // preset; other native types use getWidthHeight. A null size ends
+                                // preset; other native types use getAdDimensions. A null size ends
                                 // the render with a rendition error.
                                 val dimensions: IntArray = if (adType != AD_TYPE.DYNAMIC_DISPLAY) {
-                                    getWidthHeight()
+                                    getAdDimensions()!!
                                 } else {
                                     Logger.logDebug("Ad type is dynamic so considering getContainerSize()")
                                     getDynamicAdSize(Constants.DynamicDisplaySize.SIZE_970x250.getDynamicSize()) ?: run {
@@ -110,7 +110,7 @@ class JioAdViewController {
                                         // Pod requests store the error on the ad view and skip
                                         // onAdFailed; the same rule applies at every failure point
                                         // below.
-                                        if (isNativeAdSupported
+                                        if (isNativeAdSupported()
                                             && adListener != null
                                             && adListener!!.isPodRequest()
                                         ) {
@@ -175,7 +175,7 @@ class JioAdViewController {
                                             errorDescription = "Passed Native ad container is not valid"
                                         }
 
-                                        if (isNativeAdSupported
+                                        if (isNativeAdSupported()
                                             && adListener != null
                                             && adListener!!.isPodRequest()
                                         ) {
@@ -354,7 +354,7 @@ class JioAdViewController {
                             }
                         }
 
-                        if (isNativeAdSupported
+                        if (isNativeAdSupported()
                             && adListener != null
                             && adListener!!.isPodRequest()
                         ) {
