@@ -312,7 +312,7 @@ class JioAdViewController {
                                         adError,
                                         false,
                                         ErrorRequestModel.ErrorSeverity.HIGH,
-                                        controller.adId2,
+                                        controller.getAdId2(),
                                         "retrieveAndProcessLocalAd",
                                         "JioAdViewController",
                                         "Selected AdType is PRISM"

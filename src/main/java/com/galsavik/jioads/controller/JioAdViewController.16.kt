@@ -69,7 +69,7 @@ class JioAdViewController(
                     adError,
                     true,
                     ErrorRequestModel.ErrorSeverity.HIGH,
-                    adId2,
+                    getAdId2(),
                     "processVideoAd",
                     "JioAdViewController",
                     "No ad in inventory inside videoAd"
@@ -84,7 +84,7 @@ class JioAdViewController(
                 adError,
                 true,
                 ErrorRequestModel.ErrorSeverity.HIGH,
-                adId2,
+                getAdId2(),
                 "processVideoAd",
                 "JioAdViewController",
                 "Video AdData has improper format"
@@ -117,7 +117,7 @@ class JioAdViewController(
                     adError,
                     true,
                     ErrorRequestModel.ErrorSeverity.HIGH,
-                    adId2,
+                    getAdId2(),
                     "processVideoAd",
                     "JioAdViewController",
                     "URL list empty for Instream|Interstitial|Instream Ads"
@@ -133,7 +133,7 @@ class JioAdViewController(
                         adError,
                         true,
                         ErrorRequestModel.ErrorSeverity.HIGH,
-                        adId2,
+                        getAdId2(),
                         "processVideoAd",
                         "JioAdViewController",
                         "URL list empty for Content Stream Native Ad"
@@ -161,7 +161,7 @@ class JioAdViewController(
                     adError,
                     true,
                     ErrorRequestModel.ErrorSeverity.HIGH,
-                    adId2,
+                    getAdId2(),
                     "processVideoAd",
                     "JioAdViewController",
                     "URL list empty for Custom Native Ad"

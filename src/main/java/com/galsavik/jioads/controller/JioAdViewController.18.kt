@@ -118,7 +118,7 @@ class JioAdViewController(
                     e,
                     false,
                     ErrorRequestModel.ErrorSeverity.HIGH,
-                    adId2,
+                    getAdId2(),
                     "prepareAudioAd",
                     "JioAdViewController",
                     "Exception in prepareAudioAd"
@@ -368,7 +368,7 @@ class JioAdViewController(
             e.errorDescription = "Ad failed to load: Unknown Error"
             adListener?.let {
                 it.a(e, true, ErrorRequestModel.ErrorSeverity.HIGH,
-                    adId2,
+                    getAdId2(),
                     "makeAdRequest:onError", "JioAdViewController", "")
             }
 
@@ -453,7 +453,7 @@ class JioAdViewController(
                                 "Ad failed to load: " + responseCode + "-" + error
                             adListener?.a(
                                 e, true, ErrorRequestModel.ErrorSeverity.HIGH,
-                                adId2,
+                                getAdId2(),
                                 "makeAdRequest:onError", "JioAdViewController", ""
                             )
                         } else {

@@ -27,7 +27,7 @@ import com.galsavik.jioads.xrayview.models.XrayAdModel
 // flow. Members used here but declared in other parts of the class:
 //   fun createAdRequest(): AdRequestModel
 //   val appPackageName: String?
-//   val adId2: String?
+//   fun getAdId2(): String?
 //   fun fetchMasterConfig(adRequest: AdRequestModel)
 //   fun proceedWithAdRequest(adRequest: AdRequestModel)
 //   fun getXrayAdAtTime(time: Long?): XrayAdModel.XrayAd?
@@ -73,11 +73,11 @@ internal class JioAdViewController {
             ctaUrl = mAdController2?.getCtaUrl()?.trim()
         } else if (adType === JioAdView.AD_TYPE.INSTREAM_VIDEO && vastAdController != null) {
             var tempID: String? = jioAdView?.adId
-            // An empty id on the view falls back to adId2, since the VAST getters are keyed by ad
+            // An empty id on the view falls back to getAdId2(), since the VAST getters are keyed by ad
             // id.
             if (TextUtils.isEmpty(tempID)) {
                 Logger.logDebug("TempId is null so considering AdVIewController adId")
-                tempID = adId2
+                tempID = getAdId2()
             }
             ctaUrl = (vastAdController as JioVastAdController).getCtaUrl(tempID)?.trim()
             landingUrl = (vastAdController as JioVastAdController).getLandingUrl(tempID)?.trim()
@@ -116,7 +116,7 @@ internal class JioAdViewController {
             var tempAdID: String? = jioAdView?.adId
             if (TextUtils.isEmpty(tempAdID)) {
                 Logger.logDebug("TempId is null so considering AdVIewController adId")
-                tempAdID = adId2
+                tempAdID = getAdId2()
             }
             Logger.logDebug("Getting adid for adclick : $tempAdID")
             // Returns null only if instreamAd is cleared between this check and the call;
@@ -322,7 +322,7 @@ internal class JioAdViewController {
                 val adError = JioAdError.create(JioAdError.JioAdErrorType.ERROR_RENDITION_ERROR)
                 adError.errorDescription = "Error while downloading media file"
                 mAdListener?.onAdFailed(adError, false, CdnLogger.Severity.HIGH,
-                    adId2, "processCachedData",
+                    getAdId2(), "processCachedData",
                     "JioAdViewController", "Response is empty while processing cachedData")
             }
         }

@@ -131,10 +131,10 @@ internal class JioInterstitialAdManager {
             // Without native support the ad counts as displayed as soon as the activity is
             // launched. With native support no display event fires here; the prepared player is
             // handed to the holder instead.
-            if(jioAdViewListener != null && jioAdViewController != null && !jioAdViewController!!.isNativeAdSupported){
+            if(jioAdViewListener != null && jioAdViewController != null && !jioAdViewController!!.isNativeAdSupported()){
                 jioAdViewListener?.onAdDisplayed()
             }else{
-                if(jioAdViewController != null && jioAdViewController!!.isNativeAdSupported){
+                if(jioAdViewController != null && jioAdViewController!!.isNativeAdSupported()){
                     if (isExoPlayer)
                         controllerHolder?.setInstreamController(exoPlayerView)
                     else controllerHolder?.setInstreamMediaPlayer(mediaPlayerView)
@@ -518,7 +518,7 @@ fun forceCloseAd2() {
             }
 
             InterstitialType.NATIVE -> {
-                if (jioAdViewController!=null && jioAdViewController!!.isNativeAdSupported) {
+                if (jioAdViewController!=null && jioAdViewController!!.isNativeAdSupported()) {
                     initVastPlayer()
                 }
                 return
