@@ -32,4 +32,10 @@ public final class ActivityGamePlayBinding implements ViewBinding {
     this.titleText = titleText;
     this.webView = webView;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -22,4 +22,10 @@ public final class ActivityShortsBinding implements ViewBinding {
     this.rootView = rootView;
     this.playerView = playerView;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

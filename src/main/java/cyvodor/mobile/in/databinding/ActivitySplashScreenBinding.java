@@ -21,4 +21,10 @@ public final class ActivitySplashScreenBinding implements ViewBinding {
     this.rootView = rootView;
     this.splashImage = splashImage;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -20,4 +20,10 @@ public final class ActivityWebviewBinding implements ViewBinding {
     this.rootView = rootView;
     this.webView = webView;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -21,4 +21,10 @@ public final class ActivityYoutubePlayerBinding implements ViewBinding {
     this.rootView = rootView;
     this.playerView = playerView;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -1,9 +1,24 @@
 package cyvodor.mobile.in.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Declares no view fields here, so it gives callers no typed views.
+ * Declares only the root view field here, so it gives callers no typed views.
  */
 public final class CategoryListBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  public CategoryListBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 }

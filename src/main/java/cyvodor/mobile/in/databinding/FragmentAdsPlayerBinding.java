@@ -33,4 +33,10 @@ public final class FragmentAdsPlayerBinding implements ViewBinding {
     this.closeButton = closeButton;
     this.playerView = playerView;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

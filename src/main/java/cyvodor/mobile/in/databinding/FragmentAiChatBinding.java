@@ -28,4 +28,10 @@ public final class FragmentAiChatBinding implements ViewBinding {
     this.button = button;
     this.container = container;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -28,4 +28,10 @@ public final class FragmentAlertBinding implements ViewBinding {
     this.negativeButton = negativeButton;
     this.positiveButton = positiveButton;
   }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 }

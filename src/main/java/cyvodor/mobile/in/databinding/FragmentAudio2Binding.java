@@ -20,4 +20,10 @@ public final class FragmentAudio2Binding implements ViewBinding {
     this.rootView = rootView;
     this.playerView = playerView;
   }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

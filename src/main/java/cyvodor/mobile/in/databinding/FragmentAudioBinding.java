@@ -19,4 +19,10 @@ public final class FragmentAudioBinding implements ViewBinding {
     this.rootView = rootView;
     this.playingContainer = playingContainer;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

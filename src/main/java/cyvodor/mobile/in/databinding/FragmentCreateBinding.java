@@ -33,4 +33,10 @@ public final class FragmentCreateBinding implements ViewBinding {
     this.card = card;
     this.image = image;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -27,4 +27,10 @@ public final class FragmentCreatorBinding implements ViewBinding {
     this.loadingAnimation = loadingAnimation;
     this.recyclerView = recyclerView;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

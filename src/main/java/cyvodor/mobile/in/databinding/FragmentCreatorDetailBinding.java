@@ -34,4 +34,10 @@ public final class FragmentCreatorDetailBinding implements ViewBinding {
     this.titleText = titleText;
     this.tabLayout = tabLayout;
   }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -1,9 +1,24 @@
 package cyvodor.mobile.in.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Declares no view fields, so it exposes no child views of its own.
+ * Declares only the root view field, so it exposes no child views of its own.
  */
 public final class FragmentSubtitleTrackBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  public FragmentSubtitleTrackBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 }

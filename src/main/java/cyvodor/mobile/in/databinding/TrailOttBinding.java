@@ -1,9 +1,24 @@
 package cyvodor.mobile.in.databinding;
 
+import android.view.View;
+
+import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Declares no views or methods; it only carries the ViewBinding type.
+ * Declares only the root view; it carries the ViewBinding type and no child views.
  */
 public final class TrailOttBinding implements ViewBinding {
+  @NonNull
+  public final View rootView;
+
+  public TrailOttBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
 }
